@@ -1,0 +1,18 @@
+package address.select;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pi.f_2;
+
+public final class LayoutInflaters {
+    /**
+     * parameterName is only used as the label for the check on viewGroup; the root passed to
+     * inflate may differ from viewGroup.
+     */
+    public static View inflateLayout(ViewGroup viewGroup, String parameterName, int resource, ViewGroup root, boolean attachToRoot) {
+        f_2.r(viewGroup, parameterName);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(resource, root, attachToRoot);
+    }
+}

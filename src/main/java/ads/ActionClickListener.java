@@ -1,0 +1,299 @@
+package ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.velvenex.android.R;
+import com.velvenex.android.model.ads.AdsListResponse;
+import com.velvenex.android.model.coupon.CouponModel;
+import com.velvenex.android.model.coupon.MyCouponModel;
+import com.velvenex.android.model.event.EventModel;
+import com.velvenex.android.model.history.HistoryOrder;
+import com.velvenex.android.model.history.Shipping;
+import com.velvenex.android.model.promotion.comment.PromotionComment;
+import com.velvenex.android.model.promotion.comment.PromotionCommentList;
+import com.velvenex.android.model.shopper.ShopperCreditModel;
+import com.velvenex.android.module.image.ImageViewActivity;
+import com.velvenex.android.module.main.article.ArticleDetailActivity;
+import com.velvenex.android.module.main.coupon.CouponDetailActivity;
+import com.velvenex.android.module.main.coupon.payment.GalvaNiaDetailActivity;
+import com.velvenex.android.module.main.promotion.PromotionDetailActivity;
+import com.velvenex.android.module.main.promotion.branch.BranchActivity;
+import com.velvenex.android.utility.customview.ads.AdsWidget;
+import com.velvenex.android.utility.customview.coupon.MyCouponOnlineWidget;
+import com.velvenex.android.utility.customview.payment.ShippedWidget;
+import com.velvenex.android.utility.customview.view.CustomImageView;
+import com.velvenex.android.utility.customview.view.ShareViewWidget;
+
+import app.base.GuardedDialogFragment;
+import app.dialog.CommentDialogFragment;
+import app.event.EventDetailAdapter;
+import app.event2.EventFormAdapter;
+import app.shopper.credit.ShopperCreditAdapter;
+import appstate.ContexterManager;
+import functions.AddressSelectCallback;
+import functions.Function2;
+import functions.Function3;
+import checks.Checks;
+import utils.ShareUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(AdsListAdapter adsListAdapter, Object document){
+        this.actionType=0;
+        this.target=adsListAdapter;
+        this.payload=document;
+    }
+    public ActionClickListener(EventFormAdapter eventFormAdapter, EventFormAdapter.ShopperViewHolder shopperViewHolder) {
+        this.actionType=4;
+        this.target=eventFormAdapter;
+        this.payload=shopperViewHolder;
+    }
+    public ActionClickListener(EventDetailAdapter adapter, EventDetailAdapter.HeaderViewHolder holder) {
+        this.actionType=3;
+        this.target=adapter;
+        this.payload=holder;
+    }
+
+    public ActionClickListener(Function2 onLikeChanged, AdsListResponse model) {
+        this.actionType=7;
+        this.target=onLikeChanged;
+        this.payload=model;
+    }
+    public ActionClickListener(AddressSelectCallback onStatusClick, AdsListResponse model) {
+        this.actionType=8;
+        this.target=onStatusClick;
+        this.payload=model;
+    }
+
+
+
+    public ActionClickListener(CustomImageView view, HistoryOrder model) {
+        this.actionType=10;
+        this.target=view;
+        this.payload=model;
+
+    }
+    public ActionClickListener(MyCouponModel model, MyCouponOnlineWidget widget) {
+
+        this.actionType=9;
+        this.target=model;
+        this.payload=widget;
+    }
+
+
+
+    public ActionClickListener(PromotionDetailActivity promotionDetailActivity,List list) {
+        this.actionType=6;
+        this.target=promotionDetailActivity;
+        this.payload=list;
+    }
+
+    public ActionClickListener(PromotionCommentList list, PromotionDetailActivity promotionDetailActivity) {
+
+        this.actionType=5;
+        this.target=list;
+        this.payload=promotionDetailActivity;
+    }
+
+
+
+    public ActionClickListener(CouponDetailActivity couponDetailActivity, CouponModel model) {
+        this.actionType=2;
+        this.target=couponDetailActivity;
+        this.payload=model;
+    }
+
+    public ActionClickListener(PromotionCommentList list, ArticleDetailActivity articleDetailActivity) {
+        this.actionType=1;
+        this.target=list;
+        this.payload=articleDetailActivity;
+    }
+
+
+    public ActionClickListener(ShopperCreditAdapter shopperCreditAdapter, ShopperCreditModel model) {
+        this.actionType=11;
+        this.target=shopperCreditAdapter;
+        this.payload=model;
+    }
+
+
+
+
+
+    @Override
+    public final void onClick ( View view){
+        switch (actionType){
+            case 0:
+                Object document=this.payload;
+                AdsListAdapter adsListAdapter=(AdsListAdapter) this.target;
+                Checks.checkNotNullParameter(adsListAdapter,"");
+                AddressSelectCallback<Object> callback=adsListAdapter.onTextClickListener;
+                if (callback!=null)callback.invoke(document);
+                break;
+            case 1:
+                ArticleDetailActivity articleDetailActivity=(ArticleDetailActivity) this.payload;
+                int i=ArticleDetailActivity.requestCode;
+                PromotionCommentList commentList=(PromotionCommentList) this.target;
+                Checks.checkNotNullParameter(articleDetailActivity,"");
+                List<PromotionComment> data = commentList.getData();
+                String str = articleDetailActivity.articleId;
+                if(str == null) {
+                    str = "";
+                }
+                GuardedDialogFragment guardedDialogFragment = CommentDialogFragment.newInstance(data, str);
+                FragmentManager supportFragmentManager = articleDetailActivity.getSupportFragmentManager();
+                Checks.checkNotNullExpressionValue(supportFragmentManager,"supportFragmentManager");
+                guardedDialogFragment.show(supportFragmentManager,"comment");
+                break;
+            case 2:
+                CouponDetailActivity couponDetailActivity=(CouponDetailActivity) this.target;
+                CouponModel couponModel=(CouponModel) this.payload;
+                CouponDetailActivity.Companion companion=CouponDetailActivity.companion;
+                Checks.checkNotNullParameter(couponDetailActivity,"");
+                Checks.checkNotNullParameter(couponModel, "$model");
+                long value = couponDetailActivity.getBinding().quantity.getValue();
+                if (value>0){
+                    String text = String.valueOf(couponDetailActivity.couponId);
+                    Checks.checkNotNullParameter(text,"");
+                    Context context = ContexterManager.Companion.getInstance();
+                    String string = context.getString(R.string.adjust_event_coupon_get);
+                    Checks.checkNotNullExpressionValue(string,"ContexterManager.getInst\u2026.adjust_event_coupon_get)");
+                    AdjustEvent adjustEvent = new AdjustEvent(string);
+                    adjustEvent.addCallbackParameter("custom_item", text);
+                    Adjust.trackEvent(adjustEvent);
+                    Intent intent = new Intent(couponDetailActivity, GalvaNiaDetailActivity.class);
+                    intent.putExtra("item",couponModel);
+                    intent.putExtra("num",value);
+                    couponDetailActivity.startActivityForResult(intent, 110);
+                    return;
+                }
+                return;
+            case 3:
+                EventDetailAdapter eventDetailAdapter=(EventDetailAdapter) this.target;
+                EventDetailAdapter.HeaderViewHolder headerViewHolder=(EventDetailAdapter.HeaderViewHolder) this.payload;
+                int i2= EventDetailAdapter.HeaderViewHolder.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(eventDetailAdapter,"");
+                Checks.checkNotNullParameter(headerViewHolder,"");
+                Function3 function3 = eventDetailAdapter.shareClickListener;
+                if (function3!=null) {
+                    EventModel eventModel = eventDetailAdapter.eventModel;
+                    Integer position = Integer.valueOf(headerViewHolder.getAdapterPosition());
+                    ShareViewWidget icShare = (ShareViewWidget) headerViewHolder.binding.icShare;
+                    Checks.checkNotNullExpressionValue(icShare,"binding.icShare");
+                    function3.invoke(eventModel, position, icShare);
+                }
+                break;
+            case 4:
+                EventFormAdapter eventFormAdapter=(EventFormAdapter) this.target;
+                EventFormAdapter.ShopperViewHolder shopperViewHolder=(EventFormAdapter.ShopperViewHolder) this.payload;
+                int i3=EventFormAdapter.ShopperViewHolder.ZERO;
+                Checks.checkNotNullParameter(eventFormAdapter,"");
+                Checks.checkNotNullParameter(shopperViewHolder,"");
+                if (!(eventFormAdapter.selectedPosition==shopperViewHolder.getAdapterPosition())){
+                    if (eventFormAdapter.selectedPosition==-1){
+                        eventFormAdapter.selectedPosition=shopperViewHolder.getAdapterPosition();
+                        ((CustomImageView) shopperViewHolder.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
+                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.radio;
+                        eventFormAdapter.notifyItemChanged(eventFormAdapter.getItemCount()-1);
+                    }else {
+                        eventFormAdapter.selectedPosition=shopperViewHolder.getAdapterPosition();
+                        ((CustomImageView) shopperViewHolder.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
+                        AppCompatImageView unselectColor = eventFormAdapter.headerImage;
+                        if (unselectColor != null) {
+                            unselectColor.setBackgroundResource(R.drawable.bg_radio_inactive);
+                        }
+
+                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.radio;
+                    }
+                }
+                break;
+            case 5:
+                PromotionDetailActivity promotionDetailActivity=(PromotionDetailActivity) this.payload;
+                int i4=PromotionDetailActivity.DEFAULT_FLAG;
+                PromotionCommentList promotionCommentList=(PromotionCommentList) this.target;
+                Checks.checkNotNullParameter(promotionDetailActivity,"");
+                List<PromotionComment> data2 = promotionCommentList.getData();
+                String str2 = promotionDetailActivity.unusedText;
+                GuardedDialogFragment guardedDialogFragment2 = CommentDialogFragment.newInstance(data2, str2 != null ? str2 : "");
+                FragmentManager supportFragmentManager2 = promotionDetailActivity.getSupportFragmentManager();
+                Checks.checkNotNullExpressionValue(supportFragmentManager2,"supportFragmentManager");
+                guardedDialogFragment2.show(supportFragmentManager2,"comment");
+                break;
+            case 6:
+                PromotionDetailActivity promotionDetailActivity2 = (PromotionDetailActivity) this.target;
+                List list = (List) this.payload;
+                int i5 = PromotionDetailActivity.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(promotionDetailActivity2,"");
+                Checks.checkNotNullParameter(list,"list");
+                Intent intent2 = new Intent(promotionDetailActivity2,BranchActivity.class);
+                intent2.putParcelableArrayListExtra("item_list",new ArrayList<>(list));
+                promotionDetailActivity2.startActivity(intent2);
+                break;
+            case 7:
+                Function2 onLikeChanged =(Function2) this.target;
+                AdsListResponse model=(AdsListResponse) this.payload;
+                int i7 = AdsWidget.DEFAULT_LIKE_STATE;
+                Checks.checkNotNullParameter(model, "$model");
+                if(onLikeChanged!= null) {
+                    Boolean like = model.getNotification();
+                    onLikeChanged.invoke(model, like== null? Boolean.FALSE : like);
+                }
+                break;
+            case 8:
+                AddressSelectCallback goToWeb =(AddressSelectCallback) this.target;
+                AdsListResponse model1=(AdsListResponse) this.payload;
+                int i8 = AdsWidget.DEFAULT_LIKE_STATE;
+                Checks.checkNotNullParameter(model1, "$model");
+                Checks.checkNotNull(goToWeb);
+                goToWeb.invoke(model1);
+                break;
+            case 9:
+                MyCouponModel model4=(MyCouponModel) this.target;
+                MyCouponOnlineWidget myCouponOnlineWidget=(MyCouponOnlineWidget) this.payload;
+                Checks.checkNotNullParameter(model4, "$model");Checks.checkNotNullParameter(myCouponOnlineWidget,"");
+                int i26 = MyCouponOnlineWidget.DEFAULT_STATE;
+                String code = model4.getCode();
+                if (code == null) {
+                    code = "";
+                }
+                Context context2 = myCouponOnlineWidget.getContext();
+                Checks.checkNotNullExpressionValue(context2,"context");
+                ShareUtils.copyToClipboard(code, context2);
+                break;
+            case 10:
+                CustomImageView custom=(CustomImageView) this.target;
+                HistoryOrder model5=(HistoryOrder) this.payload;
+                int i27=ShippedWidget.defaultValue;
+                Checks.checkNotNullParameter(custom,"$this_apply");Checks.checkNotNullParameter(model5,"$model");
+                Checks.checkNotNullExpressionValue(custom.getContext(),"context");
+                Shipping shipping = model5.getShipping();
+                if (shipping == null || (str = shipping.getTrackingImageUrl()) == null) {
+                    str = "";
+                }
+                ImageViewActivity.start(custom.getContext(),str,"","",null);
+                break;
+            case 11:
+                ShopperCreditAdapter creditAdapter=(ShopperCreditAdapter) this.target;
+                ShopperCreditModel model6=(ShopperCreditModel) this.payload;
+                int i29=ShopperCreditAdapter.HeadViewHolder.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(creditAdapter,"");Checks.checkNotNullParameter(model6,"$model");
+                AddressSelectCallback<Object> callbackCredit=creditAdapter.onCreditClickListener;
+                if (callbackCredit!=null)callbackCredit.invoke(model6);
+                break;
+
+        }
+    }
+}

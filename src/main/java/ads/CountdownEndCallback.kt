@@ -1,0 +1,11 @@
+package ads
+
+class CountdownEndCallback(private val owner: AdsListAdapter2, private val eventName: String)
+    : () -> Unit {
+
+    override fun invoke() {
+        // Reports the flash-sale type name through the description click callback when the
+        // countdown ends.
+        owner.onDescriptionClick?.invoke(eventName)
+    }
+}

@@ -1,0 +1,11 @@
+package ads
+
+class CountdownExpiredCallback(private val owner: AdsListAdapter2, private val eventName: String)
+    : () -> Unit {
+
+    override fun invoke() {
+        // Same forwarding as the end callback; only the flash-sale branch that installs it
+        // differs.
+        owner.onDescriptionClick?.invoke(eventName)
+    }
+}

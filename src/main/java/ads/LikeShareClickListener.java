@@ -1,0 +1,90 @@
+package ads;
+
+import android.view.View;
+
+import app.prefs.SecurePrefs;
+import com.velvenex.android.R;
+import com.velvenex.android.model.ads.AdsListResponse;
+import com.velvenex.android.utility.customview.view.CustomImageView;
+import com.velvenex.android.utility.customview.view.ShareViewWidget;
+import functions.Function2;
+import checks.Checks;
+
+public final class LikeShareClickListener implements View.OnClickListener {
+    public final AdsListAdapter2.AdsItemViewHolder holder;
+    public final AdsListAdapter2 host;
+    public final AdsListResponse model;
+    public final int actionType;
+
+    public LikeShareClickListener(AdsListAdapter2 adsListAdapter2, AdsListResponse model, AdsListAdapter2.AdsItemViewHolder adsItemViewHolder) {
+        this.actionType=1;
+        this.host=adsListAdapter2;
+        this.model=model;
+        this.holder=adsItemViewHolder;
+    }
+
+    public LikeShareClickListener(AdsListAdapter2.AdsItemViewHolder adsItemViewHolder, AdsListAdapter2 adsListAdapter2, AdsListResponse model) {
+        this.actionType=0;
+        this.holder=adsItemViewHolder;this.host = adsListAdapter2;
+        this.model=model;
+    }
+
+
+
+    @Override
+
+    public final void onClick(View view) {
+        switch (actionType){
+            case 0:
+                AdsListAdapter2 hostAds = this.host;
+                AdsListResponse modelAds = this.model;
+                AdsListAdapter2.AdsItemViewHolder adsHolder =this.holder;
+                Checks.checkNotNullParameter(adsHolder,"");
+                Checks.checkNotNullParameter(hostAds,"");
+                Checks.checkNotNullParameter(modelAds,"$model");
+                if (adsHolder.liked == 0) {
+                    if (hostAds.onLikeChanged != null) {
+                       hostAds.onLikeChanged.invoke(modelAds, Boolean.TRUE);
+                    }
+                    SecurePrefs securePrefs = SecurePrefs.instance;
+                    String str = securePrefs.getString("token");
+                    // Only a signed-in, non-anonymous user gets the icon switched
+                    if (!(str == null || str.length() == 0) &&
+                            !Checks.areEqual(securePrefs.getString("user_type"), "type_anonymous")) {
+                        ((CustomImageView) adsHolder.binding.likeBtn).setImageResource(R.drawable.ic_like);
+                       adsHolder.liked =1;
+                    }
+                } else {
+                    if (hostAds.onLikeChanged != null) {
+                        hostAds. onLikeChanged.invoke(modelAds, Boolean.FALSE);
+                    }
+                    SecurePrefs securePrefs2 = SecurePrefs.instance;
+                    String str2 = securePrefs2.getString("token");
+                    if (!(str2 == null || str2.length() == 0) &&
+                            !Checks.areEqual(securePrefs2.getString("user_type"), "type_anonymous")) {
+                        ((CustomImageView) adsHolder.binding.likeBtn).setImageResource(R.drawable.ic_unlike);
+                        adsHolder.liked = 0;
+                        break;
+                    }
+                }
+                return;
+            default:
+                AdsListAdapter2 adsListAdapter2 =this.host;
+                AdsListResponse model=this.model;
+                AdsListAdapter2.AdsItemViewHolder adsItemViewHolder =this.holder;
+                Checks.checkNotNullParameter(adsListAdapter2,"");
+                Checks.checkNotNullParameter(model,"$model");
+                Checks.checkNotNullParameter(adsItemViewHolder,"");
+                Function2 function2 = adsListAdapter2.onShareClick;
+                if (function2 != null) {
+                    ShareViewWidget shareViewWidget = (ShareViewWidget) adsItemViewHolder.binding.shareBtn;
+                    Checks.checkNotNullExpressionValue(shareViewWidget,"binding.shareBtn");
+                    function2.invoke(model, shareViewWidget);
+                    return;
+                }
+                return;
+
+        }
+        }
+
+    }

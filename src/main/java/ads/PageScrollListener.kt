@@ -1,0 +1,13 @@
+package ads
+
+/**
+ * Forwards page-scroll events to the view holder's page indicator, always with a pixel offset of
+ * zero.
+ */
+class PageScrollListener(
+        private val binding: AdsListAdapter2.ShowImagesViewHolder
+) : (Int, Float) -> Unit {
+    override fun invoke(position: Int, positionOffset: Float) {
+        binding.binding.pageIndicator.onPageScrolled(position, positionOffset, 0)
+    }
+}

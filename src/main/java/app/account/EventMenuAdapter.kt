@@ -1,0 +1,63 @@
+package app.account
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import address.select.ClickDispatcher
+import app.ui.widget.ViewUtils
+import com.velvenex.android.R
+import com.velvenex.android.model.user.MyEventModel
+import com.velvenex.android.utility.customview.view.CustomImageView
+import com.velvenex.android.utility.customview.view.CustomTextView
+import viewbinding.AdapterMyHistoryOrderBinding
+
+class EventMenuAdapter(private val items: List<MyEventModel>) :
+    RecyclerView.Adapter<EventMenuAdapter.EventMenuViewHolder>() {
+
+    var listener: ((MyEventModel, Int) -> Unit)? = null
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: EventMenuViewHolder, position: Int) {
+        // Click handling is rebound on every bind because holders are recycled across items.
+        val item = items[position]
+
+        holder.binding.container.setOnClickListener(ClickDispatcher(
+            this,
+            item,
+            holder
+        ))
+
+        val badgeView = holder.binding.iconStatus
+        // Missing icon or badge values default to 0, which hides the count.
+        val iconId = item.icon ?: 0
+        val number = item.badge ?: 0
+        badgeView.binding.findViewById<CustomImageView>(R.id.image).setImageResource(iconId)
+        // Counts above 99 are shown as "99+" in the small label instead of the regular one
+        if (number == 0) {
+            ViewUtils.hide(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus))
+        } else if (number > 99) {
+            badgeView.binding.findViewById<CustomTextView>(R.id.numberStatusSmall).text = "99+"
+            ViewUtils.hide(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus))
+            ViewUtils.show(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatusSmall))
+        } else {
+            // Counts of 1 to 99 only set text; neither label's visibility is changed here, so it
+            // depends on earlier binds of this holder.
+            badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus).text = number.toString()
+        }
+
+        holder.binding.text.text = item.text
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): EventMenuViewHolder {
+        val binding = AdapterMyHistoryOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return EventMenuViewHolder(binding)
+    }
+
+    inner class EventMenuViewHolder(
+        val binding: AdapterMyHistoryOrderBinding,
+    ) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,117 @@
+package app.ads;
+
+import androidx.lifecycle.Observer;
+
+import com.velvenex.android.model.ads.AdsListResponse;
+import com.velvenex.android.model.base.ErrorModel;
+import com.velvenex.android.module.ads.DetailAdsActivity;
+import com.velvenex.android.utility.customview.loading.CustomLoading;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import ads.AdsDetailAdapter;
+
+import app.analytics.AnalyticsTracker;
+
+import app.ui.widget.ViewUtils;
+
+public final class AdsDetailObserver implements Observer {
+
+    public final int type;
+    public final DetailAdsActivity activity;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        switch (this.type) {
+            case 0: {
+                final DetailAdsActivity detailAdsActivity = activity;
+                final AdsListResponse adsListResponse = (AdsListResponse) obj;
+                final int intValue = DetailAdsActivity.DEFAULT_INT;
+                CustomLoading customLoading = detailAdsActivity.getBinding().loading;
+                ViewUtils.hide(customLoading);
+                detailAdsActivity.adsResponse = adsListResponse;
+                final String toolbarTitle = adsListResponse.getTitle();
+                detailAdsActivity.getBinding().toolbar.setToolbarTitle(toolbarTitle == null ? "" : toolbarTitle);
+                final ArrayList<AdsListItem> list = new ArrayList<>();
+                list.add(0, new AdsListItem(0, adsListResponse, null, 4));
+                list.add(1, new AdsListItem(1, adsListResponse, null, 4));
+                list.add(2, new AdsListItem(2, adsListResponse, null, 4));
+                final AdsDetailAdapter currentAdapter = detailAdsActivity.adapter;
+                if (currentAdapter == null) {
+                    detailAdsActivity.adapter = new AdsDetailAdapter(list, adsListResponse.getCountdown());
+                    final AdsDetailAdapter adapter = detailAdsActivity.adapter;
+                    adapter.onLikeChanged = new DetailAdsLikeAction(detailAdsActivity);
+                    final AdsDetailAdapter adapter2 = detailAdsActivity.adapter;
+                    Objects.requireNonNull(adapter2);
+                    adapter2.onShareClick = new DetailAdsShareAction(detailAdsActivity);
+                    final AdsDetailAdapter adapter3 = detailAdsActivity.adapter;
+                    Objects.requireNonNull(adapter3);
+                    adapter3.onDescriptionClick = new DetailAdsLoadingAction(detailAdsActivity);
+                    final AdsDetailAdapter adapter4 = detailAdsActivity.adapter;
+                    Objects.requireNonNull(adapter4);
+                    adapter4.onNotificationChanged = new DetailAdsNotifyAction(detailAdsActivity);
+                } else {
+                    final AdsListResponse adsListResponse2 = detailAdsActivity.adsResponse;
+                    Objects.requireNonNull(adsListResponse2);
+                    final ArrayList<AdsListItem> list2 = new ArrayList<>();
+                    list2.add(0, new AdsListItem(0, adsListResponse2, null, 4));
+                    list2.add(1, new AdsListItem(1, adsListResponse2, null, 4));
+                    list2.add(2, new AdsListItem(2, adsListResponse2, null, 4));
+                    currentAdapter.items = list2;
+                    currentAdapter.countdown = adsListResponse2.getCountdown();
+                    currentAdapter.notifyDataSetChanged();
+                }
+                detailAdsActivity.getBinding().recyclerView.setAdapter(detailAdsActivity.adapter);
+                final String typeFlashSale = adsListResponse.getTypeFlashSale();
+                switch (typeFlashSale) {
+                    case "flash_sale_before": {
+                        detailAdsActivity.getBinding().actionButton.setEnabled(true);
+                        break;
+                    }
+                    case "flash_sale_special": {
+                        detailAdsActivity.getBinding().actionButton.setEnabled(true);
+                        break;
+                    }
+                    case "flash_sale_none": {
+                        detailAdsActivity.getBinding().actionButton.setEnabled(true);
+                        break;
+                    }
+                    case "flash_sale_now": {
+                        detailAdsActivity.getBinding().actionButton.setEnabled(true);
+                        break;
+                    }
+                    case "flash_sale_after": {
+                        detailAdsActivity.getBinding().actionButton.setEnabled(false);
+                        break;
+                    }
+                }
+
+                final String adsId = detailAdsActivity.adsId;
+                final String title = adsListResponse.getTitle();
+                final Integer price = adsListResponse.getPrice();
+                Double doubleValue = null;
+                if (price != null) {
+                    doubleValue = price.doubleValue();
+                }
+                AnalyticsTracker.trackAffiliateItem("aff-item-detail", adsId, title, doubleValue);
+                return;
+            }
+
+            default: {
+                DetailAdsActivity detailAdsActivity = activity;
+                ErrorModel errorModel = (ErrorModel) obj;
+                int intValue = DetailAdsActivity.DEFAULT_INT;
+                CustomLoading customLoading = detailAdsActivity.getBinding().loading;
+                ViewUtils.hide(customLoading);
+                detailAdsActivity.showError(errorModel);
+                return;
+            }
+        }
+    }
+
+    public AdsDetailObserver(final DetailAdsActivity detailAdsActivity, final int type) {
+        this.type = type;
+        activity = detailAdsActivity;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.velvenex.android.model.ads.AdsListResponse;
+
+import java.util.Objects;
+
+import app.viewmodel.AdsViewModel;
+
+public final class AdsIdDispatcher {
+
+    public static void dispatchId(AdsListResponse model, AdsViewModel adsViewModel) {
+        String id = model.getId(); Objects.requireNonNull(id);
+        adsViewModel.clickLike(id);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads
+
+import app.analytics.AnalyticsTracker
+import com.velvenex.android.model.ads.AdsListResponse
+import com.velvenex.android.module.ads.DetailAdsActivity
+
+/**
+ * The referrer is tracked before the detail screen opens, with "/promotion_online" as the source
+ * and "/a/<id>" as the target.
+ */
+class OpenPromotionDetailLambda(private val fragment: AdsListFragment) :
+    Function1<AdsListResponse, Unit> {
+
+    override operator fun invoke(model: AdsListResponse) {
+        AnalyticsTracker.trackReferrer(
+            "/promotion_online",
+            "/a/" + model.id!!
+        )
+        DetailAdsActivity.start(
+            fragment.requireContext(),
+            model.id!!
+        )
+    }
+}

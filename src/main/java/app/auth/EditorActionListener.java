@@ -1,0 +1,133 @@
+package app.auth;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velvenex.android.R;
+import com.velvenex.android.model.base.NextPageModel;
+import com.velvenex.android.module.auth.login.SelectBrandAfterLoginActivity;
+import com.velvenex.android.module.main.home.SearchActivity;
+import com.velvenex.android.utility.customview.loading.CustomLoading;
+
+import app.analytics.AnalyticsTracker;
+import appstate.AppContext;
+import pi.Intrinsics;
+import app.viewmodel.HomeViewModel;
+import app.ui.widget.ViewUtils;
+
+import w9.l0_2;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        int kind = this.kind;
+        boolean handled = false;
+        switch (kind) {
+            case 0:
+                {
+                    SelectBrandAfterLoginActivity activity = (SelectBrandAfterLoginActivity) this.target;
+                    int state = SelectBrandAfterLoginActivity.INITIAL_STATE;
+
+
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                        activity.keyword = String.valueOf(activity.getBinding().searchInput.getText());
+                        activity.search();
+                        handled = true;
+                    }
+                    // Returns false for other actions so the framework still handles them by
+                    // default.
+                    return handled;
+                }
+            default:
+                {
+                    SearchActivity activity = (SearchActivity) this.target;
+                    int state = SearchActivity.INITIAL_STATE;
+
+
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                        // An empty query is consumed without searching, so Enter on an empty box
+                        // does nothing.
+                        if (String.valueOf(activity.getBinding().searchInput.getText()).length() == 0) {
+                            handled = true;
+                        }
+                        if (!handled) {
+                            String keyword = String.valueOf(activity.getBinding().searchInput.getText());
+
+
+                            // The search is reported to three trackers before the results are
+                            // reset: the tracker behind AnalyticsTracker, Firebase Analytics and
+                            // Adjust.
+                            j5.j_2 tracker = AnalyticsTracker.getTracker();
+                            j5.f_2 params = new j5.d_2();
+                            params.a.put("&ec", "Keyword");
+                            params.a.put("&ea", "/search");
+                            params.a.put("&el", keyword);
+                            tracker.d(params.a());
+
+                            FirebaseAnalytics analytics = AnalyticsTracker.getFirebaseAnalytics();
+                            Bundle bundle = new Bundle();
+                            // Firebase parameters go through l0_2.L and are not passed raw.
+                            bundle.putString("custom_keyword", l0_2.L(keyword));
+                            bundle.putString("custom_screen_name", l0_2.L("/search"));
+                            analytics.a("search", bundle);
+
+                            String string = AppContext.instance.getContext().getString(R.string.adjust_event_search);
+                            Intrinsics.checkNotNullExpressionValue(string, "ContexterManager.getInst…ring.adjust_event_search)");
+
+                            AdjustEvent event1 = new AdjustEvent(string);
+                            event1.addCallbackParameter("custom_item", keyword);
+                            Adjust.trackEvent(event1);
+
+                            activity.getViewModel().keyword = String.valueOf(activity.getBinding().searchInput.getText());
+                            activity.resetResults();
+                            CustomLoading loading = activity.getBinding().loading;
+                            Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
+                            ViewUtils.show(loading);
+                            activity.hideKeyboard(activity);
+                            RecyclerView recycleView = activity.getBinding().recycleView;
+                            Intrinsics.checkNotNullExpressionValue(recycleView, "binding.recycleView");
+                            ViewUtils.hide(recycleView);
+                            // Resetting nextPage to empty cursors and page to 0 makes the observer
+                            // replace the list instead of appending to it.
+                            activity.nextPage = new NextPageModel(null, null, 3, null);
+                            activity.getViewModel().page = 0;
+
+                            AnalyticsTracker.sendScreen("/search", 0);
+
+                            HomeViewModel searchViewModel = activity.getViewModel();
+                            NextPageModel model = activity.nextPage;
+                            String query = activity.getViewModel().keyword;
+                            // A null keyword is sent as an empty string.
+                            searchViewModel.search(model, query == null ? "" : query);
+                            // page counts requests sent; it is already 1 while the first page is
+                            // still loading.
+                            activity.getViewModel().page++;
+                        }
+                        handled = true;
+                    }
+                    return handled;
+                }
+        }
+    }
+
+    public EditorActionListener(SelectBrandAfterLoginActivity activity) {
+        kind = 0;
+        this.target = activity;
+    }
+
+    public EditorActionListener(SearchActivity activity) {
+        kind = 1;
+        this.target = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.bookmark
+
+import app.events.MarkedEvent
+import app.events.UnmarkedEvent
+import com.velvenex.android.model.promotion.Data
+import com.velvenex.android.module.main.account.bookmark.BookmarkActivity
+import descriptors.SerializerRegistry
+
+/**
+ * Marks or unmarks a post, publishing the event before the view model call; position and the row
+ * itself are unused.
+ */
+class BookmarkStateHandler(private val activity: BookmarkActivity) : Function3<Data, Boolean, Int, Unit> {
+    override fun invoke(value: Data, isBookmark: Boolean, position: Int) {
+        val postId: String = value.id.toString()
+        if (isBookmark) {
+            SerializerRegistry.storeThree.publisher().invoke(MarkedEvent(postId))
+            activity.viewModel.mark(postId = postId)
+        } else {
+            SerializerRegistry.storeThree.publisher().invoke(UnmarkedEvent(postId))
+            activity.viewModel.unmark(postId = postId)
+        }
+    }
+}

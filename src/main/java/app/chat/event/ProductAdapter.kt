@@ -1,0 +1,132 @@
+package app.chat.event
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import appstate.AppContext
+import com.velvenex.android.R
+import com.velvenex.android.model.event.EventItem
+import databinding.AdapterChatSelectProductBinding
+import extension.hide
+import extension.setFont
+import extension.setStrikeThrough
+import extension.show
+import utils.glideWith
+
+/**
+ * Lists event products with image, name, price display and a selection checkbox.
+ */
+class ProductAdapter(var items: List<EventItem>) :
+    RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
+    var itemClickListener: ((List<EventItem>, position: Int) -> Unit)? = null
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
+        return ProductViewHolder(AdapterChatSelectProductBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
+        val item = items[position]
+
+        val request = glideWith(holder.binding.root.context).load(item.image).centerCrop()
+        // Spinner shown as placeholder while the image loads
+        val progressDrawable = CircularProgressDrawable(AppContext.instance.context).apply {
+            strokeWidth = 5f
+            centerRadius = 30f
+            setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+        }
+        request.placeholder(progressDrawable).error(R.drawable.img_load_error).into(holder.binding.img)
+
+        holder.binding.title.text = item.name
+
+        // Views are reset to their default look first because recycled holders keep styling from
+        // the previous item.
+        with(holder.binding.fullPrice) {
+            setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
+            setFont(R.font.kanit_regular)
+        }
+        holder.binding.betweenPrice.hide()
+        with(holder.binding.price) {
+            show()
+            setFont(R.font.kanit_regular)
+        }
+        holder.binding.fullPrice.setStrikeThrough(false)
+
+        val context = holder.binding.root.context
+
+        // A zero price counts as no price
+        if (item.price == 0.0 || item.price == null) {
+            // This writes back into the item, so later readers of the list see null instead of
+            // zero.
+            item.price = null
+        }
+        if (item.full_price == 0.0 || item.full_price == null) {
+            item.full_price = null
+        }
+        // Both prices: the full price is struck through and the price is shown in bold beside it.
+        if (item.full_price != null && item.price != null) {
+
+            with(holder.binding.fullPrice) {
+                show()
+                setStrikeThrough(true)
+                setFont(R.font.kanit_regular)
+                text = String.format(
+                    context.getString(R.string.event_detail_full_price),
+                    FullPriceFormatter.format(item)
+                )
+            }
+
+            holder.binding.betweenPrice.show()
+
+            with(holder.binding.price) {
+                show()
+                setFont(R.font.kanit_medium)
+                text = String.format(
+                    context.getString(R.string.event_detail_price),
+                    PriceFormatter.format(item)
+                )
+            }
+        } else if (item.full_price != null && item.price == null) {
+
+            with(holder.binding.fullPrice) {
+                show()
+                setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_main))
+                setFont(R.font.kanit_medium)
+                text = String.format(
+                    context.getString(R.string.event_detail_full_price),
+                    FullPriceFormatter.format(item)
+                )
+            }
+
+
+        } else if (item.full_price == null && item.price != null) {
+
+            with(holder.binding.price) {
+                show()
+                setFont(R.font.kanit_medium)
+                text = String.format(
+                    context.getString(R.string.event_detail_price),
+                    PriceFormatter.format(item)
+                )
+            }
+        }
+
+        holder.binding.check.isChecked = item.select
+        holder.binding.layout.setOnClickListener {
+            // Passes the whole list so the listener can read or change selection state across
+            // items.
+            itemClickListener?.invoke(
+                items,
+                holder.getAdapterPosition()
+            )
+        }
+        // The checkbox only displays state; taps go through the row layout instead.
+        holder.binding.check.isEnabled = false
+    }
+
+    inner class ProductViewHolder(val binding: AdapterChatSelectProductBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

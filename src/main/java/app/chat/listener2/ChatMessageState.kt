@@ -1,0 +1,8 @@
+package app.chat.listener2
+
+class ChatMessageState(
+    var imgShopper: String = "",
+    var read: String = ""
+) {
+    var listener: ChatMessageListener? = null
+}

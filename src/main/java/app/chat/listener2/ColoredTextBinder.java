@@ -1,0 +1,26 @@
+package app.chat.listener2;
+
+import app.ui.widget.ViewUtils;
+
+import com.velvenex.android.utility.customview.view.CustomTextView;
+
+import compat.ColorCompat;
+import checks.Checks;
+
+public final class ColoredTextBinder {
+    /**
+     * The text is only null-checked and is never set on target. colorResId2 is applied as a font
+     * resource, not a color.
+     */
+    public static final void bindColoredText(CustomTextView target, String text, CustomTextView view, int colorResId, 
+    	CustomTextView textView, int colorResId2) {
+
+		Checks.requireValueNotNull(target, text);
+
+		ViewUtils.setGone(view);
+
+		target.setTextColor(ColorCompat.getColor(target.getContext(), colorResId));
+
+		ViewUtils.setFontFromResource(textView, colorResId2);
+    }
+}

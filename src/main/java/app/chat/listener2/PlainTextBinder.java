@@ -1,0 +1,21 @@
+package app.chat.listener2;
+
+import app.ui.widget.ViewUtils;
+
+import com.velvenex.android.utility.customview.view.CustomTextView;
+
+import checks.Checks;
+
+public final class PlainTextBinder {
+    /**
+     * The text is only null-checked and is never shown. The two views get visibility and font
+     * changes only.
+     */
+    public static final void bindText(CustomTextView imageDescriptionContentDescription, String text, CustomTextView imageDescriptionView, CustomTextView descriptionContentDescription, int descriptionFont) {
+        Checks.requireValueNotNull(imageDescriptionContentDescription, text);
+
+        ViewUtils.setGone(imageDescriptionView);
+
+        ViewUtils.setFontFromResource(descriptionContentDescription, descriptionFont);
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.listener2;
+
+import android.content.Context;
+
+import app.ui.widget.ViewUtils;
+
+import com.velvenex.android.utility.customview.view.CustomTextView;
+
+import checks.Checks;
+
+public final class PriceTextStyler {
+    /**
+     * The incoming originalPrice is only null-checked and then overwritten. The method always
+     * returns the string for stringResId.
+     */
+    public static final String bindStringResourceFlag(
+            CustomTextView priceText,
+            String originalPrice,
+            CustomTextView originalPriceTextView,
+            CustomTextView originalHiddenView,
+            int originalPriceTextFont,
+    		Context context,
+    		int stringResId,
+    		String contentDescription
+    ) {
+
+        Checks.requireValueNotNull(priceText, originalPrice);
+
+        ViewUtils.setVisible(originalPriceTextView);
+        ViewUtils.setFontFromResource(originalHiddenView, originalPriceTextFont);
+        originalPrice = (String)context.getString(stringResId);
+        // contentDescription is only passed to this check and is not set on any view.
+        Checks.requireValueNotNull((Object)originalPrice, contentDescription);
+
+        return originalPrice;
+    }
+}

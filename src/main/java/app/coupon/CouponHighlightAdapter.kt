@@ -1,0 +1,116 @@
+package app.coupon
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.glide.GlideRequestManager
+import appstate.AppContext
+import com.bumptech.glide.Glide
+import com.velvenex.android.R
+import com.velvenex.android.model.coupon.MyCouponModel
+import com.velvenex.android.model.home.HighlightPromotion
+import com.velvenex.android.utility.customview.coupon.MyCouponWidget
+import pager.BasePagerAdapter
+
+/**
+ * Pager adapter over coupon items with two layouts: mode 0 shows a coupon widget, any other mode
+ * shows a highlight image loaded from the item's cover photo.
+ */
+class CouponHighlightAdapter(
+    context: Context,
+    itemList: List<MyCouponModel>,
+    isNotifyOnChange: Boolean,
+    private val mode: Int,
+) : BasePagerAdapter<MyCouponModel>(context, itemList, isNotifyOnChange) {
+
+    private var listener: ((MyCouponModel, Int) -> (Unit))? = null
+
+    /**
+     * Every mode returns POSITION_NONE, so after notifyDataSetChanged the pager discards and
+     * rebuilds all pages instead of reusing them.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return when(mode) {
+            MODE_MY_COUPON -> POSITION_NONE
+            else -> POSITION_NONE
+        }
+    }
+
+    override fun bindView(view: View, position: Int, type: Int) {
+        when(mode) {
+            MODE_MY_COUPON -> {
+                val couponItem = view.findViewById<MyCouponWidget>(R.id.my_coupon)
+                couponItem.setMyCoupon(itemList!![position])
+                couponItem.setOnClickListener {
+                    // Reads the list when tapped, not at bind time, so a list replaced by setItems
+                    // is seen here.
+                    listener?.invoke(itemList!![position], position)
+                }
+            }
+            else -> {
+                // In the non-coupon mode every item must be a HighlightPromotion; the cast below
+                // throws for any other MyCouponModel.
+                val thumbnailImg = view.findViewById<ImageView>(R.id.highlight_img)
+                // Spinner shown while the cover photo loads
+                val loadingDrawable = CircularProgressDrawable(AppContext.instance.context)
+                // Stroke and radius are raw pixels, so the spinner's size varies with screen
+                // density.
+                loadingDrawable.strokeWidth = 5f
+                loadingDrawable.centerRadius = 30f
+                loadingDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+                loadingDrawable.start()
+                (Glide.with(view) as GlideRequestManager).load((itemList!![position] as HighlightPromotion).coverPhotoUrl)
+                    .placeholder(loadingDrawable).error(R.drawable.img_load_error)
+                    .centerCrop().setCacheEnabled(false).into(thumbnailImg)
+                thumbnailImg.setOnClickListener {
+                    listener?.invoke(itemList!![position], position)
+                }
+            }
+        }
+    }
+
+    override fun createItemView(position: Int, parent: ViewGroup, type: Int): View {
+        return when(mode) {
+            MODE_MY_COUPON -> LayoutInflater.from(mContext).inflate(R.layout.adapter_coupon_my_pager, parent, false)
+            else -> LayoutInflater.from(mContext).inflate(R.layout.adapter_home_highlight_item, parent, false)
+        }
+    }
+
+    /**
+     * Passing null is forwarded to setItemList as is; both modes then redraw every page.
+     */
+    fun setItems(items: List<MyCouponModel>?) {
+        when(mode) {
+            MODE_MY_COUPON -> {
+                setItemList(items)
+                notifyDataSetChanged()
+            }
+            else -> {
+                setItemList(items)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * Passing null clears the listener, and taps then do nothing.
+     */
+    fun setOnItemClickListener(listener: ((MyCouponModel, Int) -> Unit)?) {
+        when(mode) {
+            MODE_MY_COUPON -> {
+                this.listener = listener
+            }
+            else -> {
+                this.listener = listener
+            }
+        }
+    }
+
+    companion object {
+        private const val MODE_MY_COUPON = 0
+    }
+}

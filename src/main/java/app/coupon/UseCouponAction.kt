@@ -1,0 +1,22 @@
+package app.coupon
+
+import app.dialog.InfoDialogFragment
+import app.ui.widget.show
+import com.velvenex.android.model.coupon.use.CouponUseRequest
+import com.velvenex.android.module.main.coupon.mycoupon.MyCouponDetailActivity
+
+class UseCouponAction(val owner : InfoDialogFragment,
+                      val activity: MyCouponDetailActivity) : () -> Unit {
+    override fun invoke() {
+        // The dialog's g0 runs before the request is sent.
+        owner.g0()
+        activity.binding.loading.show()
+        // A missing model id is sent as "0" and a missing redeemType as 0; no code is sent.
+        activity.viewModel.useCoupon(
+            CouponUseRequest(
+                (activity.model.id ?: 0L).toString()
+                , null
+                , activity.model.coupon?.redeemType ?: 0
+            ))
+    }
+}

@@ -1,0 +1,79 @@
+package app.coupon.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velvenex.android.model.base.ErrorModel;
+import com.velvenex.android.model.coupon.CouponAdapterModel;
+import com.velvenex.android.module.main.coupon.NewCouponActivity;
+
+import app.viewmodel.CouponAllAndMyCouponFetch;
+import app.viewmodel.CouponViewModel;
+import descriptors.SerializerRegistry;
+import di.ActionCallback;
+import store.AddressStoreHolder;
+import runtime.Checks;
+import typemapping.CoroutineLauncher;
+
+/**
+ * This class is both the swipe-refresh handler and an observer. As an observer, mode 0 handles
+ * loaded coupons and every other value handles an error.
+ */
+public final class NewCouponListener implements Observer, SwipeRefreshLayout.OnRefreshListener {
+    public final /* synthetic */ int mode;
+    public final NewCouponActivity activity;
+
+    @Override
+    public void onRefresh() {
+        NewCouponActivity this$0 = this.activity;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        CouponViewModel viewModel = this$0.getViewModel();
+        // A refresh reloads both the full list and the user's own coupons in one task.
+        CoroutineLauncher.launch(viewModel.scope, null, null, new CouponAllAndMyCouponFetch(viewModel, null), 3, null);
+    }
+
+    private void onError(Object arg) {
+        ErrorModel error = (ErrorModel)arg;
+        NewCouponActivity this$0 = this.activity;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        this$0.hideLoading();
+        Checks.checkNotNullExpressionValue(error, "result");
+        this$0.showError(error);
+    }
+
+    private void onCouponsLoaded(Object arg) {
+        CouponAdapterModel result = (CouponAdapterModel)arg;
+        NewCouponActivity this$0 = this.activity;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        this$0.hideLoading();
+        CouponAdapter adapter = this$0.adapter;
+        Checks.checkNotNull(adapter);
+        Checks.checkNotNullExpressionValue(result, "result");
+        // The whole adapter data set is replaced rather than merged. Setting loaded marks that a
+        // first result has arrived, and notifyDataSetChanged redraws every row.
+        adapter.data = result;
+        adapter.loaded = true;
+        adapter.notifyDataSetChanged();
+        SerializerRegistry registry = SerializerRegistry.INSTANCE;
+        // Each load registers a new action and overwrites the previous disposer, so only the
+        // latest registration stays referenced here.
+        this$0.disposer = (ActionCallback) ((AddressStoreHolder) SerializerRegistry.storeSeven).register.invoke(new RunOnUiThreadAction(this$0));
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch(this.mode) {
+            case 0: {
+                this.onCouponsLoaded(value);
+                return;
+            }
+        }
+
+        this.onError(value);
+    }
+
+    public NewCouponListener(NewCouponActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package app.coupon.ui
+
+import com.velvenex.android.model.coupon.CouponModel
+
+/**
+ * Forwards the captured coupon; the argument is ignored.
+ */
+internal class NewsCouponUsedAction(private val adapter: NewsAdapter,
+                     private val model: CouponModel
+) : Function1<CouponModel, Unit> {
+    override fun invoke(it: CouponModel) {
+        adapter.onUsedClickListener?.invoke(model)
+    }
+}

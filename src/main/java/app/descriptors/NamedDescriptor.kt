@@ -1,0 +1,6 @@
+package app.descriptors
+
+/**
+ * Descriptor containing [name].
+ */
+class NamedDescriptor(val name: String?) : ClassDescriptorBase()

@@ -1,0 +1,162 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velvenex.android.R;
+import com.velvenex.android.model.chat.chatdetail.ChatDetailPayload;
+import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest;
+import com.velvenex.android.model.event.EventBrand;
+import com.velvenex.android.model.event.EventItem;
+import com.velvenex.android.utility.customview.view.CustomEditTextMain;
+
+import app.analytics.AnalyticsTracker;
+import app.auth2.CustomEditTextBinding;
+import app.viewmodel.ChatViewModel;
+import app.viewmodel.EventStatsHotItemsCoroutine;
+import app.viewmodel.EventViewModel;
+
+import manager.ContexterManager;
+
+import analyticsktx.AnalyticsKt;
+
+import firebasektx.Firebase;
+
+import layout.AdapterMyHistoryOrderBinding;
+
+import intrinsics.Intrinsics;
+
+import coroutines.BuildersKt;
+
+import util.ShareUtils;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the product selection dialog; action 0 closes it, any other value sends the
+ * product into the chat and logs interest.
+ */
+public final class ChatInterestClickListener implements View.OnClickListener {
+    public final int action;
+    public final SelectProductDialog host;
+
+    @Override
+    public final void onClick(View view) {
+        int flags = this.action;
+        switch (flags) {
+            case 0: {
+                DialogFragment dialog = this.host;
+                flags = SelectProductDialog.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismissInternal(false, false);
+                return;
+            }
+            default: {
+                SelectProductDialog dialog = this.host;
+                flags = SelectProductDialog.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                ChatViewModel chatViewModel = dialog.getEventViewModel();
+                CustomEditTextBinding binding = dialog.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The typed text is stored on the view model first, because the branch below reads
+                // it back from there.
+                String message = String.valueOf(((CustomEditTextMain) ((AdapterMyHistoryOrderBinding) binding.inner).editText).getText());
+                Objects.requireNonNull(chatViewModel);
+                chatViewModel.currentShopperId = message;
+                EventItem item = dialog.item;
+                dialog.getEventViewModel().setCurrentRoomId(dialog.roomId);
+                dialog.getEventViewModel().lastActiveSeconds = dialog.lastActiveSeconds;
+                dialog.getEventViewModel().lastMessage = dialog.lastMessage;
+                String eventId = dialog.eventId;
+                String eventTitle = dialog.eventTitle;
+                Double fullPrice = item.getFull_price();
+                Double price = item.getPrice();
+                String image = item.getImage();
+                String id = item.getId();
+                String name = item.getName();
+                String lastMessage = dialog.getEventViewModel().lastMessage;
+                // The trailing integer is a bitmask telling the constructor which arguments to
+                // replace with defaults; it must match the nulls passed.
+                ChatDetailPayload payload = new ChatDetailPayload(null, null, null, name, null, image, fullPrice,
+                        price, eventTitle, eventId, id, null, "none", null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, lastMessage, 67102743, null);
+                ChatDetailRequest request = new ChatDetailRequest("product", payload);
+                // Non-empty text sends the product card and the text as a pair; otherwise only the
+                // product card is sent.
+                if ((dialog.getEventViewModel().currentShopperId.length() > 0 ? 1 : 0) != 0) {
+                    String text = dialog.getEventViewModel().currentShopperId;
+                    ChatDetailPayload textPayload = new ChatDetailPayload(text, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, 134217726, null);
+                    ChatDetailRequest textRequest = new ChatDetailRequest("text", textPayload);
+                    dialog.getEventViewModel().sendMessageChatFromEventPair(dialog.getEventViewModel().currentRoomId, request, textRequest);
+                } else {
+                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().currentRoomId, request);
+                }
+                EventViewModel productViewModel = (EventViewModel) dialog.productViewModel.getValue();
+                String itemId = item.getId();
+                // Launches the hot-item stats update on the view model's scope without waiting for
+                // it.
+                BuildersKt.launch$default(productViewModel.scope, null, null, new EventStatsHotItemsCoroutine(productViewModel, itemId, null), 3, null);
+                ChatDetailPayload eventPayload = request.getPayload();
+                String callbackItem = eventPayload == null ? null : eventPayload.getEvent_id();
+                ChatDetailPayload pathPayload = request.getPayload();
+                String secondItem = "";
+                String pathEventId;
+                // A missing payload or event id yields the path "/s/" rather than a null value in
+                // the bundle.
+                if (pathPayload == null || (pathEventId = pathPayload.getEvent_id()) == null) {
+                    pathEventId = "";
+                }
+                String itemPath = "/s/" + pathEventId;
+                ChatDetailPayload titlePayload = request.getPayload();
+                String itemTitle = titlePayload == null ? null : titlePayload.getEvent_title();
+                ChatDetailPayload itemPayload = request.getPayload();
+                if (itemPayload != null) {
+                    String payloadItemId = itemPayload.getItem_id();
+                    if (payloadItemId != null) {
+                        secondItem = payloadItemId;
+                    }
+                }
+                ChatDetailPayload namePayload = request.getPayload();
+                String secondTitle = namePayload == null ? null : namePayload.getName();
+                EventBrand brand = dialog.brand;
+                String brandName = brand == null ? null : brand.getName();
+                // Lazily caches the Firebase analytics instance on first use and reuses it later.
+                if (AnalyticsTracker.firebaseAnalytics == null) {
+                    AnalyticsTracker.firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                }
+                FirebaseAnalytics cached = AnalyticsTracker.firebaseAnalytics;
+                FirebaseAnalytics analytics = cached == null ? AnalyticsKt.getAnalytics(Firebase.INSTANCE) : cached;
+                Bundle bundle = new Bundle();
+                bundle.putString("custom_item", ShareUtils.sanitize(itemPath));
+                bundle.putString("custom_item_title", ShareUtils.sanitize(itemTitle));
+                bundle.putString("custom_item_2", ShareUtils.sanitize(secondItem));
+                bundle.putString("custom_item_title_2", ShareUtils.sanitize(secondTitle));
+                bundle.putString("custom_brand_name", ShareUtils.sanitize(brandName));
+                analytics.logEvent("interest_shopping", bundle);
+                String eventToken = ContexterManager.Companion.getInstance().getString(R.string.adjust_event_shopper_interest_item);
+                Intrinsics.checkNotNullExpressionValue(eventToken, "ContexterManager.getInst\u2026nt_shopper_interest_item)");
+                AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+                // Unlike the Firebase bundle, this parameter is the raw event id and may be null.
+                adjustEvent.addCallbackParameter("custom_item", callbackItem);
+                Adjust.trackEvent(adjustEvent);
+                return;
+            }
+        }
+    }
+
+    public ChatInterestClickListener(SelectProductDialog host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.flashsale
+
+import androidx.lifecycle.ViewModel
+import app.event.LiveEvent
+
+/**
+ * Activity-scoped, so all flash sale pages share these events.
+ */
+class FlashSaleViewModel : ViewModel() {
+    val events = LiveEvent<Unit>()
+}

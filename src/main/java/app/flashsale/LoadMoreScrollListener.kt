@@ -1,0 +1,32 @@
+package app.flashsale
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Loads the next menu page once the end of the list is visible, a load is not already running and
+ * both cursors are non-empty.
+ */
+class LoadMoreScrollListener(val flashSaleFragment: FlashSaleFragment) :
+    RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val endIsVisible = flashSaleFragment.binding.recycleView.layoutManager!!.J()
+        val totalItemCount = flashSaleFragment.binding.recycleView.layoutManager!!.U()
+        val firstVisibleItem =
+            (flashSaleFragment.binding.recycleView.layoutManager as LinearLayoutManager).k1()
+        if (firstVisibleItem + endIsVisible >= totalItemCount) {
+            if (flashSaleFragment.adsListModel != null && !flashSaleFragment.viewModel.repository.isLoading) {
+                if (flashSaleFragment.adsListModel!!.next!!.since!!.isNotEmpty() &&
+                    flashSaleFragment.adsListModel!!.next!!.after!!.isNotEmpty()) {
+                    flashSaleFragment.nextPage.since = flashSaleFragment.adsListModel!!.next!!.since
+                    flashSaleFragment.nextPage.after = flashSaleFragment.adsListModel!!.next!!.after
+
+                    flashSaleFragment.hideLoadingMore()
+                    // menuModel must be set before scrolling starts, or the !! throws.
+                    flashSaleFragment.viewModel.loadAdsByMenu(flashSaleFragment.nextPage, flashSaleFragment.menuModel!!)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.flashsale
+
+import com.velvenex.android.R
+import com.velvenex.android.model.ads.AdsListResponse
+import app.prefs.SecurePrefs
+import app.ads2.CheckNotificationThisAds
+import app.ads2.UnCheckNotificationThisAds
+import app.event.EventHub
+
+/**
+ * isLike true means notifications are on now, so this turns them off; false turns them on and
+ * shows a confirmation.
+ */
+class NotificationToggleAction(val flashSaleFragment: FlashSaleFragment) :
+    (AdsListResponse, Boolean) -> Unit {
+
+    override fun invoke(event: AdsListResponse, isLike: Boolean) {
+        val token = SecurePrefs.getString("token")
+        if (token.isNullOrEmpty() ||
+            SecurePrefs.getString("user_type") == "type_anonymous"
+        ) {
+            flashSaleFragment.showLoginDialog()
+        } else {
+            if (isLike) {
+                EventHub.bus.post(UnCheckNotificationThisAds(event.id!!))
+                // The bus event has already asserted a non-null id, so the "" fallback is never
+                // used here.
+                flashSaleFragment.viewModel.disableNotification(event.id ?: "")
+            } else {
+                EventHub.bus.post(CheckNotificationThisAds(event.id!!))
+                val notEnable = flashSaleFragment.getString(R.string.ads_notification_titl_dialog_enable)
+                flashSaleFragment.showSuccessDialog(notEnable)
+                flashSaleFragment.viewModel.enableNotification(event.id ?: "")
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.flashsale
+
+/**
+ * Callers may run off the main thread, so onRefreshDone is posted to the UI thread.
+ */
+class UiThreadRefreshAction(val flashSaleFragment: FlashSaleFragment) : Function0<Unit> {
+    override fun invoke() {
+        flashSaleFragment.requireActivity().runOnUiThread {
+            flashSaleFragment.onRefreshDone()
+        }
+    }
+}

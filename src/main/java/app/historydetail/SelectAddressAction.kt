@@ -1,0 +1,23 @@
+package app.historydetail
+
+import com.velvenex.android.model.address.AddressModel
+import com.velvenex.android.model.history.HistoryOrder
+import com.velvenex.android.module.main.account.historyDetail.HistoryDetailActivity
+import com.velvenex.android.module.payment.SelectAddressActivity
+
+class SelectAddressAction(
+    private val activity: HistoryDetailActivity
+) : Function2<HistoryOrder, Int, Unit> {
+    override fun invoke(order: HistoryOrder, value: Int) {
+        // The order is stored first, because the address result handler later reads its id and old
+        // address from historyOrder.
+        activity.viewModel.historyOrder = order
+        activity.addressLauncher.launch(
+            SelectAddressActivity.createIntent(
+                activity,
+                activity.viewModel.historyOrder?.shipping?.address?.idAddress.orEmpty(),
+                activity.viewModel.historyOrder?.shipping?.address ?: AddressModel()
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.home
+
+import com.velvenex.android.R
+
+class ArticleActionLambda(private val fragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        // Navigates using the user view model's navigation.
+        fragment.userViewModel.navigation.navigate(R.id.action_article)
+    }
+}

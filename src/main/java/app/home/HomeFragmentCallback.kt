@@ -1,0 +1,132 @@
+package app.home
+
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.AnalyticsTracker
+import app.dimen.toDp
+import app.view.invisible
+import app.view.scrollToTop
+import app.view.show
+import com.velvenex.android.base.BaseActivity
+import com.velvenex.android.model.ads.AdsListResponse
+import com.velvenex.android.model.ads.FlashSaleModel
+import com.velvenex.android.model.ads.getAdsShuffle
+import com.velvenex.android.model.base.ErrorModel
+import com.velvenex.android.model.base.NextPageModel
+import com.velvenex.android.model.home.HighLightResponseModel
+import com.velvenex.android.model.nearby.PromotionListModel
+import com.velvenex.android.model.promotion.Data
+
+// `type` selects which of the fragment's observers this instance acts as
+class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer<Any?>, SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.fetchPromotions()
+    }
+
+    /**
+     * Each branch casts the value to the type its observer emits; a mismatched type throws
+     * ClassCastException.
+     */
+    override fun onChanged(it: Any?) {
+        when (type) {
+            1 -> {
+                val data = it as FlashSaleModel
+                fragment.hideLoading()
+                // A null countdown throws here.
+                fragment.homeAdapter!!.setFlashSaleAds(data.data, data.countdown!!)
+            }
+            2 -> {
+                val data = it as List<AdsListResponse>
+                fragment.homeAdapter!!.updateAds(data)
+                fragment.adsList = data
+                fragment.fetchPromotionsAfterAds()
+                fragment.binding.recycleViewHome.updatePadding(bottom = 40.toDp())
+                // Ads arriving restarts paging: a fresh cursor and pageIndex 0 make the following
+                // promotions result replace the list, not append to it.
+                fragment.nextPage = NextPageModel()
+                fragment.eventViewModel.pageIndex = 0
+                AnalyticsTracker.trackScrollScreen("/", 0)
+                fragment.eventViewModel.loadPromotionNews(fragment.nextPage)
+                // Incremented after the first load, so the next scroll-triggered page uses index
+                // 1.
+                fragment.eventViewModel.pageIndex++
+                fragment.eventViewModel.loadRecommend(10)
+                fragment.eventViewModel.loadHighlight()
+                fragment.eventViewModel.loadHighlightArticle()
+                fragment.promotionViewModel.loadFlashSale()
+            }
+            3 -> {
+                val error = it as ErrorModel
+                fragment.hideLoading()
+                (fragment.activity as BaseActivity).showError(error)
+            }
+            4 -> {
+                val nearbyPromotions = it as PromotionListModel
+                fragment.hideLoading()
+                fragment.promotionList = nearbyPromotions
+                // An empty cursor means a first page, which replaces the adapter contents;
+                // otherwise the page is appended.
+                if (fragment.nextPage.since.isNullOrEmpty() && fragment.nextPage.after.isNullOrEmpty()) {
+                    fragment.homeAdapter!!.updatePromotions(nearbyPromotions.data!!)
+                } else {
+                    fragment.homeAdapter!!.insertPromotions(nearbyPromotions.data)
+                }
+                val adPositions = fragment.adPositions
+                // Insert an ad item at each configured 1-based position
+                if (!fragment.adsList.isNullOrEmpty()) {
+                    // Positions are 1-based, so position 3 becomes index 2. An ad replaces no
+                    // item: it is set only where the item there is not already an ad, or appended
+                    // when the index equals the list size.
+                    for (position in adPositions.map { it - 1 }) {
+                        if ((fragment.homeAdapter?.promotions?.size ?: 0) > position) {
+                            if (fragment.homeAdapter?.promotions?.get(position)?.type_ads == false) {
+                                fragment.homeAdapter?.setAds(Data(true, getAdsShuffle(fragment.adsList)), position)
+                            }
+                        } else if ((fragment.homeAdapter?.promotions?.size ?: 0) == position) {
+                            fragment.homeAdapter?.setAds(Data(true, getAdsShuffle(fragment.adsList)), position)
+                        }
+                    }
+                }
+                // Invisible rather than gone keeps the list's layout space while empty.
+                if (fragment.homeAdapter!!.itemCount == 0) {
+                    fragment.binding.recycleViewHome.invisible()
+                } else {
+                    fragment.binding.recycleViewHome.show()
+                }
+                // An empty page drops the 40dp bottom padding added when ads arrived.
+                if (nearbyPromotions.data.isNullOrEmpty()) {
+                    fragment.binding.recycleViewHome.updatePadding(bottom = 0)
+                }
+            }
+            5 -> {
+                val nearbyPromotions = it as PromotionListModel
+                fragment.hideLoading()
+                // Only up to four randomly chosen recommendations are shown; a null data list
+                // shows none.
+                val item: MutableList<Data> = (nearbyPromotions.data ?: ArrayList()).toMutableList()
+                item.shuffle()
+                fragment.homeAdapter!!.updateRecommendList(item.take(4))
+            }
+            6 -> {
+                val highLightsPromotions = it as HighLightResponseModel
+                fragment.hideLoading()
+                fragment.homeAdapter!!.updateHighlight(highLightsPromotions.highlightPositionOne ?: ArrayList())
+            }
+            7 -> {
+                val highLightArticles = it as List<Nothing>?
+                fragment.hideLoading()
+                fragment.homeAdapter!!.updateHighlightArticle(highLightArticles ?: ArrayList())
+            }
+            8 -> {
+                val error = it as ErrorModel
+                fragment.hideLoading()
+                (fragment.activity as BaseActivity).showError(error)
+            }
+            else -> {
+                // Any other type value scrolls the home list to the top.
+                fragment.binding.recycleViewHome.scrollToTop()
+            }
+        }
+    }
+}

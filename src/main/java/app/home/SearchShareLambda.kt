@@ -1,0 +1,35 @@
+package app.home
+
+import app.dialog.ShareDialogFragment
+import com.velvenex.android.model.promotion.Data
+import com.velvenex.android.module.main.home.SearchActivity
+import com.velvenex.android.utility.customview.view.ShareViewWidget
+
+class SearchShareLambda(private val activity: SearchActivity) :
+    (Data, Int, String, ShareViewWidget) -> Unit {
+    /**
+     * Same split as the home share, but with page "/search" and the activity's fragment manager.
+     */
+    override fun invoke(item: Data, position: Int, slug: String, widget: ShareViewWidget) {
+        when (item.postType) {
+            5 ->
+                ShareDialogFragment.newInstance(
+                    link = "https://www.dealhub.example/s/${item.postUrlKey}",
+                    postId = "${item.id}",
+                    eventName = item.name,
+                    eventPage = "/search",
+                    anchor = "/s/" + (item.postUrlKey ?: ""),
+                    brandBitlyUrl = item.brand?.name
+                ).show(activity.supportFragmentManager, "dialog_other")
+            else ->
+                ShareDialogFragment.newInstance(
+                    link = "https://www.dealhub.example/p/${item.postUrlKey}",
+                    postId = "${item.id}",
+                    eventName = item.name,
+                    eventPage = "/search",
+                    anchor = "/p/" + (item.postUrlKey ?: ""),
+                    brandBitlyUrl = item.brand?.name
+                ).show(activity.supportFragmentManager, "dialog_other")
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.image
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.viewpager.widget.PagerAdapter
+import app.adapter.LoopingPagerAdapter
+import appstate.AppContext
+import app.glide.GlideRequest
+import app.glide.GlideRequests
+import app.loading.ProgressRequests
+import com.bumptech.glide.Glide
+import com.velvenex.android.R
+
+class ImagePagerAdapter(
+    context: Context?,
+    itemList: List<String>,
+    infiniteLoop: Boolean,
+) : LoopingPagerAdapter<String>(context, itemList, infiniteLoop) {
+
+    override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
+        // The inflated layout must contain photo_view, or findViewById returns null.
+        val photoView = convertView.findViewById<ImageView>(R.id.photo_view)
+        val requests = Glide.with(convertView) as GlideRequests
+        // listPosition is already mapped from the looping page index, so it indexes items
+        // directly.
+        val request: GlideRequest<Drawable> = requests.load(items!![listPosition]).W()
+
+        // Loading spinner: stroke width 5, center radius 30, brand colour
+        val appContext = AppContext.instance
+        // A new drawable is built on each bind, so every page animates its own spinner.
+        val progress = CircularProgressDrawable(appContext.context)
+        val ring = progress.q
+        ring.h = 5.0f
+        ring.b.strokeWidth = 5.0f
+        progress.invalidateSelf()
+        progress.q.q = 30.0f
+        progress.invalidateSelf()
+        val colors = intArrayOf(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
+        val colorRing = progress.q
+        colorRing.i = colors
+        colorRing.a(0)
+
+        ProgressRequests.withProgress(progress.q, 0, progress, request, progress)
+            .h(R.drawable.img_load_error)
+            .e0(false)
+            .into(photoView)
+    }
+
+    override fun createView(viewType: Int, container: ViewGroup?, listPosition: Int): View {
+        // attachToRoot is false because instantiateItem adds the view to the container itself.
+        return LayoutInflater.from(context).inflate(
+            R.layout.adapter_image_view_multiple,
+            container, false
+        )
+    }
+
+    /**
+     * Matches the base class, so every page is rebuilt after a data change.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+}

@@ -1,0 +1,150 @@
+package app.payment;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.base.GuardedDialogFragment;
+import app.dialog.InfoDialogFragment;
+import app.glide.DimenUtils;
+import app.glide.GlideRequestBuilder;
+import app.payment.howtopay.HowToPayAdapter;
+import app.ui.widget.ViewUtils;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.QrCodePaymentFetch;
+
+import appstate.AppContext;
+
+import collections.CollectionUtils;
+
+import compat.ColorCompat;
+
+import progress.AnimatedDrawable;
+
+import com.velvenex.android.R;
+import com.velvenex.android.manager.database.entity.ReferCodeEntity;
+import com.velvenex.android.model.base.ErrorModel;
+import com.velvenex.android.model.order.PaymentGenQrcode;
+import com.velvenex.android.module.payment.PaymentActivity;
+import com.velvenex.android.utility.customview.loading.CustomLoading;
+import com.velvenex.android.utility.customview.view.CustomImageView;
+
+import runtime.Checks;
+
+import typemapping.CoroutineLauncher;
+
+import java.util.List;
+
+/**
+ * One observer class serves several payment LiveData streams; type selects how the emitted value
+ * is cast and handled, so each instance must be registered on the matching stream.
+ */
+public final class PaymentResultObserver implements Observer {
+    public final int type;
+    public final PaymentActivity activity;
+
+    public PaymentResultObserver(PaymentActivity paymentActivity, int i) {
+        this.type = i;
+        this.activity = paymentActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        switch (this.type) {
+            // A refer code result starts the QR code fetch for this order; the entity may be null
+            // and is passed on as given.
+            case 0: {
+                PaymentActivity paymentActivity = this.activity;
+                ReferCodeEntity referCodeEntity = (ReferCodeEntity) t;
+                int code = PaymentActivity.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                OrderViewModel viewModel = paymentActivity.getViewModel();
+                long orderId = paymentActivity.orderId;
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, new QrCodePaymentFetch(viewModel, orderId, referCodeEntity, null), 3, null);
+                return;
+            }
+            case 1: {
+                PaymentActivity paymentActivity = this.activity;
+                PaymentGenQrcode paymentGenQrcode = (PaymentGenQrcode) t;
+                int code = PaymentActivity.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                CustomLoading customLoading = paymentActivity.getBinding().loading;
+                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                String qrcodeUrl = paymentGenQrcode.getQrcodeUrl();
+                // A null QR URL becomes an empty string so the image load still runs and falls
+                // through to the error drawable.
+                if (qrcodeUrl == null) {
+                    qrcodeUrl = "";
+                }
+                GlideRequestBuilder from = ((GlideRequestBuilder) ((GlideRequestBuilder) DimenUtils.with(paymentActivity).asDrawable()).load(qrcodeUrl)).centerInside();
+                AppContext appContext = AppContext.instance;
+                // Spinner shown while the QR code image loads
+                AnimatedDrawable animatedDrawable = new AnimatedDrawable(appContext.getContext());
+                AnimatedDrawable.Ring ring = animatedDrawable.ring;
+                ring.strokeWidth = 5.0f;
+                ring.paint.setStrokeWidth(5.0f);
+                animatedDrawable.invalidateSelf();
+                animatedDrawable.ring.centerRadius = 30.0f;
+                animatedDrawable.invalidateSelf();
+                // A single-color array means color index 0 is the only valid index.
+                int[] colors = {ColorCompat.getColor(appContext.getContext(), R.color.velvenex_red_main)};
+                AnimatedDrawable.Ring colorRing = animatedDrawable.ring;
+                colorRing.colors = colors;
+                colorRing.setColorIndex(0);
+                animatedDrawable.ring.setColorIndex(0);
+                animatedDrawable.invalidateSelf();
+                animatedDrawable.start();
+                from.placeholder(animatedDrawable).error(R.drawable.img_load_error).into((CustomImageView) paymentActivity.getBinding().imageContainer.image);
+                return;
+            }
+            case 2: {
+                PaymentActivity paymentActivity = this.activity;
+                List list = (List) t;
+                int code = PaymentActivity.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                HowToPayAdapter howToPayAdapter = paymentActivity.howToPayAdapter;
+                Checks.checkNotNull(howToPayAdapter);
+                Checks.checkNotNullExpressionValue(list, "result");
+                // The list is copied before it is assigned, so later changes to the emitted list
+                // do not reach the adapter.
+                howToPayAdapter.items = CollectionUtils.copyToList(list);
+                // Observers are notified directly after replacing the items so the whole list
+                // rebinds.
+                howToPayAdapter.mObservable.notifyChanged();
+                return;
+            }
+            case 3: {
+                PaymentActivity paymentActivity = this.activity;
+                ErrorModel errorModel = (ErrorModel) t;
+                int code = PaymentActivity.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                CustomLoading customLoading = paymentActivity.getBinding().loading;
+                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                Checks.checkNotNullExpressionValue(errorModel, "result");
+                paymentActivity.showError(errorModel);
+                return;
+            }
+            // Any other type expects the Uri of a saved image and shows a success dialog with a
+            // 2000 ms duration; the Uri itself is not used.
+            default: {
+                PaymentActivity paymentActivity = this.activity;
+                Uri uri = (Uri) t;
+                int code = PaymentActivity.DEFAULT_VALUE;
+                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                String string = paymentActivity.getString(R.string.untitled_correct_fill);
+                Checks.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_fill)");
+                String string2 = paymentActivity.getString(R.string.save_image_success);
+                Checks.checkNotNullExpressionValue(string2, "getString(R.string.save_image_success)");
+                GuardedDialogFragment create = factory.create(string, string2, "", R.color.success_main, "", 2000L);
+                FragmentManager supportFragmentManager = paymentActivity.getSupportFragmentManager();
+                Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                create.show(supportFragmentManager, "save_image");
+                return;
+            }
+        }
+    }
+}

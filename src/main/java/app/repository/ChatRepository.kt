@@ -1,0 +1,180 @@
+package app.repository
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.u
+import app.api.handlerMessage
+import app.api.handlerMessageList
+import app.proto.schema.toBytes
+import app.util.Clock
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.OnProgressListener
+import com.google.firebase.storage.StorageTask
+import com.google.firebase.storage.UploadTask
+import com.google.firebase.storage.ktx.storage
+import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.base.ErrorModel
+import com.velvenex.android.model.base.toBaseResult
+import com.velvenex.android.model.chat.ChatListModel
+import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
+import com.velvenex.android.model.chat.chatdetail.ChatDetailModel
+import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest
+import com.velvenex.android.model.chat.chatdetail.toBaseResult
+import com.velvenex.android.model.chat.chatdetail.toBaseResultList
+import com.velvenex.android.model.chat.toBaseResult
+import com.velvenex.android.network.RetrofitManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric
+
+class ChatRepository {
+    val chatList = u<ChatListModel>()
+    val chatDetail = u<ChatDetailModel>()
+    val chatDetailMessages = u<List<ChatDetailMessage>>()
+    val chatRoomId = u<String>()
+    val createdRoom = u<ChatDetailModel>()
+    val sendMessageChat = u<Boolean>()
+    val autoMessageStatus = u<Boolean>()
+    val errorMessage = u<ErrorModel>()
+
+    /**
+     * Runs on the IO dispatcher. Each fetch publishes to exactly one holder: the data holder on
+     * success, errorMessage on failure, never both.
+     */
+    suspend fun getChatList(): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.getChatList().toBaseResult()
+        }
+        if (result.error.error == Error.SUCCESS) {
+            chatList.j(result.data)
+        } else {
+            // The retry lambda repeats this same call with the same arguments, so whoever handles
+            // errorMessage can retry without knowing which request failed.
+            result.error.errorCall = { getChatList() }
+            errorMessage.j(result.error)
+        }
+    }
+
+    suspend fun getChatDetail(chatRoomId: String): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.getChatRoom(chatRoomId).toBaseResult()
+        }
+        if (result.error.error == Error.SUCCESS) {
+            chatDetail.j(result.data)
+        } else {
+            result.error.errorCall = { getChatDetail(chatRoomId) }
+            errorMessage.j(result.error)
+        }
+    }
+
+    /**
+     * beforeId is passed through unchanged, null included. This method does not decide what a null
+     * cursor means.
+     */
+    suspend fun getChatDetailBefore(chatRoomId: String, beforeId: Long?): Unit =
+        withContext(Dispatchers.IO) {
+            val result = handlerMessageList {
+                RetrofitManager.chatApi.getChatMessagesBefore(chatRoomId, beforeId)
+                    .toBaseResultList()
+            }
+            if (result.error.error == Error.SUCCESS) {
+                chatDetailMessages.j(result.data)
+            } else {
+                result.error.errorCall = { getChatDetailBefore(chatRoomId, beforeId) }
+                errorMessage.j(result.error)
+            }
+        }
+
+    suspend fun createChatRoom(userId: String): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.createChatRoom(userId).toBaseResult()
+        }
+        if (result.error.error == Error.SUCCESS) {
+            createdRoom.j(result.data)
+        } else {
+            result.error.errorCall = { createChatRoom(userId) }
+            errorMessage.j(result.error)
+        }
+    }
+
+    suspend fun sendMessageChat(
+        chatRoomId: String,
+        request: ChatDetailRequest
+    ): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.addChatMessage(chatRoomId, request).toBaseResult()
+        }
+        // Unlike the other calls, a failed send is reported only as false on sendMessageChat, not
+        // through errorMessage.
+        if (result.error.error == Error.SUCCESS) {
+            sendMessageChat.j(true)
+        } else {
+            result.error.errorCall = { sendMessageChat(chatRoomId, request) }
+            sendMessageChat.j(false)
+        }
+    }
+
+    suspend fun closeWarning(chatRoomId: String): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.closeChatWarning(chatRoomId).toBaseResult()
+        }
+        // A success here publishes nothing. Only failures produce an emission.
+        if (result.error.error != Error.SUCCESS) {
+            result.error.errorCall = { closeWarning(chatRoomId) }
+            errorMessage.j(result.error)
+        }
+    }
+
+    suspend fun triggerAutoMessage(chatRoomId: String): Unit = withContext(Dispatchers.IO) {
+        val result = handlerMessage {
+            RetrofitManager.chatApi.triggerAutoMessage(chatRoomId).toBaseResult()
+        }
+        if (result.error.error != Error.SUCCESS) {
+            result.error.errorCall = { triggerAutoMessage(chatRoomId) }
+            errorMessage.j(result.error)
+        }
+    }
+
+    /**
+     * Returns the task as soon as the upload is started. The result arrives later through the
+     * listeners, not through the return value.
+     */
+    suspend fun uploadImageToFirebase(userId: String, bitmap: Bitmap): StorageTask<UploadTask.TaskSnapshot> =
+        withContext(Dispatchers.IO) {
+            // The random ten-character name keeps two uploads by the same user in the same second
+            // from overwriting each other.
+            val fileName = randomAlphanumeric(10)
+            val storageRef = Firebase.storage.reference
+                .child("shopper-chats/$userId/${fileName}_${Clock.now() / 1000}.png")
+            storageRef.putBytes(bitmap.toBytes())
+                .addOnFailureListener(
+                    OnFailureListener {
+                        // lets the caller retry the same upload
+                        val error = ErrorModel()
+                        // The retry re-encodes the same bitmap and starts a new upload with a
+                        // fresh random name.
+                        error.errorCall = { uploadImageToFirebase(userId, bitmap) }
+                        errorMessage.j(error)
+                    }
+                )
+                .addOnSuccessListener(
+                    OnSuccessListener<UploadTask.TaskSnapshot> {
+                        // The download URL can only be fetched after the upload has succeeded, so
+                        // the request is nested inside the success listener. A failure while
+                        // fetching the URL has no listener and publishes nothing.
+                        storageRef.downloadUrl
+                            .addOnSuccessListener(
+                                OnSuccessListener<Uri> { uri ->
+                                    chatRoomId.j(uri.toString())
+                                }
+                            )
+                    }
+                )
+                .addOnProgressListener(
+                    OnProgressListener<UploadTask.TaskSnapshot> {
+                    }
+                )
+        }
+}

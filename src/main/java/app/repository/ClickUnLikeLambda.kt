@@ -1,0 +1,23 @@
+package app.repository
+
+import app.api.MessageErrorHandler
+import com.velvenex.android.model.base.BaseResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClickUnLikeLambda(val keyword: String) {
+    
+    suspend operator fun invoke(): BaseResult {
+        // Any Exception, including cancellation, is caught here and turned into a BaseResult by
+        // MessageErrorHandler, so callers always get a value.
+        return try {
+            withContext(Dispatchers.IO) {
+                ClickUnLikeRequest(keyword).invoke()
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.IO) {
+                MessageErrorHandler(e).invoke()
+            }
+        }
+    }
+}

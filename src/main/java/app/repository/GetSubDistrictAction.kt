@@ -1,0 +1,33 @@
+package app.repository
+
+import app.api.MessageListErrorHandler
+import app.proto.schema.toBaseResultList
+import com.velvenex.android.model.base.Error
+import com.velvenex.android.network.RetrofitManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetSubDistrictAction(private val viewModel: AddressRepository, private val keyword: String) {
+    suspend operator fun invoke()  {
+        // Network failures become an error result instead of propagating to the caller.
+        val queryResult = try {
+            withContext(Dispatchers.IO) {
+                RetrofitManager.backendApi.getSubdistricts(keyword).toBaseResultList()
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.IO, MessageListErrorHandler(e))
+        }
+
+        // On success the districts are published; otherwise the error goes to the shared error
+        // stream.
+        if (queryResult.error.error == Error.SUCCESS) {
+            viewModel.districts.postValue(queryResult.data)
+        } else {
+            // Lets the error handler retry the lookup
+            queryResult.error.setErrorCall {
+                viewModel.getDistrict(keyword)
+            }
+            viewModel.errorEvents.postValue(queryResult.error)
+        }
+    }
+}

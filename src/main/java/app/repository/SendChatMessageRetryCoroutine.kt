@@ -1,0 +1,43 @@
+package app.repository
+
+import app.api.MessageErrorHandler
+import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.base.toBaseResult
+import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest
+import com.velvenex.android.network.RetrofitManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends two messages to the same chat one after the other, with no retry loop.
+ */
+class SendChatMessageRetryCoroutine(private val repository: ChatRepository, private val chatId : String, private val request: ChatDetailRequest, private val retryRequest: ChatDetailRequest) {
+    suspend operator fun invoke() {
+        val response = try {
+            withContext(Dispatchers.IO) {
+                RetrofitManager.chatApi.addChatMessage(
+                    chatId,
+                    request).toBaseResult()
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.IO, MessageErrorHandler(e, null))
+        }
+        // The second message is sent as well, but only the first result decides the status
+        val backUp = try {
+            withContext(Dispatchers.IO) {
+                RetrofitManager.chatApi.addChatMessage(
+                    chatId,
+                    retryRequest).toBaseResult()
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.IO, MessageErrorHandler(e, null))
+        }
+        // The status is set only after both sends have finished, and it comes from the first
+        // response alone.
+        if(response.error.error == Error.SUCCESS ){
+            repository.autoMessageStatus.value = true
+        }else{
+            repository.autoMessageStatus.value = false
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.repository
+
+import app.api.MessageErrorHandler
+import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.order.discountCode.DiscountCodeRequest
+import com.velvenex.android.model.order.discountCode.toBaseResult
+import com.velvenex.android.network.RetrofitManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Success stores the result in repo.discountCodeResult; any failure is published to repo.error
+ * with a retry callback attached, so nothing is thrown to the caller.
+ */
+suspend fun UseDiscountCode(repo: OrderRepository, code: String, id: Long) {
+
+    val request = DiscountCodeRequest(code)
+
+    val result = try {
+        withContext(Dispatchers.IO) {
+            val response = RetrofitManager.
+            backendApi.useDiscountCode(id, request)
+            toBaseResult(response)
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.IO) {
+            MessageErrorHandler(e)
+        }
+    }
+
+    if (result.error.error == Error.SUCCESS) {
+        repo.discountCodeResult.value = result.data
+    } else {
+        // re-runs this request
+        result.error.errorCall = {
+            repo.useDiscountCode(code, id)
+        }
+
+        repo.error.value = result.error
+    }
+}

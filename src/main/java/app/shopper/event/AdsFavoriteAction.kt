@@ -1,0 +1,52 @@
+package app.shopper.event
+
+import app.ads.AdsIdDispatcher
+import app.ads.AdsIdTracker
+import app.ads2.LikeThisAds
+import app.ads2.UnLikeThisAds
+import app.analytics.AnalyticsTracker
+import app.auth.AuthPreference
+import app.shared.SharedDataKey
+import com.velvenex.android.model.ads.AdsListResponse
+
+internal class AdsFavoriteAction(
+    private val fragment: EventFragment,
+) : Function2<AdsListResponse, Boolean, Unit> {
+
+    /**
+     * isLike is the current state, so true means unlike. The message and the call both flip it.
+     */
+    override fun invoke(ads: AdsListResponse, isLike: Boolean) {
+        val isLoggedIn = !AuthPreference.getString("token").isNullOrEmpty() &&
+                AuthPreference.getString("user_type") != "type_anonymous"
+        // Analytics below runs even when login is required, and it still reports love as the flip
+        // of the current state.
+        if (!isLoggedIn) {
+            fragment.showLoginDialog()
+        } else {
+            if (isLike) {
+                SharedDataKey.fragmentMessageKey.invoke(
+                    UnLikeThisAds(
+                        ads.id!!
+                    )
+                )
+                AdsIdDispatcher.dispatchId(ads, fragment.shopperViewModel)
+            } else {
+                SharedDataKey.fragmentMessageKey.invoke(
+                    LikeThisAds(
+                        ads.id!!
+                    )
+                )
+                AdsIdTracker.trackId(ads, fragment.shopperViewModel)
+            }
+        }
+        // A null id throws here, for both signed-in and anonymous users.
+        AnalyticsTracker.trackLoveAction(
+            movementMethod = "/a/" + ads.id!!,
+            love = !isLike,
+            keyword = "/shopper_events",
+            title = ads.title,
+            brand = ads.brand?.name,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.splash
+
+import app.dialog.InfoDialogFragment
+
+class ShowBottomSheetAction(
+    private val viewModel: InfoDialogFragment,
+): () -> Unit {
+    override fun invoke() {
+        viewModel.updateSheetState(isShow = false, isControlLayout = false)
+    }
+}

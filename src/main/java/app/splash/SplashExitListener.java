@@ -1,0 +1,19 @@
+package app.splash;
+
+import android.window.SplashScreen;
+import android.window.SplashScreenView;
+
+import checks.Checks;
+
+public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
+
+    /**
+     * This is a shared, stateless instance. The exit callback does nothing beyond a null check.
+     */
+    public static final SplashExitListener instance = new SplashExitListener(); 
+
+    @Override
+    public final void onSplashScreenExit(SplashScreenView it) {
+        Checks.requireParameterNotNull(it, "it");
+    }
+}

@@ -1,0 +1,25 @@
+package app.types
+
+class ClassReference(
+    private val jClass: Class<*>,
+    moduleName: String
+) : JClassContainer {
+    override fun getJClass(): Class<*>? {
+        return jClass
+    }
+
+    /**
+     * Equality and hash use only jClass.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ClassReference && this.jClass == other.jClass
+    }
+
+    override fun hashCode(): Int {
+        return jClass.hashCode()
+    }
+
+    override fun toString(): String {
+        return this.jClass.toString() + " (Kotlin reflection is not available)"
+    }
+}

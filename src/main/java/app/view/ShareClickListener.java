@@ -1,0 +1,34 @@
+package app.view;
+
+import android.view.View;
+
+import com.velvenex.android.utility.customview.view.ShareViewWidget;
+
+/** Click handler for the share buttons of {@link ShareViewWidget}; {@code kind} selects the target. */
+public final class ShareClickListener implements View.OnClickListener {
+   public final int kind;
+   public final ShareViewWidget shareView;
+
+   public ShareClickListener(ShareViewWidget shareView, int kind) {
+      this.kind = kind;
+      this.shareView = shareView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // kind 0 is Facebook, 1 Twitter and 2 Line. Any other value falls to the copy action.
+      switch(this.kind) {
+      case 0:
+         ShareViewWidget.onFacebookClick(this.shareView, view);
+         return;
+      case 1:
+         ShareViewWidget.onTwitterClick(this.shareView, view);
+         return;
+      case 2:
+         ShareViewWidget.onLineClick(this.shareView, view);
+         return;
+      default:
+         ShareViewWidget.onCopyClick(this.shareView, view);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import com.velvenex.android.model.stats.StatsModel
+
+class EventStatsHotItemsCoroutine(
+    private val eventStatsHotItemsViewModel: EventViewModel,
+    private val eventId: String
+) {
+    /**
+     * Builds a stats record for this event's hot items and hands it to the event repository.
+     */
+    suspend fun sendStatsEventHotItems() {
+        // Only the hot items id is set; the other fields keep their defaults
+        val statsModel = StatsModel(
+            eventHotItemsId = eventId
+        )
+
+        sendStatsHotItemsModel(statsModel)
+    }
+
+    private suspend fun sendStatsHotItemsModel(statsModel: StatsModel) {
+        eventStatsHotItemsViewModel.eventListRepository.sendStatsEventHotItems(statsModel)
+    }
+}

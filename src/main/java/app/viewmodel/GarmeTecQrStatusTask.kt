@@ -1,0 +1,8 @@
+package app.viewmodel
+
+/**
+ * Thin wrapper that lets callers reach the coupon repository through the view model.
+ */
+suspend fun GarmeTecQrStatusTask(couponViewModel: CouponViewModel, coupon_id: Long) {
+    return couponViewModel.repository.garmeTecQrStatus(coupon_id)
+}

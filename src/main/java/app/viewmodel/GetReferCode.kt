@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import kotlinx.coroutines.launch
+
+/**
+ * Launches and returns at once, so callers cannot await the repository result.
+ */
+suspend fun DatabaseViewModel.getReferCode(isCheckCode: String) {
+    scope.launch { repository.getReferCode(isCheckCode) }
+}

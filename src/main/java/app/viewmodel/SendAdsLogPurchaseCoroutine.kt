@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import app.repository.SendAdsLogPurchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the purchase log on the IO dispatcher so callers on the main thread do not block.
+ */
+suspend fun AdsViewModel.sendAdsLogPurchaseCoroutine(purchaseInitInfoJSON: String) = withContext(Dispatchers.IO) {
+    app.repository.SendAdsLogPurchase(purchaseInitInfoJSON)
+}

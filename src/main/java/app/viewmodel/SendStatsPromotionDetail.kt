@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import com.velvenex.android.model.stats.StatsModel
+import kotlinx.coroutines.launch
+
+/**
+ * Packs status and type into one StatsModel, then sends it without waiting.
+ */
+suspend fun PromotionViewModel.sendStatsPromotionDetail(status:String,type:String)
+{
+    val modelw = StatsModel(status,type)
+    scope.launch { repository.sendStatsPromotionDetail(modelw) }
+}

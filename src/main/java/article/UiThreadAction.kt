@@ -1,0 +1,14 @@
+package article
+
+import androidx.appcompat.widget.b1_2
+import com.velvenex.android.module.main.article.ArticleDetailActivity
+
+/** UI thread dispatch */
+internal class UiThreadAction(private val activity: ArticleDetailActivity) : Function0<Unit> {
+    override fun invoke() {
+        // The runnable is built here and posted, so it runs on the main thread even when invoked
+        // elsewhere.
+        val b1 = b1_2(activity)
+        activity.runOnUiThread(b1)
+    }
+}

@@ -1,0 +1,14 @@
+package auth
+
+import n3.AccessToken
+import n3.AuthenticationToken
+
+/**
+ * All fields are nullable, so consumers must handle a result with no token or permission sets.
+ */
+data class LoginResult(
+    val accessToken: AccessToken?,
+    val authenticationToken: AuthenticationToken?,
+    val recentlyGrantedPermissions: Set<String>?,
+    val recentlyDeniedPermissions: Set<String>?
+)

@@ -1,0 +1,15 @@
+package com.velvenex.android.model.address
+
+import com.squareup.moshi.JsonClass
+
+import json.JsonName
+
+/**
+ * The default lets the adapter build an instance when the JSON object has no default_address_id
+ * key.
+ */
+@JsonClass(generateAdapter = true)
+data class AddressDefault(
+    @field:JsonName(name = "default_address_id")
+    var default_address_id: String = ""
+)

@@ -1,0 +1,26 @@
+package com.velvenex.android.model.base
+
+import com.squareup.moshi.Json
+
+/**
+ * Same shape as BaseResult, but result is decoded as a list of T.
+ */
+data class BaseResultList<T>(
+    @field:Json(name = "response_code") private val _responseCode: Int = -500,
+    @field:Json(name = "response_msg") private val _responseMsg: String? = null,
+    @field:Json(name = "result") private val _data: List<T>? = null,
+    private var _error: ErrorModel = ErrorModel()
+) {
+
+    val data: List<T>? get() = _data
+
+    val error: ErrorModel get() = _error
+
+    val responseCode: Int get() = _responseCode
+
+    /**
+     * A missing response_msg reads as an empty string, never null.
+     */
+    val responseMsg: String get() = _responseMsg ?: ""
+
+}

@@ -1,0 +1,15 @@
+package com.velvenex.android.model.coupon
+
+import com.squareup.moshi.JsonClass
+import json.Json
+
+/**
+ * Absent keys default to 0.0, while an explicit JSON null gives a null coordinate.
+ */
+@JsonClass(generateAdapter = true)
+data class Location(
+    @field:Json(name = "lat")
+    var lat: Double? = 0.0,
+    @field:Json(name = "lng")
+    var lng: Double? = 0.0
+)

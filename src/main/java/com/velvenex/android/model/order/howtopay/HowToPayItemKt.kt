@@ -1,0 +1,12 @@
+@file:JvmName("HowToPayItemKt")
+
+package com.velvenex.android.model.order.howtopay
+
+import com.velvenex.android.model.base.BaseResultList
+
+/**
+ * Wraps the list as-is into BaseResultList items; an empty list gives an empty result.
+ */
+fun List<HowToPayItem>.toBaseResultList(): BaseResultList<HowToPayItem> {
+    return BaseResultList(items = this)
+}

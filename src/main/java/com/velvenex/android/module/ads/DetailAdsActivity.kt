@@ -1,0 +1,66 @@
+package com.velvenex.android.module.ads
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import ads.AdsListAdapter2
+import base.BaseActivity
+import app.base.ClickDispatcher
+import com.velvenex.android.databinding.ActivityDetailAdsBinding
+import com.velvenex.android.model.ads.AdsListResponse
+import app.ads.AdsDetailObserver
+import app.ads.DetailAdsBackAction
+import app.analytics.AnalyticsTracker
+import app.viewmodel.AdsViewModel
+import widget.show
+
+class DetailAdsActivity : BaseActivity() {
+
+    companion object {
+        /**
+         * Entry point for this screen. It stores adsId under the same key that onCreate reads.
+         */
+        fun start(context: Context, adsId: String) {
+            val intent = Intent(context, DetailAdsActivity::class.java)
+            intent.putExtra("param-id-ads", adsId)
+            context.startActivity(intent)
+        }
+    }
+
+    val binding by lazy { ActivityDetailAdsBinding.inflate(layoutInflater) }
+    val viewModel: AdsViewModel by lazy {
+        ViewModelProvider(this, AdsViewModel.Factory(application)).get(AdsViewModel::class.java)
+    }
+    var adapter: AdsListAdapter2? = null
+    var adsId: String = ""
+    var adsResponse: AdsListResponse? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        clearLightStatusBar()
+        // The cast throws if the extra is absent, so the screen has to be opened with a string id,
+        // as start() does.
+        adsId = intent.getStringExtra("param-id-ads") as String
+
+        // The read is logged on every onCreate, so it repeats if the activity is recreated.
+        viewModel.sendAdsLogRead(adsId)
+        binding.toolbar.setOnBackButtonClickListener(DetailAdsBackAction(this))
+        binding.buy.setOnClickListener(ClickDispatcher(this))
+        // Both observers are registered before the detail request below, so the result reaches an
+        // active observer.
+        viewModel.repository.detailLiveData.d(this, AdsDetailObserver(this, 0))
+        viewModel.repository.likeLiveData.d(this, AdsDetailObserver(this, 1))
+
+        // The spinner is shown before the request starts.
+        binding.loading.show()
+        viewModel.getAdsDetail(adsId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The screen path embeds the ad id and is sent on every resume, not just the first.
+        AnalyticsTracker.trackScreenView("/a/${adsId}")
+    }
+}

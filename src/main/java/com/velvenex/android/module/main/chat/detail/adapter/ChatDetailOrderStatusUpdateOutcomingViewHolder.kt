@@ -1,0 +1,32 @@
+package com.velvenex.android.module.main.chat.detail.adapter
+
+import android.view.View
+import com.velvenex.android.R
+import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
+import com.velvenex.android.utility.customview.view.CustomTextView
+import com.stfalcon.chatkit.messages.MessageHolders
+import app.glide.DimenUtils
+import app.ui.widget.ViewUtils
+
+/**
+ * Binds an outgoing order status update: the text, the time and the read label.
+ */
+class ChatDetailOrderStatusUpdateOutcomingViewHolder(binding: View, payload: Any) : MessageHolders.l_2<ChatDetailMessage>(binding, payload) {
+    val binding: View = binding
+    override fun y(message: ChatDetailMessage?) {
+        super.y(message)
+        val payloadListener = v as PayloadListener
+        binding.findViewById<CustomTextView>(R.id.text).text = message?.payload?.text
+        binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.parseTimestamp(message?.timestamp), "HH:mm")
+        // The read label is reset to invisible first, because recycled views may still show it
+        // from an earlier message.
+        ViewUtils.invisible(binding.findViewById<CustomTextView>(R.id.read))
+        // The read label shows once the read mark is later than this message
+        if (payloadListener.read.isNotEmpty()) {
+            // A non-numeric read mark throws here, and so does a null message or timestamp.
+            if (payloadListener.read.toLong() > message?.timestamp!!.toLong()) {
+                ViewUtils.show(binding.findViewById<CustomTextView>(R.id.read))
+            }
+        }
+    }
+}

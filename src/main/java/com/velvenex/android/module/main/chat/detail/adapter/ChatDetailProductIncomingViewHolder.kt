@@ -1,0 +1,162 @@
+package com.velvenex.android.module.main.chat.detail.adapter
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import appstate.AppContext
+import com.velvenex.android.R
+import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
+import com.velvenex.android.utility.customview.view.CustomImageView
+import com.velvenex.android.utility.customview.view.CustomTextView
+import com.stfalcon.chatkit.messages.MessageHolders
+import de.hdodenhof.circleimageview.CircleImageView
+import extensions.hide
+import extensions.setFont
+import extensions.setTextColorRes
+import extensions.setVisible
+import extensions.show
+import format.ShareUtils
+import app.glide.DimenUtils
+
+/**
+ * Binds an incoming product message: shopper avatar, product image, time, name, prices and
+ * optional carry detail, with clicks routed to the PayloadListener.
+ */
+class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
+        MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+
+    companion object {
+        val defaultType: Int = 0
+
+    }
+
+    override fun onBind(message: ChatDetailMessage?) {
+        super.onBind(message)
+
+        // The holder payload must be a PayloadListener, or this cast throws ClassCastException on
+        // every bind.
+        val state = payload as PayloadListener
+
+        with(DimenUtils.with(binding.context).loadString(state.imgShopper)
+                .centerCrop()
+                .setCacheEnabled(false)
+                .placeholder(R.drawable.ic_avatar_11)
+                .error(R.drawable.ic_avatar_11)) {
+            into(binding.findViewById<CircleImageView>(R.id.img_shopper))
+        }
+        val request = with(DimenUtils.with(binding.context)
+                .loadString(message?.payload?.image)
+                .centerCrop()
+                .setCacheEnabled(false)) {
+            this
+        }
+        // spinner shown while the product image is loading
+        val progressDrawable = CircularProgressDrawable(AppContext.instance.context)
+        with(progressDrawable) {
+            strokeWidth = 5f
+            centerRadius = 30f
+            setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+        }
+        request.placeholder(progressDrawable)
+                .error(R.drawable.img_load_error)
+                .into(binding.findViewById<CustomImageView>(R.id.img))
+
+        with(binding.findViewById<CustomTextView>(R.id.date)) {
+            text = DimenUtils.formatDate(DimenUtils.parseDate(message?.timestamp), "HH:mm")
+        }
+
+        binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener { state.onAvatarClick(message) }
+        // The message is assumed non-null from here on; a null message throws here, after the
+        // image and date were already bound.
+        binding.findViewById<CustomTextView>(R.id.title).text = message!!.payload?.name
+        with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
+            setTextColorRes(R.color.nature_main)
+            setFont(R.font.kanit_regular)
+        }
+
+        // Views are recycled, so every price view is reset to a base state before the branches
+        // below show only what this payload has.
+        with(binding.findViewById<View>(R.id.betweenPrice)) {
+            hide()
+        }
+
+        with(binding.findViewById<CustomTextView>(R.id.price)) {
+            show()
+            setFont(R.font.kanit_regular)
+        }
+
+        binding.findViewById<CustomTextView>(R.id.fullPrice).setVisible(false)
+
+        val productPayload = message.payload
+        if (productPayload != null) {
+            val context = binding.context
+            binding.findViewById<View>(R.id.betweenPrice).hide()
+            // a zero price counts as no price
+            if (productPayload.price == 0.0 || productPayload.price == null) {
+                productPayload.price = null
+            }
+            if (productPayload.full_price == 0.0 || productPayload.full_price == null) {
+                productPayload.full_price = null
+            }
+
+            // Both prices set: full price in regular font next to the sale price in medium font,
+            // with the separator shown.
+            if (productPayload.full_price != null && productPayload.price != null) {
+                with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
+                    this.show()
+                    this.setVisible(true)
+                    this.setFont(R.font.kanit_regular)
+                    this.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
+                    val format = context.getString(R.string.event_price).format(ShareUtils.formatPrice(productPayload.full_price.toString()))
+                    this.setText(format)
+                }
+                with(binding.findViewById<View>(R.id.betweenPrice)) {
+                    this.show()
+                }
+                with(binding.findViewById<CustomTextView>(R.id.price)) {
+                    this.show()
+                    this.setFont(R.font.kanit_medium)
+                    val format = context.getString(R.string.event_price)
+                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                }
+            } else if (productPayload.full_price != null && productPayload.price == null) {
+                with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
+                    this.show()
+                    this.setFont(R.font.kanit_medium)
+                    this.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
+                    val format = context.getString(R.string.event_price).format(ShareUtils.formatPrice(productPayload.full_price.toString()))
+                    this.setText(format)
+                }
+
+            } else if (productPayload.full_price == null && productPayload.price != null) {
+                with(binding.findViewById<CustomTextView>(R.id.price)) {
+                    this.show()
+                    this.setFont(R.font.kanit_medium)
+                    val format = context.getString(R.string.event_price)
+                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                }
+            }
+
+        }
+
+        binding.findViewById<CustomImageView>(R.id.img).setOnClickListener { state.onProductClick(binding, message) }
+
+        // The service price is shown with the text or hidden on each bind, so a recycled view
+        // keeps no stale carry detail.
+        val carryDetail = message.payload?.carry_detail
+        if (carryDetail != null) {
+            with(binding.findViewById<CustomTextView>(R.id.servicePrice)) {
+                show()
+            }
+            with(binding.findViewById<CustomTextView>(R.id.servicePrice)) {
+                this.setText(carryDetail)
+            }
+        }
+        if (carryDetail == null) {
+            with(binding.findViewById<CustomTextView>(R.id.servicePrice)) {
+                hide()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package coupon.ui;
+
+import android.view.View;
+
+import com.velvenex.android.utility.customview.view.CustomEditText;
+
+import di.p_2;
+
+// Mode 0 confirms with the typed text, any other mode closes the dialog.
+public final class DialogButtonListener implements View.OnClickListener {
+    /**
+     * The dialog whose onConfirm callback and input field the confirm button reads. Mode is fixed
+     * at construction, so one class serves both buttons.
+     */
+    public final ConfirmCouponDialog owner;
+    public final int mode;
+
+    public DialogButtonListener(ConfirmCouponDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ConfirmCouponDialog owner = this.owner;
+                int requestCode = ConfirmCouponDialog.DEFAULT_REQUEST;
+                // onConfirm may be unset. g0 still runs, so the dialog finishes even when no
+                // callback receives the typed text.
+                p_2 function2 = owner.onConfirm;
+                if (function2 != null) {
+                    function2.g(owner.couponId, ((CustomEditText) owner.binding.input).getText());
+                }
+                owner.g0();
+                return;
+            default:
+                ConfirmCouponDialog owner2 = this.owner;
+                int requestCode2 = ConfirmCouponDialog.DEFAULT_REQUEST;
+                owner2.h0(false, false);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package coupon.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.velvenex.android.model.coupon.Location;
+
+import maps.MapLauncher;
+
+/**
+ * Both modes do the same thing: open the map at the stored location, passing latitude and
+ * longitude as decimal strings and an empty label.
+ */
+public final class MapOpenListener implements View.OnClickListener {
+    public final CouponBranchDialog owner;
+    public final Location latLng;
+    public final int mode;
+
+    public MapOpenListener(CouponBranchDialog owner, Location latLng, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.latLng = latLng;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                Fragment owner = this.owner;
+                Location latLng = this.latLng;
+                int requestCode = CouponBranchDialog.DEFAULT_INT;
+                // latLng must be non-null, because getLat is called on it without a check.
+                MapLauncher.openMap(owner.Z(), String.valueOf(latLng.getLat()), String.valueOf(latLng.getLng()), "");
+                return;
+            default:
+                Fragment owner2 = this.owner;
+                Location latLng2 = this.latLng;
+                int requestCode2 = CouponBranchDialog.DEFAULT_INT;
+                MapLauncher.openMap(owner2.Z(), String.valueOf(latLng2.getLat()), String.valueOf(latLng2.getLng()), "");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package galvania;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.velvenex.android.R;
+import com.velvenex.android.model.base.ErrorModel;
+import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrStatusResponse;
+import com.velvenex.android.module.main.coupon.payment.GalvaNiaQrActivity;
+import com.velvenex.android.utility.customview.loading.CustomLoading;
+
+import basedialog.BaseDialogFragment;
+import checks.Checks;
+import dialog.LoginDialog;
+import app.ui.widget.ViewUtils;
+
+/**
+ * Kind 0 handles a QR payment status poll and any other value an error; both hide the inline
+ * loading view first.
+ */
+public final class GalvaNiaQrObserver implements Observer {
+    public final int kind;
+    public final GalvaNiaQrActivity activity;
+
+    public GalvaNiaQrObserver(GalvaNiaQrActivity galvaNiaQrActivity, int n) {
+        this.kind = n;
+        this.activity = galvaNiaQrActivity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            default: {
+                GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
+                ErrorModel errorModel = (ErrorModel)object;
+                int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
+                Checks.checkParameterNotNull(galvaNiaQrActivity, "this$0");
+                // This screen hides a loading view in its binding instead of calling a dismiss
+                // method like the payment detail screen.
+                CustomLoading customLoading = galvaNiaQrActivity.getBinding().loading;
+                Checks.checkExpressionNotNull(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                Checks.checkExpressionNotNull(errorModel, "result");
+                galvaNiaQrActivity.showError(errorModel);
+                return;
+            }
+            case 0: 
+        }
+        GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
+        CouponBuyQrStatusResponse couponBuyQrStatusResponse = (CouponBuyQrStatusResponse)object;
+        int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
+        Checks.checkParameterNotNull(galvaNiaQrActivity, "this$0");
+        CustomLoading customLoading = galvaNiaQrActivity.getBinding().loading;
+        Checks.checkExpressionNotNull(customLoading, "binding.loading");
+        ViewUtils.hide(customLoading);
+        String string2 = couponBuyQrStatusResponse.getStatus();
+        // Status "completed" shows a success dialog whose dismissal is handled by the listener set
+        // below.
+        if (Checks.areEqual(string2, "completed")) {
+            LoginDialog.LoginDialogFactory factory = LoginDialog.Companion;
+            String title = galvaNiaQrActivity.getString(R.string.untitled_correct_fill);
+            Checks.checkExpressionNotNull(title, "getString(R.string.untitled_correct_fill)");
+            String message = couponBuyQrStatusResponse.getMessage();
+            // A null server message becomes "" so the dialog always has text; 2000L is passed as
+            // the dialog's time value.
+            LoginDialog loginDialog = LoginDialog.LoginDialogFactory.createWithDefaults$default(factory, title, message == null ? "" : message, null, R.color.success_main, null, 2000L, 20);
+            // The dismiss listener is attached before show so it is in place when the dialog
+            // closes.
+            loginDialog.dismissListener = new EventListFragment(galvaNiaQrActivity);
+            FragmentManager fragmentManager = galvaNiaQrActivity.getSupportFragmentManager();
+            Checks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+            loginDialog.show(fragmentManager, "completed");
+        } else if (!Checks.areEqual(string2, "reserve")) {
+            LoginDialog.LoginDialogFactory factory = LoginDialog.Companion;
+            String title = galvaNiaQrActivity.getString(R.string.untitled_wrong_fill);
+            Checks.checkExpressionNotNull(title, "getString(R.string.untitled_wrong_fill)");
+            String message = couponBuyQrStatusResponse.getMessage();
+            String charSequence = message == null ? "" : message;
+            String charSequence2 = galvaNiaQrActivity.getString(R.string.ok);
+            Checks.checkExpressionNotNull(charSequence2, "getString(R.string.ok)");
+            // Unlike the success dialog, the failure one gets an OK button label, and the last
+            // argument differs (12 instead of 20).
+            BaseDialogFragment dialog = LoginDialog.LoginDialogFactory.createWithDefaults$default(factory, title, charSequence, null, null, charSequence2, 2000L, 12);
+            FragmentManager fragmentManager = galvaNiaQrActivity.getSupportFragmentManager();
+            Checks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+            // The tags "completed" and "error" keep the two dialogs apart in the fragment manager.
+            dialog.show(fragmentManager, "error");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package profile.setting;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.velvenex.android.module.setting.profile.ProfileSelectActivity;
+import com.velvenex.android.module.setting.profile.ProfileSettingActivity;
+import com.velvenex.android.utility.customview.loading.CustomLoading;
+
+import app.glide.DimenUtils;
+import app.viewmodel.SettingViewModel;
+import app.ui.widget.ViewUtils;
+
+import java.util.Date;
+
+public final class ProfileSettingSaveListener implements View.OnClickListener {
+    public final int kind;
+    public final ProfileSettingActivity activity;
+
+    public ProfileSettingSaveListener(ProfileSettingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                {
+                    ProfileSettingActivity activity = this.activity;
+                    // Every field is validated so that each one shows its own error
+                    boolean firstNameValid = activity.getBinding().firstNameInput.validate(FirstNameRule.INSTANCE);
+                    // Each validate call runs before its result is combined, so no check is
+                    // skipped by short-circuiting and every field shows its own error.
+                    boolean namesValid = !activity.getBinding().lastNameInput.validate(LastNameRule.INSTANCE) ? false : firstNameValid;
+                    boolean fieldsValid = !activity.getBinding().genderInput.validate(GenderRule.INSTANCE) ? false : namesValid;
+                    if (activity.getBinding().birthDateInput.validate(BirthDateRule.INSTANCE) ? fieldsValid : false) {
+                        CustomLoading loading = activity.getBinding().loading;
+                        ViewUtils.show(loading);
+                        // avatarId is sent only when one has been set; otherwise null is passed.
+                        if (activity.getViewModel().avatarId == null) {
+                            SettingViewModel viewModel = activity.getViewModel();
+                            String firstName = activity.getBinding().firstNameInput.getText();
+                            String lastName = activity.getBinding().lastNameInput.getText();
+                            // Gender is sent as an index into genderOptions; text that is not in
+                            // the list gives -1.
+                            int gender = activity.genderOptions.indexOf(activity.getBinding().genderInput.getText());
+                            Date birthDate = activity.getViewModel().updateTime;
+                            viewModel.updateProfile(firstName, lastName, gender,
+                                    birthDate == null ? "" : DimenUtils.formatForRequest(birthDate), null, activity);
+                        } else {
+                            SettingViewModel viewModel = activity.getViewModel();
+                            String firstName = activity.getBinding().firstNameInput.getText();
+                            String lastName = activity.getBinding().lastNameInput.getText();
+                            int gender = activity.genderOptions.indexOf(activity.getBinding().genderInput.getText());
+                            Date birthDate = activity.getViewModel().updateTime;
+                            viewModel.updateProfile(firstName, lastName, gender,
+                                    birthDate == null ? "" : DimenUtils.formatForRequest(birthDate),
+                                    String.valueOf(activity.getViewModel().avatarId), activity);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    ComponentActivity activity = this.activity;
+                    // Request code 104 marks the result coming back from the avatar picker.
+                    activity.startActivityForResult(new Intent(activity, ProfileSelectActivity.class), 104);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
+
+/**
+ * Holds only a ConstraintLayout root and its toolbar, both set once.
+ */
+public final class ToolbarOnlyBinding {
+  public final ConstraintLayout rootView;
+
+  public final CustomToolBar toolbar;
+
+  public ToolbarOnlyBinding(ConstraintLayout rootView, CustomToolBar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+}
