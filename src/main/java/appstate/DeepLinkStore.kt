@@ -2,14 +2,14 @@ package appstate
 
 import app.prefs.DefaultPrefs
 import app.storage.PreferenceWriter
-import app.time.Clock
+import org.joda.time.DateTimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 object DeepLinkStore {
 
     fun getDeepLink(): String? {
-        val prefs = DefaultPrefs.getInstance()
+        val prefs = DefaultPrefs.prefs
 
         // A missing or empty stored link is treated as no link at all.
         val deepLink = prefs.getString("key_deep_link", "")
@@ -17,8 +17,8 @@ object DeepLinkStore {
             return null
         }
 
-        var date = Clock.currentTimeMillis()
-        val now = Clock.currentTimeMillis()
+        var date = DateTimeUtils.currentTimeMillis()
+        val now = DateTimeUtils.currentTimeMillis()
         val deepLinkDateFromPref = prefs.getLong("key_deep_link_date", 0L)
         // A stored date of 0 counts as unset, so the link is judged as saved just now.
         if (deepLinkDateFromPref != 0L) {
@@ -33,7 +33,7 @@ object DeepLinkStore {
     }
 
     fun clearDeepLink(str: String) {
-        val prefs = DefaultPrefs.getInstance()
+        val prefs = DefaultPrefs.prefs
         // Storing null removes the link; the date written next records when it was cleared.
         prefs.edit().putString("key_deep_link", null).apply()
         PreferenceWriter.putLong(prefs, "key_deep_link_date", Date().time)

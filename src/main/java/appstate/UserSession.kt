@@ -8,7 +8,7 @@ object UserSession {
      * Missing values read as false, so the nullable return is never null here.
      */
     fun getFirebaseSend(): Boolean? =
-        SecurePrefs.getInstance().getBoolean("firebase_send", false)
+        SecurePrefs.prefs.getBoolean("firebase_send", false)
 
     fun getToken(): String? = SecurePrefs.getString("token")
 

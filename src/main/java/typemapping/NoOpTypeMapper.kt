@@ -1,7 +1,7 @@
 package typemapping
 
-import hk.KotlinType
-import si.ClassId
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Mapper that declines everything: every lookup returns null, so callers always take their default

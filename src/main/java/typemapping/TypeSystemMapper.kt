@@ -1,7 +1,7 @@
 package typemapping
 
-import hk.KotlinType
-import si.ClassId
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Maps compiler class ids and Kotlin types to a target representation of type T; implementations

@@ -138,9 +138,9 @@ interface ApiService {
 
     @GET("/api/search/promotions")
     suspend fun searchPromotions(
-        @Query("since") since: String,
-        @Query("after") after: String,
-        @Query("s") text: String
+        @Query("since") since: String?,
+        @Query("after") after: String?,
+        @Query("s") text: String?
     ): PromotionListModel
 
     @POST("/api/affiliate/open-post")
@@ -161,8 +161,8 @@ interface ApiService {
     @GET("/api/comment")
     suspend fun getComments(
         @Query("post_id") postId: String,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): PromotionCommentList
 
     /**
@@ -230,12 +230,12 @@ interface ApiService {
     @GET("/api/shopper/{id}/comment-reviews")
     suspend fun getShopperReviews(
         @Path("id", encoded = true) id_shopper: String,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): ReviewShopperList
 
     @GET("/api/favourite/data")
-    suspend fun getFavouriteData(@Query("since") since: String, @Query("after") after: String): PromotionListModel
+    suspend fun getFavouriteData(@Query("since") since: String?, @Query("after") after: String?): PromotionListModel
 
     @POST("/api/favourite/add/{id}")
     suspend fun addFavourite(@Path("id", encoded = true) id: String): FreeModel
@@ -244,13 +244,13 @@ interface ApiService {
     suspend fun removeFavourite(@Path("id", encoded = true) id: String): MutableList<String>
 
     @GET("/api/shopper-posts")
-    suspend fun getShopperPosts(@Query("since") since: String, @Query("after") after: String): EventListModel
+    suspend fun getShopperPosts(@Query("since") since: String?, @Query("after") after: String?): EventListModel
 
     @GET("/api/shopper-posts/{id}/list")
     suspend fun getShopperPostList(
         @Path("id", encoded = true) id: Long,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): EventListModel
 
     @GET("/api/shopper-post/{id}")
@@ -258,9 +258,9 @@ interface ApiService {
 
     @GET("/api/affiliate/search")
     suspend fun searchAffiliates(
-        @Query("s") input: String,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("s") input: String?,
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): AdsListModel
 
     @GET("/api/affiliate/flash-sale/tab")
@@ -273,30 +273,30 @@ interface ApiService {
      */
     @GET("api/affiliate/flash-sale/list")
     suspend fun getFlashSaleList(
-        @Query("since") since: String,
-        @Query("after") after: String,
-        @Query("date") date: String,
-        @Query("round") round: String
+        @Query("since") since: String?,
+        @Query("after") after: String?,
+        @Query("date") date: String?,
+        @Query("round") round: String?
     ): AdsListModel
 
     @GET("/api/affiliate/trend")
-    suspend fun getTrendingAffiliates(@Query("since") since: String, @Query("after") after: String): AdsListModel
+    suspend fun getTrendingAffiliates(@Query("since") since: String?, @Query("after") after: String?): AdsListModel
 
     @GET("/api/affiliate/best-seller")
-    suspend fun getBestSellers(@Query("since") since: String, @Query("after") after: String): AdsListModel
+    suspend fun getBestSellers(@Query("since") since: String?, @Query("after") after: String?): AdsListModel
 
     /**
      * This is also a relative path with no leading slash. The same base-URL rule as the flash-sale
      * list applies.
      */
     @GET("api/affiliate/flash-sale/special")
-    suspend fun getFlashSaleSpecial(@Query("since") since: String, @Query("after") after: String): AdsListModel
+    suspend fun getFlashSaleSpecial(@Query("since") since: String?, @Query("after") after: String?): AdsListModel
 
     @GET("/api/affiliate/all")
-    suspend fun getAllAffiliates(@Query("since") since: String, @Query("after") after: String): AdsListModel
+    suspend fun getAllAffiliates(@Query("since") since: String?, @Query("after") after: String?): AdsListModel
 
     @GET("/api/affiliate/special-price")
-    suspend fun getSpecialPrice(@Query("since") since: String, @Query("after") after: String): AdsListModel
+    suspend fun getSpecialPrice(@Query("since") since: String?, @Query("after") after: String?): AdsListModel
 
     @GET("/api/affiliate/detail/{id}")
     suspend fun getAffiliateDetail(@Path("id", encoded = true) id: String): AdsListResponse
@@ -343,23 +343,23 @@ interface ApiService {
     @Multipart
     @POST("/api/member")
     suspend fun updateMember(
-        @Part("_method") _method: RequestBody,
-        @Part("display_name") display_name: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("birth_date") birth_date: RequestBody,
-        @Part("avatar_image_url") avatar_image_url: RequestBody
+        @Part("_method") _method: RequestBody?,
+        @Part("display_name") display_name: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("birth_date") birth_date: RequestBody?,
+        @Part("avatar_image_url") avatar_image_url: RequestBody?
     ): MemberModel
 
     @Multipart
     @POST("/api/member")
     suspend fun updateMemberWithImage(
-        @Part("_method") _method: RequestBody,
-        @Part("display_name") display_name: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("birth_date") birth_date: RequestBody,
-        @Part imagePart: MultipartBody.Part
+        @Part("_method") _method: RequestBody?,
+        @Part("display_name") display_name: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("birth_date") birth_date: RequestBody?,
+        @Part imagePart: MultipartBody.Part?
     ): MemberModel
 
     @DELETE("/api/coupon/{id}/unlikes")
@@ -379,32 +379,32 @@ interface ApiService {
 
     @GET("/api/shopper-order/order/buyer/paid")
     suspend fun getPaidOrders(
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): HistoryOrderListResponse
 
     @GET("/api/shopper-order/order/buyer/completed")
     suspend fun getCompletedOrders(
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): HistoryOrderListResponse
 
     @GET("/api/shopper-order/order/buyer/quotation")
     suspend fun getQuotationOrders(
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): HistoryOrderListResponse
 
     @GET("/api/shopper-order/order/buyer/prepare")
     suspend fun getPreparingOrders(
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): HistoryOrderListResponse
 
     @GET("/api/shopper-order/order/buyer/shipped")
     suspend fun getShippedOrders(
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): HistoryOrderListResponse
 
     @POST("/api/shopper-order/order/{id}/received")
@@ -424,7 +424,7 @@ interface ApiService {
         @Part("shopper_id") shopper_id: RequestBody,
         @Part("score") score: RequestBody,
         @Part("is_display_buyer_name") is_display_buyer_name: RequestBody,
-        @Part("review") review: RequestBody,
+        @Part("review") review: RequestBody?,
         @Part img_review_url: MutableList<MultipartBody.Part>,
         @Part imagePart: MutableList<MultipartBody.Part>
     ): MutableList<String>
@@ -471,8 +471,8 @@ interface ApiService {
     suspend fun getNearby(
         @Query("latitude") latitude: String,
         @Query("longitude") longitude: String,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): NearbyListModel
 
     @POST("/api/survey/user/save/brands")
@@ -483,8 +483,8 @@ interface ApiService {
 
     @GET("/api/survey/user/brands/follow-list")
     suspend fun getFollowedBrands(
-        @Query("since") since: String,
-        @Query("after") after: String,
+        @Query("since") since: String?,
+        @Query("after") after: String?,
         @Query("search") text: String
     ): TagBrandPage
 
@@ -505,9 +505,9 @@ interface ApiService {
 
     @GET("/api/article")
     suspend fun getArticles(
-        @Query("categories") categories: String,
-        @Query("since") since: String,
-        @Query("after") after: String
+        @Query("categories") categories: String?,
+        @Query("since") since: String?,
+        @Query("after") after: String?
     ): PromotionListModel
 
     @GET("/api/article/home/latest")
@@ -520,13 +520,13 @@ interface ApiService {
     suspend fun getTermsAndConditions(): WebModel
 
     @GET("/api/promotions")
-    suspend fun getPromotions(@Query("since") since: String, @Query("after") after: String): PromotionListModel
+    suspend fun getPromotions(@Query("since") since: String?, @Query("after") after: String?): PromotionListModel
 
     @GET("/api/promotion-categories")
     suspend fun getPromotionsByCategory(
-        @Query("since") since: String,
-        @Query("after") after: String,
-        @Query("categories") categories: String
+        @Query("since") since: String?,
+        @Query("after") after: String?,
+        @Query("categories") categories: String?
     ): PromotionListModel
 
     @GET("/api/post/{slug}")

@@ -4,7 +4,7 @@ import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.base.Error
 import com.velvenex.android.model.base.ErrorModel
 import com.squareup.moshi.JsonDataException
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -23,7 +23,7 @@ class MessageErrorHandler constructor(
                 is HttpException -> {
                     // Only HTTP errors and unrecognised exceptions are reported; timeouts, JSON
                     // mismatches and unknown hosts are treated as expected.
-                    ErrorReporter.get().report(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     Error.HTTP_EXCEPTION
                 }
                 is SocketTimeoutException -> {
@@ -36,7 +36,7 @@ class MessageErrorHandler constructor(
                     Error.NO_INTERNET_CONNECTION
                 }
                 else -> {
-                    ErrorReporter.get().report(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     Error.OTHER
                 }
             }
@@ -74,8 +74,8 @@ class MessageErrorHandler constructor(
                 error =
                 ErrorModel(
                         code = code,
-                        message = message,
-                        errorCode = errorCode,
+                        msgFromServer = message,
+                        codeFromServer = errorCode,
                         error = e,
                 )
         )

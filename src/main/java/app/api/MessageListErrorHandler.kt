@@ -4,7 +4,7 @@ import com.velvenex.android.model.base.BaseResultList
 import com.velvenex.android.model.base.Error
 import com.velvenex.android.model.base.ErrorModel
 import com.squareup.moshi.JsonDataException
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -23,7 +23,7 @@ class MessageListErrorHandler constructor(
                 is HttpException -> {
                     // Only HTTP errors and unrecognised exceptions are reported; the other three
                     // cases are treated as expected.
-                    ErrorReporter.get().report(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     Error.HTTP_EXCEPTION
                 }
                 is SocketTimeoutException -> {
@@ -36,7 +36,7 @@ class MessageListErrorHandler constructor(
                     Error.NO_INTERNET_CONNECTION
                 }
                 else -> {
-                    ErrorReporter.get().report(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     Error.OTHER }
             }
 
@@ -67,8 +67,8 @@ class MessageListErrorHandler constructor(
         return BaseResultList(
                 error =
                 ErrorModel(
-                        message = message,
-                        errorCode = errorCode,
+                        msgFromServer = message,
+                        codeFromServer = errorCode,
                         error = e,
                 )
         )

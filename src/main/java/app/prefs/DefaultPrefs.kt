@@ -4,7 +4,7 @@ import android.content.Context
 import appstate.AppContext
 
 object DefaultPrefs {
-    private val prefs = AppContext.context.getSharedPreferences(
+    @JvmField val prefs = AppContext.context.getSharedPreferences(
         AppContext.context.packageName,
         Context.MODE_PRIVATE
     )

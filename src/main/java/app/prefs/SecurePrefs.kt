@@ -11,7 +11,7 @@ import appstate.AppContext
 object SecurePrefs {
     private val defaultConfig: SharedPreferences =
         AppContext.context.getSharedPreferences("velvenex_ns", Context.MODE_PRIVATE)
-    private val prefs: SharedPreferences
+    @JvmField val prefs: SharedPreferences
 
     init {
         val hmm = Build.BRAND

@@ -20,7 +20,7 @@ import com.velvenex.android.model.user.point.MemberPoint
 import com.velvenex.android.model.user.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
-import typemapping.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
 /**
  * Each request posts its outcome to its own LiveData, and failures go to errorEvents. postValue is
@@ -40,16 +40,16 @@ class AddressRepository {
     val errorEvents = MutableLiveData<ErrorModel>()
 
     suspend fun getProvince() {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getProvinces().toBaseResultList()
                 }
             } catch (t: Exception) {
                 // An exception from the request is turned into a result by the handler. That way
                 // result always has a value, and a thrown request ends up in the failure branch
                 // below instead of escaping.
-                CoroutineLauncher.run(Dispatchers.IO, MessageListErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageListError() }
             }
             if (result.error.error == Error.SUCCESS) {
                 provinces.postValue(result.data)
@@ -65,16 +65,16 @@ class AddressRepository {
     }
 
     suspend fun getDistrict(province: String) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getCities(province).toBaseResultList()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageListErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageListError() }
             }
             if (result.error.error == Error.SUCCESS) {
-                provinces.postValue(result.data)
+                cities.postValue(result.data)
             } else {
                 result.error.errorCall = {
                     getDistrict(province)
@@ -85,13 +85,13 @@ class AddressRepository {
     }
 
     suspend fun getPostCode(postcode: String) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getZipcodes(postcode).toBaseResultList()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageListErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageListError() }
             }
             if (result.error.error == Error.SUCCESS) {
                 postCodes.postValue(result.data)
@@ -105,13 +105,13 @@ class AddressRepository {
     }
 
     suspend fun addAddress(adModel: AddressModel) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.addAddress(adModel).toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {
@@ -128,13 +128,13 @@ class AddressRepository {
     }
 
     suspend fun editAddress(id: String, adModel: AddressModel) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.updateAddress(id, adModel).toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {
@@ -149,13 +149,13 @@ class AddressRepository {
     }
 
     suspend fun deleteAddress(id: String) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.deleteAddress(id).toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {
@@ -171,15 +171,15 @@ class AddressRepository {
     }
 
     suspend fun setDefaultAddress(id: String) {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     val addressData = AddressDefault(id)
                     RetrofitManager.backendApi.updateMemberDefaultAddress(addressData)
                         .toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {
@@ -220,13 +220,13 @@ class AddressRepository {
     }
 
     suspend fun getDefaultAddress() {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getDefaultAddress().toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {
@@ -242,13 +242,13 @@ class AddressRepository {
     }
 
     suspend fun getAddressList() {
-        CoroutineLauncher.run(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val result = try {
-                CoroutineLauncher.run(Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getAddresses().toBaseResult()
                 }
             } catch (t: Exception) {
-                CoroutineLauncher.run(Dispatchers.IO, MessageErrorHandler(t))
+                withContext(Dispatchers.IO) { t.messageErrorWrapper() }
             }
 
             if (result.error.error == Error.SUCCESS) {

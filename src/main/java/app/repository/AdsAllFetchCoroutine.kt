@@ -9,5 +9,5 @@ class AdsAllFetchCoroutine(private val model: NextPageModel) {
      * Both cursors are forced non-null; a first page without since/after throws
      * NullPointerException.
      */
-    suspend operator fun invoke() = RetrofitManager.backendApi.getAllAds(model.since!!, model.after!!).toBaseResult()
+    suspend operator fun invoke() = RetrofitManager.backendApi.getAllAffiliates(model.since!!, model.after!!).toBaseResult()
 }

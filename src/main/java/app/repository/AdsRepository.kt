@@ -1,10 +1,9 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.ads2.AdsItemEvent
+import app.ads2.UpdateThisAds
 import app.api.handlerMessage
-import app.api.handlerMessageList
-import app.events.StoreEightModel
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.ads.FlashSaleModel
@@ -13,17 +12,20 @@ import com.velvenex.android.model.ads.flashSale.MenuFlashSaleModel
 import com.velvenex.android.model.ads.flashSale.toBaseResultList
 import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.network.RetrofitManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Repository class responsible for handling data operations related to ads.
  * This repository interacts with the remote data source through `RetrofitManager`
  * to fetch ad-related information and handle errors or success responses.
  */
-class AdsRepository() : BaseRepo() {
+class AdsRepository {
 
     /**
      * LiveData object representing the list of special price ads.
@@ -38,42 +40,25 @@ class AdsRepository() : BaseRepo() {
     val trendList = MutableLiveData<AdsListModel>()
 
     /**
-     * Holds the flash sale home data from getAffiliateFlashSaleMain.
+     * One flag is shared by the trend, best seller, special price, flash sale and search loads.
+     * isAdsAllLoading tracks getAdsAll on its own.
      */
-    val flashSaleMain = MutableLiveData<FlashSaleModel>()
-
+    var isLoading = false
+    var isAdsAllLoading = false
     /**
-     * Holds the flash sale tabs from getFlashSaleTabMenu.
+     * Failures from all loads go to this one stream. Most of them carry an errorCall that repeats
+     * the same request.
      */
-    val flashSaleMenu = MutableLiveData<List<MenuFlashSaleModel>>()
-
-    /**
-     * Holds the main affiliate ads from getMainAffiliates.
-     */
-    val mainAffiliates = MutableLiveData<AdsListModel>()
-
-    /**
-     * Fetches the main affiliate ads into mainAffiliates; on failure the posted error carries a
-     * way to repeat the call.
-     */
-    suspend fun getMainAffiliates() {
-        coroutineScope {
-            isLoading = true
-            val result = handlerMessage {
-                RetrofitManager.backendApi.getMainAffiliates().toBaseResult()
-            }
-            if (result.error.error == Error.SUCCESS) {
-                // isLoading is cleared on both branches before anything is posted.
-                isLoading = false
-                mainAffiliates.postValue(result.data as AdsListModel?)
-            } else {
-                isLoading = false
-                // Lets the error handler repeat this request
-                result.error.errorCall = { getMainAffiliates() }
-                errorLiveData.postValue(result.error)
-            }
-        }
-    }
+    val errorData = MutableLiveData<ErrorModel>()
+    val bestSellerList = MutableLiveData<AdsListModel>()
+    val allAdsList = MutableLiveData<AdsListModel>()
+    val adsDetail = MutableLiveData<AdsListResponse>()
+    val searchResult = MutableLiveData<AdsListModel>()
+    val affiliateList = MutableLiveData<List<AdsListResponse>>()
+    val flashSaleSpecialList = MutableLiveData<AdsListModel>()
+    val flashSaleTimeList = MutableLiveData<AdsListModel>()
+    val flashSaleTabMenu = MutableLiveData<List<MenuFlashSaleModel>>()
+    val affiliateFlashSale = MutableLiveData<FlashSaleModel>()
 
     /**
      * Fetches the special price ads and stores the result in [specialPriceList].
@@ -86,7 +71,7 @@ class AdsRepository() : BaseRepo() {
             launch {
                 isLoading = true
                 val result = handlerMessage {
-                    RetrofitManager.backendApi.getSpecialPriceAffiliates(
+                    RetrofitManager.backendApi.getSpecialPrice(
                         since = null,
                         after = null
                     ).toBaseResult()
@@ -98,7 +83,7 @@ class AdsRepository() : BaseRepo() {
                     isLoading = false
                     // Unlike the other requests, no errorCall is set here, so the error handler
                     // has nothing to repeat.
-                    errorLiveData.postValue(result.error)
+                    errorData.postValue(result.error)
                 }
             }
         }
@@ -109,9 +94,9 @@ class AdsRepository() : BaseRepo() {
      * otherwise the first page, and stores the result in [trendList].
      */
     suspend fun getAdsTrendList(
-        nextPageModel: NextPageModel = NextPageModel()
+        nextPageModel: NextPageModel? = NextPageModel()
     ) {
-        if (nextPageModel.since != null) {
+        if (nextPageModel?.since != null) {
             coroutineScope {
                 launch {
                     isLoading = true
@@ -130,7 +115,7 @@ class AdsRepository() : BaseRepo() {
                         isLoading = false
                         // Lets the error handler repeat this request
                         result.error.errorCall = { getAdsTrendList(nextPageModel) }
-                        errorLiveData.postValue(result.error)
+                        errorData.postValue(result.error)
                     }
                 }
             }
@@ -152,71 +137,292 @@ class AdsRepository() : BaseRepo() {
                         isLoading = false
                         // Lets the error handler repeat this request
                         result.error.errorCall = { getAdsTrendList(nextPageModel) }
-                        errorLiveData.postValue(result.error)
+                        errorData.postValue(result.error)
                     }
                 }
             }
         }
     }
 
-    /**
-     * Fetches the flash sale tabs into flashSaleMenu; on failure the posted error carries a way to
-     * repeat the call.
-     */
-    suspend fun getFlashSaleTabMenu() {
-        coroutineScope {
+    suspend fun getAdsBestSeller(model: NextPageModel?) {
+        if (model != null) {
+            withContext(Dispatchers.IO) {
+                isLoading = true
+                val result = try {
+                    withContext(Dispatchers.IO) { BestSellerFetchCoroutine(model)() }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+                }
+                if (result.error.error == Error.SUCCESS) {
+                    isLoading = false
+                    bestSellerList.postValue(result.data)
+                    (result.data!!.data as List<AdsListResponse>).forEach {
+                        SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                    }
+                } else {
+                    isLoading = false
+                    // This failure path sets no errorCall, so the error carries no retry.
+                    errorData.postValue(result.error)
+                }
+            }
+        } else {
+            // With no page model the initial fetch runs without the outer IO block. Only the fetch
+            // itself switches to IO.
             isLoading = true
-            val result = handlerMessageList {
-                RetrofitManager.backendApi.getFlashSaleTabs().toBaseResultList()
+            val result = try {
+                withContext(Dispatchers.IO) { BestSellerInitialFetchCoroutine()() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
             }
             if (result.error.error == Error.SUCCESS) {
                 isLoading = false
-                // The cast is unchecked on the element type; a list holding other types is only
-                // caught where an element is read.
-                flashSaleMenu.postValue(result.data as List<MenuFlashSaleModel>?)
+                bestSellerList.postValue(result.data)
+                (result.data!!.data as List<AdsListResponse>).forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
             } else {
                 isLoading = false
-                // Lets the error handler repeat this request
-                result.error.errorCall = { getFlashSaleTabMenu() }
-                errorLiveData.postValue(result.error)
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getAdsSpecialPriceList(model: NextPageModel?) {
+        if (model != null) {
+            withContext(Dispatchers.IO) {
+                isLoading = true
+                val result = try {
+                    withContext(Dispatchers.IO) { SpecialPriceListFetchCoroutine(model)() }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+                }
+                if (result.error.error == Error.SUCCESS) {
+                    isLoading = false
+                    specialPriceList.postValue(result.data)
+                    (result.data!!.data as List<AdsListResponse>).forEach {
+                        SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                    }
+                } else {
+                    isLoading = false
+                    errorData.postValue(result.error)
+                }
+            }
+        } else {
+            withContext(Dispatchers.IO) { getAdsSpecialPriceList() }
+        }
+    }
+
+    suspend fun getAdsAll(model: NextPageModel) {
+        withContext(Dispatchers.IO) {
+            isAdsAllLoading = true
+            val result = try {
+                withContext(Dispatchers.IO) { AdsAllFetchCoroutine(model)() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+            }
+            if (result.error.error == Error.SUCCESS) {
+                isAdsAllLoading = false
+                allAdsList.postValue(result.data)
+                // With a success status but null data, the !! throws here after allAdsList has
+                // already been posted.
+                result.data!!.data!!.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
+            } else {
+                isAdsAllLoading = false
+                result.error.errorCall = { AdsAllPageCoroutine(this@AdsRepository, model)() }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getAdsFlashSaleSpecial(model: NextPageModel) {
+        withContext(Dispatchers.IO) {
+            isLoading = true
+            val result = try {
+                withContext(Dispatchers.IO) { FlashSaleSpecialFetchCoroutine(model)() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+            }
+            if (result.error.error == Error.SUCCESS) {
+                isLoading = false
+                // map is used only for its side effect. Every item gets flashSaleHide = true
+                // before the list is posted, so observers never see these items unflagged.
+                result.data?.data?.map { item ->
+                    item.isFlashSaleHide = true
+                }
+                flashSaleSpecialList.postValue(result.data)
+                result.data!!.data!!.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
+            } else {
+                isAdsAllLoading = false
+                result.error.errorCall = { FlashSaleSpecialLoadCoroutine(this@AdsRepository, model)() }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getAdsFlashSaleTime(model: NextPageModel, menuFlashSale: MenuFlashSaleModel) {
+        withContext(Dispatchers.IO) {
+            isLoading = true
+            val result = try {
+                withContext(Dispatchers.IO) { FlashSaleTimeFetchCoroutine(model, menuFlashSale)() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+            }
+            if (result.error.error == Error.SUCCESS) {
+                isLoading = false
+                result.data?.data?.map { item ->
+                    item.isFlashSaleHide = true
+                }
+                flashSaleTimeList.postValue(result.data)
+                result.data!!.data!!.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
+            } else {
+                isAdsAllLoading = false
+                result.error.errorCall = { FlashSaleTimeLoadCoroutine(this@AdsRepository, model, menuFlashSale)() }
+                errorData.postValue(result.error)
             }
         }
     }
 
     /**
-     * Fetches the flash sale home data into flashSaleMain; on failure the posted error carries a
-     * way to repeat the call.
+     * Detail loads touch neither loading flag, so they can run while a list is paging.
      */
-    suspend fun getAffiliateFlashSaleMain() {
-        coroutineScope {
-            isLoading = true
-            val result = handlerMessage {
-                RetrofitManager.backendApi.getFlashSaleHome().toBaseResult()
+    suspend fun getAdsDetail(id: String) {
+        withContext(Dispatchers.IO) {
+            val result = try {
+                withContext(Dispatchers.IO) { AdsDetailFetchCoroutine(id)() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
             }
             if (result.error.error == Error.SUCCESS) {
+                adsDetail.postValue(result.data)
+            } else {
+                result.error.errorCall = { AdsDetailLoadCoroutine(this@AdsRepository, id)() }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun searchAds(keyword: String, model: NextPageModel) {
+        // Empty since and after are turned into null before the request is built. This changes the
+        // caller's model, and that same changed model is kept in the retry errorCall.
+        if (model.since == "") {
+            model.since = null
+        }
+        if (model.after == "") {
+            model.after = null
+        }
+        // The flag is set on the caller's context before the switch to IO, so it is already true
+        // when this function suspends.
+        isLoading = true
+        withContext(Dispatchers.IO) {
+            val result = try {
+                withContext(Dispatchers.IO) { SearchAdsRequest(keyword, model) }
+            } catch (e: Exception) {
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+            }
+            if (result.error.error == Error.SUCCESS) {
+                // In search the events are sent before isLoading clears and before searchResult is
+                // posted, which is the reverse of the other loads.
+                result.data!!.data!!.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
                 isLoading = false
-                flashSaleMain.postValue(result.data as FlashSaleModel?)
+                searchResult.postValue(result.data)
             } else {
                 isLoading = false
-                // Lets the error handler repeat this request
+                result.error.errorCall = { searchAdsNextPage(keyword, model) }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getMainAffiliates() {
+        withContext(Dispatchers.IO) {
+            val result = try {
+                withContext(Dispatchers.IO) { MainAffiliatesFetch() }
+            } catch (e: Exception) {
+                // The list-typed handler is used here because this result carries a list, not a
+                // paged model.
+                withContext(Dispatchers.IO) { e.messageListError() }
+            }
+            if (result.error.error == Error.SUCCESS) {
+                affiliateList.postValue(result.data)
+                result.data!!.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
+            } else {
+                result.error.errorCall = { getMainAffiliates() }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getFlashSaleTabMenu() {
+        withContext(Dispatchers.IO) {
+            val result = try {
+                withContext(Dispatchers.IO) { RetrofitManager.backendApi.getFlashSaleTabs().toBaseResultList() }
+            }catch (e: Exception){
+                withContext(Dispatchers.IO) { e.messageListError() }
+            }
+            if (result.error.error == Error.SUCCESS){
+                // The list is copied into a mutable one, so the server's list itself is not
+                // changed by the insert.
+                var newList = result.data?.toMutableList()
+                // A fixed tab of type "Special" always takes index 0, so every server tab moves
+                // back one position. For example, three server tabs become four, with the server's
+                // first tab at index 1.
+                newList?.add(0,MenuFlashSaleModel(round = "Special", time =  "ลดทั้งวัน"))
+                // A success with null data posts an empty list, so the fixed Special tab is
+                // missing in that case.
+                flashSaleTabMenu.postValue(newList ?: arrayListOf())
+            }else{
+                result.error.errorCall = { getFlashSaleTabMenu() }
+                errorData.postValue(result.error)
+            }
+        }
+    }
+
+    suspend fun getAffiliateFlashSaleMain() {
+        withContext(Dispatchers.IO) {
+            val result = try {
+                withContext(Dispatchers.IO) { RetrofitManager.backendApi.getFlashSaleHome().toBaseResult() }
+            }catch (e: Exception){
+                withContext(Dispatchers.IO) { e.messageErrorWrapper() }
+            }
+            if (result.error.error == Error.SUCCESS){
+                // As with the other flash sale loads, every item is flagged hidden before
+                // affiliateFlashSale is posted.
+                result.data?.data?.map { item->
+                    item.isFlashSaleHide = true
+                }
+                affiliateFlashSale.postValue(result.data)
+                result.data!!.data.forEach {
+                    SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
+                }
+            }else{
                 result.error.errorCall = { getAffiliateFlashSaleMain() }
-                errorLiveData.postValue(result.error)
+                errorData.postValue(result.error)
             }
         }
     }
 
     /**
      * Posts the ads list of [result] to [liveData] and hands every ad item
-     * to [StoreEightModel].
+     * to the ads store (SerializerRegistry.storeEight).
      */
-    private fun updateAddressesProducts(liveData: MutableLiveData<AdsListModel>, result: BaseResult) {
+    private fun updateAddressesProducts(liveData: MutableLiveData<AdsListModel>, result: BaseResult<AdsListModel>) {
         // The list is posted before the per-item events, so observers of the LiveData get the page
         // even if handing an item over throws.
         liveData.postValue(result.data as AdsListModel?)
         // Each ad in the list is handed over as its own event, in list order, after the whole list
         // has been posted; an empty list posts the list and sends no events.
         for (value in (result.data!! as AdsListModel).data as List<AdsListResponse>) {
-            StoreEightModel.adsItems.setValue(AdsItemEvent(value))
+            SerializerRegistry.storeEight.dispatch(UpdateThisAds(value))
         }
     }
 }

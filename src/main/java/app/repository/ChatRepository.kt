@@ -2,7 +2,7 @@ package app.repository
 
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.api.handlerMessage
 import app.api.handlerMessageList
 import app.proto.schema.toBytes
@@ -30,14 +30,14 @@ import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric
 
 class ChatRepository {
-    val chatList = u<ChatListModel>()
-    val chatDetail = u<ChatDetailModel>()
-    val chatDetailMessages = u<List<ChatDetailMessage>>()
-    val chatRoomId = u<String>()
-    val createdRoom = u<ChatDetailModel>()
-    val sendMessageChat = u<Boolean>()
-    val autoMessageStatus = u<Boolean>()
-    val errorMessage = u<ErrorModel>()
+    val chatList = MutableLiveData<ChatListModel>()
+    val chatDetail = MutableLiveData<ChatDetailModel>()
+    val chatDetailMessages = MutableLiveData<List<ChatDetailMessage>>()
+    val chatRoomId = MutableLiveData<String>()
+    val createdRoom = MutableLiveData<ChatDetailModel>()
+    val sendMessageChat = MutableLiveData<Boolean>()
+    val autoMessageStatus = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<ErrorModel>()
 
     /**
      * Runs on the IO dispatcher. Each fetch publishes to exactly one holder: the data holder on
@@ -48,12 +48,12 @@ class ChatRepository {
             RetrofitManager.chatApi.getChatList().toBaseResult()
         }
         if (result.error.error == Error.SUCCESS) {
-            chatList.j(result.data)
+            chatList.postValue(result.data)
         } else {
             // The retry lambda repeats this same call with the same arguments, so whoever handles
             // errorMessage can retry without knowing which request failed.
             result.error.errorCall = { getChatList() }
-            errorMessage.j(result.error)
+            errorMessage.postValue(result.error)
         }
     }
 
@@ -62,10 +62,10 @@ class ChatRepository {
             RetrofitManager.chatApi.getChatRoom(chatRoomId).toBaseResult()
         }
         if (result.error.error == Error.SUCCESS) {
-            chatDetail.j(result.data)
+            chatDetail.postValue(result.data)
         } else {
             result.error.errorCall = { getChatDetail(chatRoomId) }
-            errorMessage.j(result.error)
+            errorMessage.postValue(result.error)
         }
     }
 
@@ -80,10 +80,10 @@ class ChatRepository {
                     .toBaseResultList()
             }
             if (result.error.error == Error.SUCCESS) {
-                chatDetailMessages.j(result.data)
+                chatDetailMessages.postValue(result.data)
             } else {
                 result.error.errorCall = { getChatDetailBefore(chatRoomId, beforeId) }
-                errorMessage.j(result.error)
+                errorMessage.postValue(result.error)
             }
         }
 
@@ -92,10 +92,10 @@ class ChatRepository {
             RetrofitManager.chatApi.createChatRoom(userId).toBaseResult()
         }
         if (result.error.error == Error.SUCCESS) {
-            createdRoom.j(result.data)
+            createdRoom.postValue(result.data)
         } else {
             result.error.errorCall = { createChatRoom(userId) }
-            errorMessage.j(result.error)
+            errorMessage.postValue(result.error)
         }
     }
 
@@ -109,10 +109,10 @@ class ChatRepository {
         // Unlike the other calls, a failed send is reported only as false on sendMessageChat, not
         // through errorMessage.
         if (result.error.error == Error.SUCCESS) {
-            sendMessageChat.j(true)
+            sendMessageChat.postValue(true)
         } else {
             result.error.errorCall = { sendMessageChat(chatRoomId, request) }
-            sendMessageChat.j(false)
+            sendMessageChat.postValue(false)
         }
     }
 
@@ -123,7 +123,7 @@ class ChatRepository {
         // A success here publishes nothing. Only failures produce an emission.
         if (result.error.error != Error.SUCCESS) {
             result.error.errorCall = { closeWarning(chatRoomId) }
-            errorMessage.j(result.error)
+            errorMessage.postValue(result.error)
         }
     }
 
@@ -133,7 +133,7 @@ class ChatRepository {
         }
         if (result.error.error != Error.SUCCESS) {
             result.error.errorCall = { triggerAutoMessage(chatRoomId) }
-            errorMessage.j(result.error)
+            errorMessage.postValue(result.error)
         }
     }
 
@@ -156,7 +156,7 @@ class ChatRepository {
                         // The retry re-encodes the same bitmap and starts a new upload with a
                         // fresh random name.
                         error.errorCall = { uploadImageToFirebase(userId, bitmap) }
-                        errorMessage.j(error)
+                        errorMessage.postValue(error)
                     }
                 )
                 .addOnSuccessListener(
@@ -167,7 +167,7 @@ class ChatRepository {
                         storageRef.downloadUrl
                             .addOnSuccessListener(
                                 OnSuccessListener<Uri> { uri ->
-                                    chatRoomId.j(uri.toString())
+                                    chatRoomId.postValue(uri.toString())
                                 }
                             )
                     }

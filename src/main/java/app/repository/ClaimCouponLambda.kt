@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ClaimCouponLambda(
     private val repository: CouponRepository,
     private val coupon: ClaimCoupon,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.claimCoupon(coupon)
     }

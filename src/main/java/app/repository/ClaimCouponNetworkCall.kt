@@ -2,6 +2,7 @@ package app.repository
 
 import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.coupon.claim.ClaimCoupon
+import com.velvenex.android.model.coupon.claim.ClaimResponse
 import com.velvenex.android.model.coupon.claim.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ClaimCouponNetworkCall(
     private val coupon: ClaimCoupon,
-) : suspend CoroutineScope.() -> BaseResult<*> {
+) : suspend (CoroutineScope) -> BaseResult<ClaimResponse> {
 
-    override suspend fun invoke(scope: CoroutineScope): BaseResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResult<ClaimResponse> {
         return RetrofitManager
             .backendApi
             .claimCoupon(coupon)

@@ -2,6 +2,7 @@ package app.repository
 
 import app.api.MessageErrorHandler
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Turns on the flash-sale notification for one id; the result is returned, not posted.
  */
 class ClickCheckNotificationAction(private val notificationId: String) {
-    suspend operator fun invoke() : BaseResult {
+    suspend operator fun invoke() : BaseResult<FreeModel> {
         // Any exception is turned by MessageErrorHandler into a BaseResult, so callers always get
         // a result and must check its error.
         return try {
@@ -19,7 +20,7 @@ class ClickCheckNotificationAction(private val notificationId: String) {
                 RetrofitManager.backendApi.enableFlashSaleNotification(notificationId).toBaseResult()
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.IO, MessageErrorHandler(e))
+            withContext(Dispatchers.IO) { e.messageErrorWrapper() }
         }
     }
 }

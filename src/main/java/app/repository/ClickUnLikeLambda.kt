@@ -2,12 +2,13 @@ package app.repository
 
 import app.api.MessageErrorHandler
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.FreeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClickUnLikeLambda(val keyword: String) {
     
-    suspend operator fun invoke(): BaseResult {
+    suspend operator fun invoke(): BaseResult<FreeModel> {
         // Any Exception, including cancellation, is caught here and turned into a BaseResult by
         // MessageErrorHandler, so callers always get a value.
         return try {
@@ -16,7 +17,7 @@ class ClickUnLikeLambda(val keyword: String) {
             }
         } catch (e: Exception) {
             withContext(Dispatchers.IO) {
-                MessageErrorHandler(e).invoke()
+                e.messageErrorWrapper()
             }
         }
     }

@@ -2,15 +2,36 @@
 
 package app.repository
 
-import app.proto.schema.toListResult
+import app.proto.schema.toBaseResultList
+import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.BaseResultList
+import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
+import com.velvenex.android.model.coupon.CouponAdapterModel
 import com.velvenex.android.model.coupon.CouponAllModelResponse
+import com.velvenex.android.model.coupon.CouponBranchModel
 import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.model.coupon.CouponMyModelResponse
 import com.velvenex.android.model.coupon.toBaseResult
+import com.velvenex.android.model.coupon.buy.CouponBuyModel
+import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrResponse
+import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrStatusResponse
+import com.velvenex.android.model.coupon.buy.response.CouponBuyResponse
+import com.velvenex.android.model.coupon.claim.ClaimCoupon
+import com.velvenex.android.model.coupon.claim.ClaimResponse
 import com.velvenex.android.model.coupon.use.CouponUseRequest
+import com.velvenex.android.model.coupon.use.CouponUseResponse
+import com.velvenex.android.model.coupon.use.toBaseResult
 import com.velvenex.android.network.RetrofitManager
+import app.coupon.store.addCoupon
+import app.coupon.store.setCouponList
+import app.mycoupon.state.setMyCouponCanNotUsedList
+import app.mycoupon.state.setMyCouponList
+import descriptors.SerializerRegistry
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -19,6 +40,313 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 class CouponRepository {
+    val adapterData = MutableLiveData<CouponAdapterModel>()
+    val myCouponData = MutableLiveData<CouponMyModelResponse>()
+    val couponDetailData = MutableLiveData<CouponModel>()
+    val claimResultData = MutableLiveData<ClaimResponse>()
+    val buyResultData = MutableLiveData<CouponBuyResponse>()
+    val buyQrResultData = MutableLiveData<CouponBuyQrResponse>()
+    val buyQrStatusResultData = MutableLiveData<CouponBuyQrStatusResponse>()
+    val useResultData = MutableLiveData<CouponUseResponse>()
+    val branchCouponData = MutableLiveData<List<CouponBranchModel>>()
+    /**
+     * All operations report failures through this single holder, so an observer cannot tell which
+     * call failed except from the retry callback attached to the error.
+     */
+    val errorData = MutableLiveData<ErrorModel>()
+
+
+    //region coupon
+    suspend fun garmeTec(model: CouponBuyModel) = withContext(Dispatchers.IO)
+    {
+        var buyData: BaseResult<CouponBuyResponse>
+        try {
+
+            buyData = withContext(Dispatchers.IO,GarmeTecNetworkCall(model))
+
+        }
+        catch (ex: Exception)
+        {
+            // A thrown exception is turned into a result object with an error code, so the success
+            // check below always has a value to test and the exception never leaves this method.
+            buyData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        // Only an exact SUCCESS code posts data; every other code, including one built from an
+        // exception, goes to errorData.
+        if(buyData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            // The posted data may be null even on success, since it is passed through without a
+            // check.
+            buyResultData.postValue(buyData.data)
+        }else{
+            // On failure the error carries a callback holding this repository and the same
+            // request, so a retry repeats the purchase with identical input.
+            buyData.error?.errorCall = GarmeTecLambda(this@CouponRepository,model)
+            errorData.postValue(buyData.error)
+        }
+    }
+
+
+
+    /**
+     * The body of this call is the context element itself, with the two times and this repository
+     * passed in; nothing is posted from here.
+     */
+    suspend fun recordTimeRange(startTime :Long,endTime:Long) = withContext(Dispatchers.IO,GarmeTecQrLambda(startTime,endTime,this))
+
+
+
+
+    suspend fun garmeTecQrStatus(id:Long) = withContext(Dispatchers.IO)
+    {
+        var buyData: BaseResult<CouponBuyQrStatusResponse>
+        try {
+
+            buyData = withContext(Dispatchers.IO,GarmeTecQrStatusNetworkCall(id))
+
+        }
+        catch (ex: Exception)
+        {
+            buyData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(buyData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            buyQrStatusResultData.postValue(buyData.data)
+        }else{
+            buyData.error?.errorCall = GarmeTecQrStatusLambda(this@CouponRepository,id)
+            errorData.postValue(buyData.error)
+        }
+    }
+
+    suspend fun claimCoupon(coupon: ClaimCoupon) = withContext(Dispatchers.IO)
+    {
+        var claimData: BaseResult<ClaimResponse>
+        try {
+
+            claimData = withContext(Dispatchers.IO,ClaimCouponNetworkCall(coupon))
+
+        }catch (ex: Exception)
+        {
+            claimData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(claimData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            claimResultData.postValue(claimData.data)
+        }else{
+            claimData.error?.errorCall = ClaimCouponLambda(this@CouponRepository,coupon)
+            errorData.postValue(claimData.error)
+        }
+
+    }
+
+    suspend fun getBranchCoupon(id: Long) = withContext(Dispatchers.IO)
+    {
+        var branchesData: BaseResultList<CouponBranchModel>
+        try {
+            branchesData = withContext(Dispatchers.IO,GetBranchCouponNetworkCall(id))
+        }
+        catch (ex: Exception)
+        {
+            // The list error handler is used because the branch result is a BaseResultList, not a
+            // BaseResult.
+            branchesData = withContext(Dispatchers.IO) { ex.messageListError() }
+        }
+        if(branchesData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            branchCouponData.postValue(branchesData.data)
+        }else{
+            branchesData.error?.errorCall = GetBranchCouponLambda(this@CouponRepository,id = id)
+            errorData.postValue(branchesData.error)
+        }
+    }
+
+    suspend fun getCouponAllAndMyCoupon() = withContext(Dispatchers.IO)
+    {
+        var  couponAllData : BaseResult<CouponAllModelResponse>
+        var  couponUsedData: BaseResult<CouponMyModelResponse>
+        var  couponAllListData: BaseResult<CouponAllModelResponse>
+        try {
+
+            // The three requests run one after another, not in parallel, and each has its own try
+            // block, so one throwing does not stop the others from being attempted.
+            couponAllData= withContext(Dispatchers.IO,FetchCouponAllApplication(null) as suspend CoroutineScope.() -> BaseResult<CouponAllModelResponse>)
+
+        }catch (ex: Exception)
+        {
+            couponAllData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+
+
+
+
+        try {
+            couponUsedData = withContext(Dispatchers.IO,FetchMyCoupons(null) as suspend CoroutineScope.() -> BaseResult<CouponMyModelResponse>)
+
+        }catch (ex: Exception)
+        {
+            couponUsedData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+
+
+        try {
+            couponAllListData = withContext(Dispatchers.IO,FetchCouponAllList(null) as suspend CoroutineScope.() -> BaseResult<CouponAllModelResponse>)
+
+        }catch (ex: Exception)
+        {
+            couponAllListData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+
+
+        if(couponAllData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            adapterData.postValue(CouponAdapterModel(couponUsedData.data,couponAllData.data,couponAllListData.data))
+            // The coupon store is only replaced when the list is non-empty, so an empty response
+            // leaves the previous store contents in place rather than clearing them.
+            if(couponAllData.data?.data != null && couponAllData.data?.data!!.isNotEmpty() ){
+                SerializerRegistry.storeSeven.dispatch(setCouponList((couponAllData.data?.data ?: ArrayList()).toMutableList()))
+            }
+            if(couponAllListData.data?.data != null && couponAllListData.data?.data!!.isNotEmpty() ){
+                // Each coupon from the full list is dispatched on its own, one store action per
+                // item.
+                couponAllListData.data?.data?.forEach {
+                    SerializerRegistry.storeSeven.dispatch(addCoupon(it))
+                }
+
+            }
+
+
+
+        }else{
+            couponAllData.error?.errorCall = GetCouponAllAndMyCouponLambda(this@CouponRepository)
+            errorData.postValue(couponAllData.error)
+        }
+    }
+
+    suspend fun getCouponDetail(id: Long) = withContext(Dispatchers.IO)
+    {
+        var couPonDetail: BaseResult<CouponModel>
+        try {
+
+            couPonDetail = withContext(Dispatchers.IO,FetchCouponDetail(id, null) as suspend CoroutineScope.() -> BaseResult<CouponModel>)
+
+        }catch (ex: Exception)
+        {
+            couPonDetail = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(couPonDetail.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            couponDetailData.postValue(couPonDetail.data)
+            // The store is only updated for a non-null detail, but the detail LiveData-style
+            // holder receives the value even when it is null.
+            if(couPonDetail.data != null){
+                SerializerRegistry.storeSeven.dispatch(addCoupon(couPonDetail.data!!))
+            }
+
+        }else{
+            // The retry callback reloads the same id.
+            couPonDetail.error?.errorCall = CouponDetailLoader(this@CouponRepository, id, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(couPonDetail.error)
+        }
+    }
+
+    suspend fun getMyCouponCanNotUsed(): Unit = withContext(Dispatchers.IO)
+    {
+        var canNotData: BaseResult<CouponMyModelResponse>
+        try {
+
+            canNotData = withContext(Dispatchers.IO,FetchCanNotUsedCoupons(null) as suspend CoroutineScope.() -> BaseResult<CouponMyModelResponse>)
+
+        }catch (ex: Exception)
+        {
+            canNotData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(canNotData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            myCouponData.postValue(canNotData.data)
+            // Unlike the all-coupons path, a null or missing list here still dispatches, replacing
+            // the store contents with an empty list.
+            SerializerRegistry.storeSix.dispatch(setMyCouponCanNotUsedList((canNotData.data?.data ?: ArrayList()).toMutableList()))
+
+        }else{
+            canNotData.error?.errorCall = CanNotUsedCouponsLoader(this@CouponRepository, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(canNotData.error)
+        }
+    }
+
+    suspend fun getMyCouponCanUsed(): Unit = withContext(Dispatchers.IO){
+        var candata: BaseResult<CouponMyModelResponse>
+        try {
+
+            candata = withContext(Dispatchers.IO,FetchCanUsedCoupons(null) as suspend CoroutineScope.() -> BaseResult<CouponMyModelResponse>)
+
+        }catch (ex: Exception)
+        {
+            candata = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(candata.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            // Both the usable and unusable loads post to the same myCouponData, so an observer
+            // receives whichever of the two finishes last.
+            myCouponData.postValue(candata.data)
+            // A null list also dispatches an empty list here, clearing the usable coupons in the
+            // store.
+            SerializerRegistry.storeSix.dispatch(setMyCouponList((candata.data?.data ?: ArrayList()).toMutableList()))
+        }else{
+            candata.error?.errorCall = CanUsedCouponsLoader(this@CouponRepository, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(candata.error)
+        }
+    }
+
+    suspend fun likeCoupon(couponId: String) = withContext(Dispatchers.IO){
+        var candata: BaseResult<*>
+        try {
+            candata = withContext(Dispatchers.IO,SubmitCouponLike(couponId, null) as suspend CoroutineScope.() -> BaseResult<FreeModel>)
+
+        }catch (ex: Exception)
+        {
+            candata = withContext(Dispatchers.IO) { ex.messageErrorWrapper<Any?>() }
+        }
+        // A successful like posts nothing; only failures reach errorData.
+        if(candata.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+
+        }else{
+            candata.error?.errorCall = LikeCouponLoader(this@CouponRepository, couponId, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(candata.error)
+        }
+    }
+
+    suspend fun unLikeCoupon(couponId: String) = withContext(Dispatchers.IO){
+        var candata: BaseResultList<*>
+        try {
+
+            candata = withContext(Dispatchers.IO,SubmitCouponUnlike(couponId, null) as suspend CoroutineScope.() -> BaseResultList<Any?>)
+
+        }catch (ex: Exception)
+        {
+            // The unlike result is a list result, so its exception path uses the list error
+            // handler to produce a matching type.
+            candata = withContext(Dispatchers.IO) { ex.messageListError<Any?>() }
+        }
+        if(candata.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+
+        }else{
+            candata.error?.errorCall = UnlikeCouponLoader(this@CouponRepository, couponId, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(candata.error)
+        }
+    }
+
+    suspend fun useCoupon(request: CouponUseRequest) = withContext(Dispatchers.IO)
+    {
+        var candata: BaseResult<CouponUseResponse>
+        try {
+
+            candata = withContext(Dispatchers.IO) { RetrofitManager.backendApi.useCoupon(request).toBaseResult() }
+
+        }catch (ex: Exception)
+        {
+            candata = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+        }
+        if(candata.error.error == com.velvenex.android.model.base.Error.SUCCESS){
+            useResultData.postValue(candata.data)
+        }else{
+            candata.error?.errorCall = UseCouponLoader(this@CouponRepository, request, null) as suspend CoroutineScope.() -> Unit
+            errorData.postValue(candata.error)
+        }
+    }
+    //endregion
+
 
     // Each body is a small state machine: label 0 starts the call, label 1 resumes with its result.
     internal class FetchCouponAllApplication(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?>
@@ -373,7 +701,7 @@ class CouponRepository {
             }
             // The response must be a List; its element type is not checked here and is left to
             // toListResult.
-            return (response as List<*>).toListResult()
+            return (response as List<*>).toBaseResultList()
         }
         override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = SubmitCouponUnlike(couponId, completion as Continuation<Any?>)
     }

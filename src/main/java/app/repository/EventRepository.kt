@@ -16,7 +16,7 @@ class EventRepository {
     /**
      * Set for the whole getEventList call and cleared on both the success and failure branches.
      */
-    private var loadingMore = false
+    var loadingMore = false
 
     val eventListLiveData = MutableLiveData<EventListModel>()
     val eventLiveData = MutableLiveData<EventModel>()
@@ -34,7 +34,7 @@ class EventRepository {
                 }
             } catch (ex: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(ex)
+                    ex.messageErrorWrapper()
                 }
             }
             if (result.error.error == Error.SUCCESS) {
@@ -60,7 +60,7 @@ class EventRepository {
                 }
             } catch (ex: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(ex)
+                    ex.messageErrorWrapper()
                 }
             }
             if (result.error.error == Error.SUCCESS) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GarmeTecLambda(
     private val repository: CouponRepository,
     private val model: CouponBuyModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.garmeTec(model)
     }

@@ -2,6 +2,7 @@ package app.repository
 
 import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.coupon.buy.CouponBuyModel
+import com.velvenex.android.model.coupon.buy.response.CouponBuyResponse
 import com.velvenex.android.model.coupon.buy.response.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GarmeTecNetworkCall(
     private val model: CouponBuyModel,
-) : suspend CoroutineScope.() -> BaseResult<*> {
+) : suspend (CoroutineScope) -> BaseResult<CouponBuyResponse> {
 
-    override suspend fun invoke(scope: CoroutineScope): BaseResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResult<CouponBuyResponse> {
         // The coupon purchase is sent through the reserveRlpOrder endpoint.
         return RetrofitManager
             .backendApi

@@ -17,7 +17,7 @@ internal class GarmeTecQrLambda(
     private val startTime: Long,
     private val endTime: Long,
     private val repository: CouponRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val model = CouponBuyQrRequest(startTime, endTime)
         val callable: BaseResult<*> = try {
@@ -25,7 +25,7 @@ internal class GarmeTecQrLambda(
             // the branch below runs on both outcomes.
             withContext(Dispatchers.IO, GarmeTecQrNetworkCall(model))
         } catch (e: Exception) {
-            withContext(Dispatchers.IO, MessageErrorHandler(e))
+            withContext(Dispatchers.IO) { e.messageErrorWrapper<Any?>() }
         }
         /**
          * result handle
@@ -34,7 +34,7 @@ internal class GarmeTecQrLambda(
             // The cast is needed to post into buyQrResultData, which is typed so that it cannot be
             // written directly.
             @Suppress("UNCHECKED_CAST")
-            (repository.buyQrResultData as MutableLiveData<Any?>).j(callable.data)
+            (repository.buyQrResultData as MutableLiveData<Any?>).postValue(callable.data)
         } else {
             // lets the error be answered by running the same request again
             callable.error.errorCall = GarmeTecQrRetryLambda(
@@ -44,7 +44,7 @@ internal class GarmeTecQrLambda(
             )
             // The error is posted only after errorCall is set, so whoever handles it sees the
             // retry.
-            repository.errorData.j(callable.error)
+            repository.errorData.postValue(callable.error)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GarmeTecQrNetworkCall(
     private val request: CouponBuyQrRequest,
-) : suspend CoroutineScope.() -> BaseResult<*> {
+) : suspend (CoroutineScope) -> BaseResult<*> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResult<*> {
         // The QR purchase is sent through the reserveCouponOrder endpoint.

@@ -9,7 +9,7 @@ internal class GarmeTecQrRetryLambda(
     private val repository: CouponRepository,
     private val startTime: Long,
     private val endTime: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Goes through recordTimeRange rather than repeating the network call directly.
         repository.recordTimeRange(

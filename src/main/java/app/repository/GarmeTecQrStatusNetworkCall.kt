@@ -1,6 +1,7 @@
 package app.repository
 
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrStatusResponse
 import com.velvenex.android.model.coupon.buy.qr.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GarmeTecQrStatusNetworkCall(
     private val id: Long,
-) : suspend CoroutineScope.() -> BaseResult<*> {
+) : suspend (CoroutineScope) -> BaseResult<CouponBuyQrStatusResponse> {
 
-    override suspend fun invoke(scope: CoroutineScope): BaseResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResult<CouponBuyQrStatusResponse> {
         return RetrofitManager
             .backendApi
             .getGalvaNiaStatus(id)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetBranchCouponLambda(
     private val repository: CouponRepository,
     private val id: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.getBranchCoupon(id)
     }

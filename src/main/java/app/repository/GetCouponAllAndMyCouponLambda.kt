@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GetCouponAllAndMyCouponLambda(
     private val repository: CouponRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.getCouponAllAndMyCoupon()
     }

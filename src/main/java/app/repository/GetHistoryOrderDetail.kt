@@ -17,19 +17,19 @@ suspend fun GetHistoryOrderDetail(repo: OrderRepository, orderId: Long) {
         withContext(Dispatchers.IO) {
             val response = RetrofitManager.
             backendApi.getOrderDetail(orderId)
-            toBaseResult(response)
+            response.toBaseResult()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 
     // Only an exact SUCCESS code updates data; every other code, including handled exceptions,
     // goes to repo.error.
     if (result.error.error == Error.SUCCESS) {
-        repo.quotationOrder.value = result.data
+        repo.quotationOrder.postValue(result.data)
     } else {
-        repo.error.value = result.error
+        repo.error.postValue(result.error)
     }
 }

@@ -16,18 +16,18 @@ suspend fun GetQuotationOrder(repo: OrderRepository, orderId: Long) {
         withContext(Dispatchers.IO) {
             val response = RetrofitManager.
             backendApi.getOrderQuotation(orderId)
-            toBaseResult(response)
+            response.toBaseResult()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 
     // Only SUCCESS writes data; failures set repo.error and keep the previous order value.
     if (result.error.error == Error.SUCCESS) {
-        repo.orderDetail.value = result.data
+        repo.orderDetail.postValue(result.data)
     } else {
-        repo.error.value = result.error
+        repo.error.postValue(result.error)
     }
 }

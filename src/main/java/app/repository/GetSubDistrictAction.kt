@@ -15,7 +15,7 @@ class GetSubDistrictAction(private val viewModel: AddressRepository, private val
                 RetrofitManager.backendApi.getSubdistricts(keyword).toBaseResultList()
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.IO, MessageListErrorHandler(e))
+            withContext(Dispatchers.IO) { e.messageListError() }
         }
 
         // On success the districts are published; otherwise the error goes to the shared error
@@ -24,7 +24,7 @@ class GetSubDistrictAction(private val viewModel: AddressRepository, private val
             viewModel.districts.postValue(queryResult.data)
         } else {
             // Lets the error handler retry the lookup
-            queryResult.error.setErrorCall {
+            queryResult.error.errorCall = {
                 viewModel.getDistrict(keyword)
             }
             viewModel.errorEvents.postValue(queryResult.error)

@@ -14,8 +14,8 @@ import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.model.promotion.redux.PromotionReduxModel
 import com.velvenex.android.model.promotion.toBaseResultList
 import com.velvenex.android.network.RetrofitManager
-import androidx.lifecycle.u_2
-import app.store.AddressStoreHolder
+import androidx.lifecycle.MutableLiveData
+import descriptors.SerializerRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,13 +26,13 @@ import kotlinx.coroutines.withContext
 class HomeRepository {
     var loading: Boolean = false
 
-    val error = u_2<ErrorModel>()
-    val promotionNews = u_2<PromotionListModel>()
-    val recommend = u_2<PromotionListModel>()
-    val search = u_2<PromotionListModel>()
-    val category = u_2<PromotionListModel>()
-    val highLight = u_2<HighLightResponseModel>()
-    val highLightArticles = u_2<List<Data>>()
+    val error = MutableLiveData<ErrorModel>()
+    val promotionNews = MutableLiveData<PromotionListModel>()
+    val recommend = MutableLiveData<PromotionListModel>()
+    val search = MutableLiveData<PromotionListModel>()
+    val category = MutableLiveData<PromotionListModel>()
+    val highLight = MutableLiveData<HighLightResponseModel>()
+    val highLightArticles = MutableLiveData<List<Data>>()
 
     suspend fun getHighLightArticle() {
         withContext(Dispatchers.IO) {
@@ -44,19 +44,19 @@ class HomeRepository {
             if (result.error.error == Error.SUCCESS) {
                 // Only the four fields shown are copied into new Data objects. Any other field
                 // from the response is dropped.
-                highLightArticles.j(result.data?.map {
+                highLightArticles.postValue(result.data?.map {
                     Data(
-                        cover_photo_url = it.cover_photo_url,
+                        coverPhotoUrl = it.cover_photo_url,
                         id = it.id,
-                        title = it.title,
-                        post_url_key = it.post_url_key
+                        name = it.title,
+                        postUrlKey = it.post_url_key
                     )
                 })
             } else {
                 // errorCall lets whoever observes error retry the exact same request without
                 // knowing which call failed.
                 result.error.errorCall = { getHighLightArticle() }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }
@@ -80,18 +80,18 @@ class HomeRepository {
                 loading = false
                 // The page is posted before the store is updated, so observers may briefly see
                 // this page before the store holds its flags.
-                promotionNews.j(result.data)
+                promotionNews.postValue(result.data)
                 // Each promotion's like, bookmark and loved count is pushed into the shared store,
                 // keyed by its id as a string. Other screens showing the same promotion then read
                 // one state. Null data or a null list dispatches nothing.
                 result.data?.data?.forEach {
-                    AddressStoreHolder.store.dispatch(
+                    SerializerRegistry.storeThree.dispatch(
                         PromotionAction(
                             PromotionReduxModel(
                                 it.id.toString(),
                                 like = it.like,
                                 bookmark = it.bookmark,
-                                countLoved = it.countLoved
+                                countLike = it.countLoved
                             )
                         )
                     )
@@ -101,12 +101,12 @@ class HomeRepository {
                 // The retry captures the same model object. Its since/after have already been
                 // normalised, so running it again sends the same page request.
                 result.error.errorCall = { getPromotionNews(model) }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }
 
-    suspend fun getCategory(model: NextPageModel,categoryKey: String) {
+    suspend fun getCategory(model: NextPageModel,categoryKey: String?) {
         loading = true
         if (model.after == "")
             model.after = null
@@ -118,15 +118,15 @@ class HomeRepository {
             }
             if (result.error.error == Error.SUCCESS) {
                 loading = false
-                category.j(result.data)
+                category.postValue(result.data)
                 result.data?.data?.forEach {
-                    AddressStoreHolder.store.dispatch(
+                    SerializerRegistry.storeThree.dispatch(
                         PromotionAction(
                             PromotionReduxModel(
                                 it.id.toString(),
                                 like = it.like,
                                 bookmark = it.bookmark,
-                                countLoved = it.countLoved
+                                countLike = it.countLoved
                             )
                         )
                     )
@@ -134,12 +134,12 @@ class HomeRepository {
             } else {
                 loading = false
                 result.error.errorCall = { getCategory(model,categoryKey) }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }
 
-    suspend fun getSearch(model: NextPageModel,keyword: String) {
+    suspend fun getSearch(model: NextPageModel,keyword: String?) {
         loading = true
         if (model.after == "")
             model.after = null
@@ -151,15 +151,15 @@ class HomeRepository {
             }
             if (result.error.error == Error.SUCCESS) {
                 loading = false
-                search.j(result.data)
+                search.postValue(result.data)
                 result.data?.data?.forEach {
-                    AddressStoreHolder.store.dispatch(
+                    SerializerRegistry.storeThree.dispatch(
                         PromotionAction(
                             PromotionReduxModel(
                                 it.id.toString(),
                                 like = it.like,
                                 bookmark = it.bookmark,
-                                countLoved = it.countLoved
+                                countLike = it.countLoved
                             )
                         )
                     )
@@ -167,7 +167,7 @@ class HomeRepository {
             } else {
                 loading = false
                 result.error.errorCall = { getSearch(model,keyword) }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }
@@ -182,22 +182,22 @@ class HomeRepository {
                 RetrofitManager.backendApi.getSuggestedPosts(position).toBaseResult()
             }
             if (result.error.error == Error.SUCCESS) {
-                recommend.j(result.data)
+                recommend.postValue(result.data)
                 result.data?.data?.forEach {
-                    AddressStoreHolder.store.dispatch(
+                    SerializerRegistry.storeThree.dispatch(
                         PromotionAction(
                             PromotionReduxModel(
                                 it.id.toString(),
                                 like = it.like,
                                 bookmark = it.bookmark,
-                                countLoved = it.countLoved
+                                countLike = it.countLoved
                             )
                         )
                     )
                 }
             } else {
                 result.error.errorCall = { getRecommend(position) }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }
@@ -208,10 +208,10 @@ class HomeRepository {
                 RetrofitManager.backendApi.getHighlightCover().toBaseResult()
             }
             if (result.error.error == Error.SUCCESS) {
-                highLight.j(result.data)
+                highLight.postValue(result.data)
             } else {
                 result.error.errorCall = { getHighLight() }
-                error.j(result.error)
+                error.postValue(result.error)
             }
         }
     }

@@ -25,18 +25,18 @@ class ImageScoreRepository {
             } catch (e: Exception) {
                 // The handler is run as the block, so a thrown exception becomes a result of the
                 // same shape with a non-success error, and the check below covers both paths.
-                withContext(Dispatchers.IO, MessageListErrorHandler(e, null))
+                withContext(Dispatchers.IO) { e.messageListError() }
             }
             if (imageScore.error.error == Error.SUCCESS) {
-                scoreList.value = imageScore.data
+                scoreList.postValue(imageScore.data)
             } else {
                 // On failure the error carries a retry action that reloads the scores
-                imageScore.error.setErrorCall {
+                imageScore.error.errorCall = {
                     // A retry reruns the whole fetch, so another failure sets a fresh retry
                     // action.
                     getImageScore()
                 }
-                errorData.value = imageScore.error
+                errorData.postValue(imageScore.error)
             }
         }
     }

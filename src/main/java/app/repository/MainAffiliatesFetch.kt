@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Repository request — main affiliates
  */
-suspend fun AdsRepository.getMainAffiliates() = withContext(Dispatchers.IO) {
+suspend fun AdsRepository.MainAffiliatesFetch() = withContext(Dispatchers.IO) {
     // Runs on Dispatchers.IO, so callers may invoke this from the main thread; any exception
     // becomes a list-shaped error result instead of propagating.
     try {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.api.handlerMessage
 import app.api.handlerMessageList
 import app.proto.schema.toBaseResultList
-import app.redux.ReduxAction
-import app.store.StoreHolder
+import app.action.PromotionAction
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.base.Error
 import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.base.NextPageModel
@@ -63,7 +63,7 @@ class PromotionRepository {
                     // The retry closure captures the same promotionId, so whoever calls the
                     // error's stored action repeats exactly this request. It is attached before
                     // posting, so observers always receive an error that can already be retried.
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         bookmarkPromotion(promotionId)
                     }
                     errorResult.postValue(response.error)
@@ -72,7 +72,7 @@ class PromotionRepository {
         }
     }
 
-    suspend fun getArticle(agencyId: String, model: NextPageModel) {
+    suspend fun getArticle(agencyId: String?, model: NextPageModel) {
         withContext(Dispatchers.IO) {
             // This flag is shared by every list loader in this repository, so overlapping calls
             // overwrite each other's state. Each branch below resets it before posting.
@@ -92,7 +92,7 @@ class PromotionRepository {
                     // see the store updated before the list arrives. A null list or a null data
                     // field yields no dispatches.
                     for (article in (response.data as PromotionListModel?)?.data?: arrayListOf()){
-                        StoreHolder.store.dispatch(ReduxAction(
+                        SerializerRegistry.storeThree.dispatch(PromotionAction(
                             PromotionReduxModel(
                             article.id.toString(),
                             article.like,
@@ -103,7 +103,7 @@ class PromotionRepository {
                 }
                 else -> {
                     loading = false
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         // The retry reuses the same NextPageModel instance. If the caller mutates
                         // its cursors before retrying, the retry requests that new page.
                         getArticle(agencyId, model)
@@ -130,7 +130,7 @@ class PromotionRepository {
                     // As with articles, each bookmarked item refreshes the shared store keyed by
                     // its id as a string.
                     for (article in (response.data as PromotionListModel?)?.data?: arrayListOf()){
-                        StoreHolder.store.dispatch(ReduxAction(
+                        SerializerRegistry.storeThree.dispatch(PromotionAction(
                             PromotionReduxModel(
                             article.id.toString(),
                             article.like,
@@ -141,7 +141,7 @@ class PromotionRepository {
                 }
                 else -> {
                     loading = false
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         getBookmark(model)
                     }
                     errorResult.postValue(response.error)
@@ -166,7 +166,7 @@ class PromotionRepository {
                     // Nearby ids are passed as they are, without toString, unlike the article and
                     // bookmark loaders.
                     for (nearby in (response.data as NearbyListModel?)?.data?: arrayListOf()){
-                        StoreHolder.store.dispatch(ReduxAction(PromotionReduxModel(
+                        SerializerRegistry.storeThree.dispatch(PromotionAction(PromotionReduxModel(
                             nearby.id,
                             nearby.like,
                             nearby.bookmark,
@@ -176,7 +176,7 @@ class PromotionRepository {
                 }
                 else -> {
                     loading = false
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         getNearbyList(model, latitude, longitude)
                     }
                     errorResult.postValue(response.error)
@@ -201,7 +201,7 @@ class PromotionRepository {
                 }
                 else -> {
                     loading = false
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         getPromotionComment(promotionId, model)
                     }
                     errorResult.postValue(response.error)
@@ -222,7 +222,7 @@ class PromotionRepository {
                     // bookmark and love counts shown elsewhere for these ids then follow this
                     // response. The fields are nullable here because the response data may be
                     // absent.
-                    StoreHolder.store.dispatch(ReduxAction(PromotionReduxModel(
+                    SerializerRegistry.storeThree.dispatch(PromotionAction(PromotionReduxModel(
                         (response.data as PromotionDetail?)?.id,
                         (response.data as PromotionDetail?)?.like,
                         (response.data as PromotionDetail?)?.bookmark,
@@ -230,7 +230,7 @@ class PromotionRepository {
                     )))
                     // A detail without related items dispatches nothing beyond the main entry.
                     for (followUp in (response.data as PromotionDetail?)?.relate?.data?: arrayListOf()){
-                        StoreHolder.store.dispatch(ReduxAction(PromotionReduxModel(
+                        SerializerRegistry.storeThree.dispatch(PromotionAction(PromotionReduxModel(
                             followUp.id.toString(),
                             followUp.like,
                             followUp.bookmark,
@@ -239,7 +239,7 @@ class PromotionRepository {
                     }
                 }
                 else -> {
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         getPromotionDetail(promotionId)
                     }
                     errorResult.postValue(response.error)
@@ -259,7 +259,7 @@ class PromotionRepository {
                     likeResult.postValue(true)
                 }
                 else -> {
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         likePromotion(promotionId)
                     }
                     errorResult.postValue(response.error)
@@ -281,7 +281,7 @@ class PromotionRepository {
                     unBookmarkResult.postValue(true)
                 }
                 else -> {
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         unBookmarkPromotion(promotionId)
                     }
                     errorResult.postValue(response.error)
@@ -300,7 +300,7 @@ class PromotionRepository {
                     unlikeResult.postValue(true)
                 }
                 else -> {
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         unLikePromotion(promotionId)
                     }
                     errorResult.postValue(response.error)
@@ -312,7 +312,7 @@ class PromotionRepository {
     suspend fun writeComment(promotionId: String, comment: String) {
         withContext(Dispatchers.IO) {
             val response = handlerMessage {
-                RetrofitManager.backendApi.postComment(promotionId, comment).toBaseResult()
+                RetrofitManager.backendApi.addComment(promotionId, comment).toBaseResult()
             }
             when(response.error.error){
                 Error.SUCCESS -> {
@@ -321,7 +321,7 @@ class PromotionRepository {
                     commentWriteResult.postValue(true)
                 }
                 else -> {
-                    response.error.setErrorCall {
+                    response.error.errorCall = {
                         writeComment(promotionId, comment)
                     }
                     errorResult.postValue(response.error)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.proto.schema.toResultList
+import app.proto.schema.toBaseResultList
 import com.velvenex.android.model.ads.AdsLog
 import com.velvenex.android.network.RetrofitManager
 
@@ -8,4 +8,4 @@ import com.velvenex.android.network.RetrofitManager
  * Repository request - purchase log
  */
 suspend fun AdsRepository.sendLog(adsLog: AdsLog) =
-    RetrofitManager.backendApi.logAffiliateOpen(adsLog).toResultList()
+    RetrofitManager.backendApi.logAffiliateOpen(adsLog).toBaseResultList()

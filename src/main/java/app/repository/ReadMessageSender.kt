@@ -2,8 +2,8 @@ package app.repository
 
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
-import jj.m_2.G
-import tk.e0_2.c
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.api.MessageErrorHandler
 
 /**
@@ -11,11 +11,11 @@ import app.api.MessageErrorHandler
  * callers must check the returned error.
  */
 suspend fun sendReadMessage(chatId: String) = try {
-    G(c) {
+    withContext(Dispatchers.IO) {
         RetrofitManager.chatApi.markChatRead(chatId).toBaseResult()
     }
 } catch (e: Exception) {
-    G(c) {
-        MessageErrorHandler(e)
+    withContext(Dispatchers.IO) {
+        e.messageErrorWrapper()
     }
 }

@@ -4,6 +4,7 @@ import app.api.MessageErrorHandler
 import com.velvenex.android.model.auth.login.ResetPassCode
 import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +15,15 @@ import kotlinx.coroutines.withContext
  * result by MessageErrorHandler rather than reaching the caller.
  */
 suspend fun AuthRepository.resetPassWordCoroutine(code: ResetPassCode) {
-    var baseResult: BaseResult? = null
+    var baseResult: BaseResult<FreeModel>? = null
 
     try {
         baseResult = withContext(Dispatchers.IO) {
-            RetrofitManager.authApi.requestPasswordReset(code).toBaseResult()
+            RetrofitManager.backendApi.requestPasswordReset(code).toBaseResult()
         }
     } catch (e: Exception) {
         baseResult = withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 

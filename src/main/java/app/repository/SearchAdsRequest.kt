@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Repository request — search ads
  */
-suspend fun AdsRepository.searchAds(query: String, nextPage: NextPageModel) = withContext(Dispatchers.IO) {
+suspend fun AdsRepository.SearchAdsRequest(query: String, nextPage: NextPageModel) = withContext(Dispatchers.IO) {
     try {
         // The since and after cursors come straight from nextPage, so the caller chooses which
         // page is fetched.

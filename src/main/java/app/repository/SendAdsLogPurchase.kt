@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Repository request - purchase send
  */
 suspend fun AdsRepository.sendAdsLogPurchase(adsId: String) = withContext(Dispatchers.IO) {
-    val adsLog = AdsLog(id = adsId, type = "purchase")
+    val adsLog = AdsLog(post_id = adsId, type = "purchase")
     try {
         // The type is fixed to "purchase"; a failed send returns a list-shaped error result rather
         // than throwing.

@@ -21,11 +21,11 @@ suspend fun SendAdsLogRead(adsId: String): BaseResultList<*> {
         withContext(Dispatchers.IO) {
             val response = RetrofitManager.
             backendApi.logAffiliateOpen(request)
-            toBaseResultList(response)
+            response.toBaseResultList()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.IO) {
-            MessageListErrorHandler(e)
+            e.messageListError<String>()
         }
     }
 }

@@ -22,7 +22,7 @@ class SendChatMessageCoroutine(private val repository: ChatRepository, private v
         } catch (e: Exception) {
             // A thrown exception is turned into a result with a non-success error, so it ends up
             // as false below.
-            withContext(Dispatchers.IO, MessageErrorHandler(e, null))
+            withContext(Dispatchers.IO) { e.messageErrorWrapper() }
         }
         // Status is true only for a successful response; every other error, including a caught
         // exception, gives false.

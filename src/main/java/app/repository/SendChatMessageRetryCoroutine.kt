@@ -20,7 +20,7 @@ class SendChatMessageRetryCoroutine(private val repository: ChatRepository, priv
                     request).toBaseResult()
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.IO, MessageErrorHandler(e, null))
+            withContext(Dispatchers.IO) { e.messageErrorWrapper() }
         }
         // The second message is sent as well, but only the first result decides the status
         val backUp = try {
@@ -30,7 +30,7 @@ class SendChatMessageRetryCoroutine(private val repository: ChatRepository, priv
                     retryRequest).toBaseResult()
             }
         } catch (e: Exception) {
-            withContext(Dispatchers.IO, MessageErrorHandler(e, null))
+            withContext(Dispatchers.IO) { e.messageErrorWrapper() }
         }
         // The status is set only after both sends have finished, and it comes from the first
         // response alone.

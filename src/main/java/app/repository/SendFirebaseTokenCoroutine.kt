@@ -3,6 +3,7 @@ package app.repository
 import app.api.MessageErrorHandler
 import app.prefs.SecurePrefs
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * MessageErrorHandler, so this never throws for an ordinary exception.
  */
 suspend fun AuthRepository.sendFirebaseTokenCoroutine(token:String) {
-    var baseResult: BaseResult? = null
+    var baseResult: BaseResult<FreeModel>? = null
 
     try {
         baseResult = withContext(Dispatchers.IO) {
@@ -21,13 +22,13 @@ suspend fun AuthRepository.sendFirebaseTokenCoroutine(token:String) {
         }
     } catch (e: Exception) {
         baseResult = withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 
     // The flag is set whenever a result exists, including mapped error results.
     baseResult?.run {
-        SecurePrefs.putBoolean2("firebase_send", true)
+        SecurePrefs.putBoolean("firebase_send", true)
 
     }
 }

@@ -4,6 +4,7 @@ import app.api.MessageErrorHandler
 import app.prefs.SecurePrefs
 import com.velvenex.android.model.base.BaseResult
 import com.velvenex.android.model.base.Error
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * always produced here.
  */
 suspend fun AuthRepository.sendFirebaseTokenUnregisterCoroutine(token:String) {
-    var baseResult: BaseResult? = null
+    var baseResult: BaseResult<FreeModel>? = null
 
     try {
         baseResult = withContext(Dispatchers.IO) {
@@ -22,14 +23,14 @@ suspend fun AuthRepository.sendFirebaseTokenUnregisterCoroutine(token:String) {
         }
     } catch (e: Exception) {
         baseResult = withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 
     // The flag is cleared before the outcome is checked, so it ends false on success and failure
     // alike. Both branches publish data to freeLiveData.
     baseResult?.run {
-        SecurePrefs.putBoolean2("firebase_send", false)
+        SecurePrefs.putBoolean("firebase_send", false)
         if(error.error == Error.SUCCESS){
             freeLiveData.value = data
         } else {

@@ -17,7 +17,7 @@ class SendStatsEventDetailLambda(val statsModel: StatsModel) {
 			}
 		} catch (e: Exception) {
 			withContext(Dispatchers.IO) {
-				MessageErrorHandler(e).invoke()
+				e.messageErrorWrapper<Any?>()
 			}
 		}
 	}

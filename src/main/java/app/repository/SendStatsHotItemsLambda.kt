@@ -2,13 +2,14 @@ package app.repository
 
 import app.api.MessageErrorHandler
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.stats.StatsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SendStatsHotItemsLambda(val statsModel: StatsModel) {
 
-    suspend operator fun invoke(): BaseResult {
+    suspend operator fun invoke(): BaseResult<FreeModel> {
         // Network failures never propagate: the catch returns MessageErrorHandler's BaseResult
         // instead, which runs on Dispatchers.IO like the request.
         return try {
@@ -17,7 +18,7 @@ class SendStatsHotItemsLambda(val statsModel: StatsModel) {
             }
         } catch (e: Exception) {
             withContext(Dispatchers.IO) {
-                MessageErrorHandler(e).invoke()
+                e.messageErrorWrapper()
             }
         }
     }

@@ -9,6 +9,6 @@ import com.velvenex.android.network.RetrofitManager
  */
 class SendStatsHotItemsRequest(val statsModel: StatsModel) {
 
-    suspend operator fun invoke() = RetrofitManager.backendApi.sendHotItemsStats(statsModel).toBaseResult()
+    suspend operator fun invoke() = RetrofitManager.backendApi.sendShopperHotItemsStats(statsModel).toBaseResult()
 
 }

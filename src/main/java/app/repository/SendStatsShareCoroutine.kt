@@ -2,6 +2,7 @@ package app.repository
 
 import app.api.MessageErrorHandler
 import com.velvenex.android.model.base.BaseResult
+import com.velvenex.android.model.base.FreeModel
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.model.taguser.TagShareRequest
 import com.velvenex.android.network.RetrofitManager
@@ -12,14 +13,14 @@ import kotlinx.coroutines.withContext
  * Sends the share request. Any exception is mapped to an error BaseResult, so the caller receives
  * a result rather than a thrown error.
  */
-suspend fun PromotionRepository.sendStatsShareCoroutine(model: TagShareRequest): BaseResult {
+suspend fun PromotionRepository.sendStatsShareCoroutine(model: TagShareRequest): BaseResult<FreeModel> {
     return try {
         withContext(Dispatchers.IO) {
             RetrofitManager.backendApi.shareAffiliate(model).toBaseResult()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 }

@@ -49,7 +49,7 @@ class SettingRepository {
         withContext(Dispatchers.IO) {
             // Any thrown exception is turned into a BaseResult by MessageErrorHandler, so one
             // success check below handles both network and server failures.
-            val result: BaseResult = try {
+            val result: BaseResult<*> = try {
                 withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.updateMemberWithImage(
                         firstName,
@@ -62,7 +62,7 @@ class SettingRepository {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper<Any?>()
                 }
             }
             // On success, data is cast to MemberModel, so the API must return a member object
@@ -88,7 +88,7 @@ class SettingRepository {
                 memberEditResult.postValue(false)
                 // Stores a lambda on the error that reruns this call with the same arguments. The
                 // error UI can retry it without holding the original inputs.
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     editMember(
                         firstName,
                         lastName,
@@ -119,22 +119,22 @@ class SettingRepository {
             // session member or no URL, that field is omitted.
             val avatarBody = SessionState.currentMember?.avatar_url?.takeIf { it.isNotEmpty() }
                 ?.toRequestBody(textType)
-            val result: BaseResult = try {
+            val result: BaseResult<*> = try {
                 withContext(Dispatchers.IO) {
                     // The literal "PUT" is sent as the _method form field next to the other parts.
                     val method = "PUT".toRequestBody(textType)
                     RetrofitManager.backendApi.updateMember(
                         _method = method,
-                        firstName = firstNameBody,
-                        lastName = lastNameBody,
+                        display_name = firstNameBody,
+                        phone = lastNameBody,
                         gender = genderBody,
-                        phone = phoneBody,
-                        removeAvatar = avatarBody
+                        birth_date = phoneBody,
+                        avatar_image_url = avatarBody
                     ).toBaseResult()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper<Any?>()
                 }
             }
             if (result.error.error == ErrorEnum.SUCCESS) {
@@ -153,7 +153,7 @@ class SettingRepository {
                 memberEditResult.postValue(false)
                 // The retry passes the raw strings, so empty-to-null filtering and the avatar
                 // lookup run again against the session state at retry time.
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     editMemberWithoutImage(
                         firstName,
                         lastName,
@@ -168,13 +168,13 @@ class SettingRepository {
 
     suspend fun getConfigApp() {
         withContext(Dispatchers.IO) {
-            val result: BaseResult = try {
+            val result: BaseResult<*> = try {
                 withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.getAppConfig().toBaseResult()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper<Any?>()
                 }
             }
             if (result.error.error == ErrorEnum.SUCCESS) {
@@ -183,7 +183,7 @@ class SettingRepository {
                 @Suppress("UNCHECKED_CAST")
                 (configApp as MutableLiveData<Any?>).postValue(result.data)
             } else {
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     getConfigApp()
                 }
                 error.postValue(result.error)
@@ -193,22 +193,22 @@ class SettingRepository {
 
     suspend fun getNotificationSetting() {
         withContext(Dispatchers.IO) {
-            val result: BaseResult = try {
+            val result: BaseResult<*> = try {
                 withContext(Dispatchers.IO) {
                     // Sends an empty string when no token is stored.
-                    val fcmToken = SecurePrefs.instance.getString("firebase_token") ?: ""
+                    val fcmToken = SecurePrefs.getString("firebase_token") ?: ""
                     RetrofitManager.backendApi.getNotificationSetting(fcmToken).toBaseResult()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) {
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper<Any?>()
                 }
             }
             if (result.error.error == ErrorEnum.SUCCESS) {
                 @Suppress("UNCHECKED_CAST")
                 (notificationSetting as MutableLiveData<Any?>).postValue(result.data)
             } else {
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     getNotificationSetting()
                 }
                 error.postValue(result.error)
@@ -221,8 +221,8 @@ class SettingRepository {
             // The stored token is written into the caller's request object before each send. It is
             // null when none is stored, and a retry reads it again.
             settingNotificationModelRequest.fcmToken =
-                SecurePrefs.instance.getString("firebase_token")
-            val result: BaseResultList = try {
+                SecurePrefs.getString("firebase_token")
+            val result: BaseResultList<*> = try {
                 withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.updateNotificationSetting(
                         settingNotificationModelRequest
@@ -232,7 +232,7 @@ class SettingRepository {
                 withContext(Dispatchers.IO) {
                     // The list variant of the handler matches the BaseResultList type this call
                     // expects.
-                    MessageListErrorHandler(e)
+                    e.messageListError<Any?>()
                 }
             }
             // Success only signals true. No setting data from the response is kept.
@@ -240,7 +240,7 @@ class SettingRepository {
                 notificationSaved.postValue(true)
             } else {
                 notificationSaved.postValue(false)
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     setNotificationSetting(settingNotificationModelRequest)
                 }
                 error.postValue(result.error)

@@ -17,8 +17,8 @@ import com.velvenex.android.model.shopper.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zk.f0_2
-import zk.z_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Holds one LiveData per request type plus a shared errorLiveData that receives the error of any
@@ -51,7 +51,7 @@ class ShopperRepository{
                 // A thrown exception is turned into a failed result, so every outcome reaches the
                 // branch below and ends in exactly one LiveData post.
                 result = withContext(Dispatchers.IO){
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper()
                 }
             }
             if (result!!.error.error == Error.SUCCESS) {
@@ -59,7 +59,7 @@ class ShopperRepository{
             } else {
                 // The retry callback re-runs this same call with the same arguments, so a retry
                 // posts to the same LiveData as the first attempt.
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     getCreditShopper(shopperId)
                 }
                 errorLiveData.postValue(result.error)
@@ -84,7 +84,7 @@ class ShopperRepository{
                 }
             } catch (e: Exception) {
                 result = withContext(Dispatchers.IO){
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper()
                 }
             }
             // isLoading is cleared on both branches, so a failed page load never leaves the flag
@@ -94,7 +94,7 @@ class ShopperRepository{
                 eventShopperListLiveData.postValue(result.data)
             } else {
                 isLoading = false
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     // The retry reuses this pageModel object, so it asks for the cursors it holds
                     // when the retry runs, not necessarily the ones of the failed call.
                     getEventShopperList(shopperId,pageModel)
@@ -131,7 +131,7 @@ class ShopperRepository{
                 }
             } catch (e: Exception) {
                 result = withContext(Dispatchers.IO){
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper()
                 }
             }
             if (result!!.error.error == Error.SUCCESS) {
@@ -140,7 +140,7 @@ class ShopperRepository{
             }
             else{
                 isLoading = false
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     // The retry goes back through the empty-string check above before requesting
                     // again.
                     getReview(shopperId, pageModel)
@@ -163,14 +163,14 @@ class ShopperRepository{
                 }
             } catch (e: Exception) {
                 result = withContext(Dispatchers.IO){
-                    MessageErrorHandler(e)
+                    e.messageErrorWrapper()
                 }
             }
             if (result!!.error.error == Error.SUCCESS) {
                 historyOrderLiveData.postValue(result.data)
             }
             else{
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     getReviewOrder(orderId)
                 }
                 errorLiveData.postValue(result.error)
@@ -185,7 +185,7 @@ class ShopperRepository{
         note: String
     ){
         withContext(Dispatchers.IO){
-            var result : BaseResultList<ShopperCreditModel>
+            var result : BaseResultList<String>
             try {
                 result = withContext(Dispatchers.IO){
                     RetrofitManager.backendApi.reportShopper(
@@ -197,7 +197,7 @@ class ShopperRepository{
                 }
             }catch (e : Exception){
                 result = withContext(Dispatchers.IO){
-                    MessageListErrorHandler(e)
+                    e.messageListError()
                 }
             }
             if(result!!.error.error == Error.SUCCESS){
@@ -207,7 +207,7 @@ class ShopperRepository{
                 // false is posted alongside the error so observers of reportSuccessLiveData see
                 // the failure as well as errorLiveData.
                 reportSuccessLiveData.postValue(false)
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     reportShopper(shopperId,reason,description,note)
                 }
                 errorLiveData.postValue(result.error)
@@ -216,16 +216,16 @@ class ShopperRepository{
     }
 
     suspend fun reviewShopper(
-        rating1: f0_2,
-        rating2: f0_2,
-        rating3: f0_2,
-        rating4: f0_2,
-        rating5: f0_2,
-        options1: MutableList<z_2.c_2>,
-        options2: MutableList<z_2.c_2>
+        rating1: RequestBody,
+        rating2: RequestBody,
+        rating3: RequestBody,
+        rating4: RequestBody,
+        rating5: RequestBody?,
+        options1: MutableList<MultipartBody.Part>,
+        options2: MutableList<MultipartBody.Part>
     ){
         withContext(Dispatchers.IO){
-            var result : BaseResultList<ShopperCreditModel>
+            var result : BaseResultList<String>
             try {
                 result = withContext(Dispatchers.IO){
                     RetrofitManager.backendApi.submitOrderReview(
@@ -234,7 +234,7 @@ class ShopperRepository{
                 }
             }catch (e : Exception){
                 result = withContext(Dispatchers.IO){
-                    MessageListErrorHandler(e)
+                    e.messageListError()
                 }
             }
             // Only success is signalled on reviewSuccessLiveData; failure reaches observers
@@ -243,7 +243,7 @@ class ShopperRepository{
                 reviewSuccessLiveData.postValue(true)
             }
             else{
-                result.error.setErrorCall {
+                result.error.errorCall = {
                     reviewShopper(rating1,rating2,rating3,rating4,rating5,options1,options2)
                 }
                 errorLiveData.postValue(result.error)

@@ -20,22 +20,22 @@ suspend fun UseDiscountCode(repo: OrderRepository, code: String, id: Long) {
         withContext(Dispatchers.IO) {
             val response = RetrofitManager.
             backendApi.useDiscountCode(id, request)
-            toBaseResult(response)
+            response.toBaseResult()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.IO) {
-            MessageErrorHandler(e)
+            e.messageErrorWrapper()
         }
     }
 
     if (result.error.error == Error.SUCCESS) {
-        repo.discountCodeResult.value = result.data
+        repo.discountCodeResult.postValue(result.data)
     } else {
         // re-runs this request
         result.error.errorCall = {
-            repo.useDiscountCode(code, id)
+            repo.sendDeliveryAddress(code, id)
         }
 
-        repo.error.value = result.error
+        repo.error.postValue(result.error)
     }
 }

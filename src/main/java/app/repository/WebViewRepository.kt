@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.webview.WebModel
 
@@ -9,8 +9,8 @@ import com.velvenex.android.model.webview.WebModel
  * policy by the holder alone.
  */
 interface WebViewRepository {
-    fun getWebModelData(): u_2<WebModel>
-    fun getErrorData(): u_2<ErrorModel>
+    fun getWebModelData(): MutableLiveData<WebModel>
+    fun getErrorData(): MutableLiveData<ErrorModel>
     suspend fun getTermConditions()
     suspend fun getPrivacyPolicy()
 }

@@ -1,13 +1,13 @@
 package app.repository
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.velvenex.android.model.base.Error
 import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.webview.WebModel
 import com.velvenex.android.model.webview.toBaseResult
 import com.velvenex.android.network.RetrofitManager
-import jj.m_2.G
-import tk.e0_2.c
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.api.MessageErrorHandler
 
 class WebViewRepositoryImpl : WebViewRepository {
@@ -15,8 +15,8 @@ class WebViewRepositoryImpl : WebViewRepository {
     /**
      * Terms and privacy policy both write to this holder, so the latest successful load wins.
      */
-    private val webModelData = u_2<WebModel>()
-    private val errorData = u_2<ErrorModel>()
+    private val webModelData = MutableLiveData<WebModel>()
+    private val errorData = MutableLiveData<ErrorModel>()
 
 
     override fun getWebModelData() = webModelData
@@ -24,51 +24,51 @@ class WebViewRepositoryImpl : WebViewRepository {
     override fun getErrorData() = errorData
 
     override suspend fun getTermConditions() {
-        G(c) {
+        withContext(Dispatchers.IO) {
             // A thrown exception is turned into a result by MessageErrorHandler, so this block
             // always yields a result with an error field.
             val data = try {
-                G(c) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.cachedBackendApi.getTermsAndConditions().toBaseResult()
                 }
             } catch (e: Exception) {
-                G(c) {
-                    MessageErrorHandler(e)
+                withContext(Dispatchers.IO) {
+                    e.messageErrorWrapper()
                 }
             }
             // Only Error.SUCCESS publishes the body; every other status, including caught
             // exceptions, goes to the error holder.
             if (data.error.error == Error.SUCCESS) {
-                webModelData.j(data.data)
+                webModelData.postValue(data.data)
             } else {
                 // The retry callback reruns this same loader, so a retry can fail again and
                 // republish a new error.
-                data.error.setErrorCall {
+                data.error.errorCall = {
                     getTermConditions()
                 }
-                errorData.j(data.error)
+                errorData.postValue(data.error)
             }
         }
     }
 
     override suspend fun getPrivacyPolicy() {
-        G(c) {
+        withContext(Dispatchers.IO) {
             val data = try {
-                G(c) {
+                withContext(Dispatchers.IO) {
                     RetrofitManager.cachedBackendApi.getPrivacyPolicy().toBaseResult()
                 }
             } catch (e: Exception) {
-                G(c) {
-                    MessageErrorHandler(e)
+                withContext(Dispatchers.IO) {
+                    e.messageErrorWrapper()
                 }
             }
             if (data.error.error == Error.SUCCESS) {
-                webModelData.j(data.data)
+                webModelData.postValue(data.data)
             } else {
-                data.error.setErrorCall {
+                data.error.errorCall = {
                     getPrivacyPolicy()
                 }
-                errorData.j(data.error)
+                errorData.postValue(data.error)
             }
         }
     }

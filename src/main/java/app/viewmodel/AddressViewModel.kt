@@ -17,7 +17,7 @@ class AddressViewModel(app: Application) : ViewModel() {
      * All launches share job on the main dispatcher; cancelling job cancels every pending address
      * request at once.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     val repository: AddressRepository
 
     init {
@@ -42,7 +42,7 @@ class AddressViewModel(app: Application) : ViewModel() {
     class AddressViewModelFactory(
         val app: Application
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any class that ShopperViewModel-style checks reject here throws
             // IllegalArgumentException rather than returning an unrelated view model.
             return if (modelClass.isAssignableFrom(AddressViewModel::class.java)) {

@@ -26,11 +26,11 @@ class AdsViewModel(app: Application) : ViewModel() {
      * Coroutines start on the main thread; only the like and notification calls switch to the IO
      * dispatcher.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
             job + Dispatchers.Main
     )
 
-    private val repository = AdsRepository()
+    val repository = AdsRepository()
 
 
         fun getAdsFlashSaleSpecial(nextPage: NextPageModel) {
@@ -42,7 +42,7 @@ class AdsViewModel(app: Application) : ViewModel() {
 
         fun getAdsFlashSaleTime(nextPageModel: NextPageModel, menuFlashSaleModel: MenuFlashSaleModel?) {
             scope.launch {
-                repository.getAdsFlashSaleTime(nextPageModel, menuFlashSaleModel)
+                repository.getAdsFlashSaleTime(nextPageModel, menuFlashSaleModel!!)
             }
         }
 
@@ -68,7 +68,7 @@ class AdsViewModel(app: Application) : ViewModel() {
                 // function, not a repository member.
                 repository.let { adsRepository ->
                     withContext(Dispatchers.IO) {
-                        app.repository.AdsClickLike(id)
+                        app.repository.AdsClickLike(id!!)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class AdsViewModel(app: Application) : ViewModel() {
             scope.launch {
                 repository.let { adsRepository ->
                     withContext(Dispatchers.IO) {
-                        app.repository.ClickUnLikeLambda(id)
+                        app.repository.ClickUnLikeLambda(id!!)()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class AdsViewModel(app: Application) : ViewModel() {
             scope.launch {
                 repository.let { adsRepository ->
                     withContext(Dispatchers.IO) {
-                        app.repository.ClickCheckNotificationAction(ads_id)
+                        app.repository.ClickCheckNotificationAction(ads_id!!)()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class AdsViewModel(app: Application) : ViewModel() {
             scope.launch {
                 repository.let { adsRepository ->
                     withContext(Dispatchers.IO) {
-                        app.repository.AdsUnCheckNotification(ads_id)
+                        app.repository.AdsUnCheckNotification(ads_id!!)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class AdsViewModel(app: Application) : ViewModel() {
 
     class Factory(val app: Application) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts ViewModel itself, so asking for the base type yields
             // an AdsViewModel.
             if (modelClass.isAssignableFrom(AdsViewModel::class.java)) {

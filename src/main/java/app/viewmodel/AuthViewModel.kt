@@ -17,13 +17,13 @@ class AuthViewModel(app: Application) : ViewModel() {
     /**
      * Coroutines run on the main thread and all share job, so one cancel stops every pending call.
      */
-    private val scope = CoroutineScope(job + Dispatchers.Main)
-    private val repository = AuthRepository()
+    val scope = CoroutineScope(job + Dispatchers.Main)
+    val repository = AuthRepository()
     /**
      * Starts empty and changes only through setToken, not through fetchPushToken.
      */
-    private var token = ""
-    private var pendingCode = ""
+    var token = ""
+    var pendingCode = ""
 
 
     fun setToken(token: String) {

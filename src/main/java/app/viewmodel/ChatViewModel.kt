@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.ChatRepository
+import app.repository.SendChatMessageCoroutine
+import app.repository.SendChatMessageRetryCoroutine
+import app.repository.sendReadMessage
 import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -23,7 +26,7 @@ class ChatViewModel(app: Application) : ViewModel() {
      */
     private val scope = CoroutineScope(job + Dispatchers.Main)
 
-    private val repository: ChatRepository
+    val repository: ChatRepository
     var currentRoomId = ""
     var currentShopperId = ""
     private var searchQuery = ""
@@ -41,7 +44,7 @@ class ChatViewModel(app: Application) : ViewModel() {
 
     fun sendMessageChatFromEvent(room_id: String, request: ChatDetailRequest){
        scope.launch {
-           repository.sendMessageChatFromEvent(room_id, request)
+           SendChatMessageCoroutine(repository, room_id, request)()
        }
     }
 
@@ -50,7 +53,7 @@ class ChatViewModel(app: Application) : ViewModel() {
      */
     fun sendMessageChatFromEvent(room_id: String,request1: ChatDetailRequest,request2: ChatDetailRequest){
         scope.launch {
-            repository.sendMessageChatFromEvent(room_id, request1, request2)
+            SendChatMessageRetryCoroutine(repository, room_id, request1, request2)()
         }
     }
 
@@ -72,7 +75,7 @@ class ChatViewModel(app: Application) : ViewModel() {
 
     fun sendReadMessage(id: String){
         scope.launch {
-            repository.sendReadMessage(id)
+            sendReadMessage(id)
         }
     }
 

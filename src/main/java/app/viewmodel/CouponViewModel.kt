@@ -51,8 +51,8 @@ class CouponViewModel(app: Application) : ViewModel() {
 
         viewModelScope.launch {
             val request = TagShareRequest(
-                wallPostId = wallPostId,
-                coverUserId = coverUserId
+                couponid = wallPostId,
+                social = coverUserId
             )
             // The share action runs on the IO dispatcher so network work stays off the main
             // thread.

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.repository.ReferCodeState
+import app.repository.DatabaseRepository
 import app.repository.SetReferCodeAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 class DatabaseViewModel(application: Application) : ViewModel() {
     private val job = Job()
     // creating a new scope
-    private val scope = CoroutineScope(job + Dispatchers.Main)
-    private val repository = ReferCodeState()
+    val scope = CoroutineScope(job + Dispatchers.Main)
+    val repository = DatabaseRepository()
 
     fun setReferCode(code: String, callerId: String, referId: String) {
         scope.launch {
@@ -24,10 +24,10 @@ class DatabaseViewModel(application: Application) : ViewModel() {
             withContext(Dispatchers.IO) {
                 SetReferCodeAction(
                     code = code,
-                    callerId = callerId,
-                    referId = referId,
+                    userId = callerId,
+                    sourceId = referId,
                     repository
-                )
+                )()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.repository.SendStatsEventDetailLambda
 import com.velvenex.android.model.stats.StatsModel
 
 class EventStatsDetailCoroutine(
@@ -12,13 +13,13 @@ class EventStatsDetailCoroutine(
     suspend fun sendStatsEventDetail() {
         // Only the event detail id is set; the other fields keep their defaults
         val statsModel = StatsModel(
-            eventDetailId = eventId
+            post = eventId
         )
 
         sendStatsEventDetailModel(statsModel)
     }
 
     private suspend fun sendStatsEventDetailModel(statsModel: StatsModel) {
-        eventStatsDetailViewModel.eventListRepository.sendStatsEventDetail(statsModel)
+        SendStatsEventDetailLambda(statsModel)()
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.repository.SendStatsHotItemsLambda
 import com.velvenex.android.model.stats.StatsModel
 
 class EventStatsHotItemsCoroutine(
@@ -12,13 +13,13 @@ class EventStatsHotItemsCoroutine(
     suspend fun sendStatsEventHotItems() {
         // Only the hot items id is set; the other fields keep their defaults
         val statsModel = StatsModel(
-            eventHotItemsId = eventId
+            item_id = eventId
         )
 
         sendStatsHotItemsModel(statsModel)
     }
 
     private suspend fun sendStatsHotItemsModel(statsModel: StatsModel) {
-        eventStatsHotItemsViewModel.eventListRepository.sendStatsEventHotItems(statsModel)
+        SendStatsHotItemsLambda(statsModel)()
     }
 }

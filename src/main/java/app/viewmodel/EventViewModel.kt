@@ -33,11 +33,11 @@ class EventViewModel(app: Application) : ViewModel() {
     fun loadEventDetail(
         eventId: String?,
     ) {
-        ioScope.launch { eventListRepository.getEventDetail(eventId) }
+        ioScope.launch { eventListRepository.getEventDetail(eventId!!) }
     }
 
     class EventViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only EventViewModel or one of its supertypes may be requested; anything else fails
             // here.
             require(modelClass.isAssignableFrom(EventViewModel::class.java))

@@ -12,6 +12,6 @@ internal class GetHistoryOrderDetailCoroutine(
     private val orderId: Long
 ) {
     suspend operator fun invoke() {
-        withContext(Dispatchers.IO, GetHistoryOrderDetail(viewModel.repository, orderId))
+        withContext(Dispatchers.IO) { GetHistoryOrderDetail(viewModel.repository, orderId) }
     }
 }

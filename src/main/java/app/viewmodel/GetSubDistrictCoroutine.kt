@@ -13,11 +13,12 @@ class GetSubDistrictCoroutine(
 ) {
     suspend operator fun invoke() {
         withContext(
-            Dispatchers.IO,
+            Dispatchers.IO
+        ) {
             GetSubDistrictAction(
                 viewModel.repository,
                 districtCode
-            )
-        )
+            )()
+        }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel(app: Application) : ViewModel() {
 
-    private val repository: HomeRepository =
+    val repository: HomeRepository =
         HomeRepository()
 
     /**

@@ -14,7 +14,7 @@ class MiscViewModel(application: Application) : ViewModel() {
      * All work in this scope runs on the main thread under one shared job.
      */
     private val scope = CoroutineScope(job + Dispatchers.Main)
-    private val repository = ImageScoreRepository()
+    val repository = ImageScoreRepository()
 
 
     class MiscViewModelFactory(

@@ -28,7 +28,7 @@ class OrderViewModel(app: Application) : ViewModel() {
     var historyOrder: HistoryOrder? = null
 
     class OrderViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only OrderViewModel or a supertype of it is accepted; any other class throws.
             if (modelClass.isAssignableFrom(OrderViewModel::class.java)) {
                 return OrderViewModel(application) as T
@@ -60,19 +60,19 @@ class OrderViewModel(app: Application) : ViewModel() {
         when(page){
             "page_shipped"-> viewModelScope.launch {
                 //載入下一個分頁資料
-                OrderShippedPageCoroutine(this@OrderViewModel, nextPage)
+                HistoryShippedTask(this@OrderViewModel, nextPage)
             }
             "page_paid"->viewModelScope.launch {
-                OrderPaidPageCoroutine(this@OrderViewModel, nextPage)
+                GetHistoryPaidCoroutine(this@OrderViewModel, nextPage)()
             }
             "page_PREPARE"->viewModelScope.launch {
-                OrderPreparePageCoroutine(this@OrderViewModel, nextPage)
+                GetHistoryPrepareCoroutine(this@OrderViewModel, nextPage)()
             }
             "page_quotatio"->viewModelScope.launch {
-                OrderQuotationPageCoroutine(this@OrderViewModel, nextPage)
+                HistoryQuotationTask(this@OrderViewModel, nextPage)
             }
             "page_complete"->viewModelScope.launch{
-                OrderCompletePageCoroutine(this@OrderViewModel, nextPage)
+                GetHistoryCompletedCoroutine(this@OrderViewModel, nextPage)()
             }
             else->{
                 //none

@@ -13,21 +13,22 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.ext.showToast
+import app.proto.schema.toBytes
 import com.velvenex.android.R
-import media.ImageSaver
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
-import livedata.ProfileLiveData
 import permission.PermissionHelper
 
 class ProfileSelectViewModel : ViewModel() {
 
-    val uriEvent = ProfileLiveData<Uri>()
+    val uriEvent = MutableLiveData<Uri>()
     lateinit var currentPhotoPath: String
 
     @Throws(IOException::class)
@@ -74,12 +75,12 @@ class ProfileSelectViewModel : ViewModel() {
                 "com.velvenex.android.provider",
                 it
             )
-            bitmap.padding().let { data ->
+            bitmap.toBytes().let { data ->
                 FileOutputStream(photoFile).use {
                     it.write(data)
                 }
             }
-        } ?: showToast("please try again")
+        } ?: "please try again".showToast()
         return photoFile!!
     }
 
@@ -138,12 +139,12 @@ class ProfileSelectViewModel : ViewModel() {
         } else {
             // Before Q, saving needs the storage permission; without it, this only requests it,
             // nothing is saved and uriEvent is not set.
-            if (PermissionHelper.instance.hasPermission(WeakReference(activity), PermissionHelper.STORAGE)) {
-                val savedImagePath: String = ImageSaver.insertImage(activity.contentResolver, paddedBitmap, title, "des")
+            if (PermissionHelper.hasPermission(WeakReference(activity), PermissionHelper.STORAGE)) {
+                val savedImagePath: String = MediaStore.Images.Media.insertImage(activity.contentResolver, paddedBitmap, title, "des")
                 saved = savedImagePath.toUri()
                 uriEvent.value = saved
             }else{
-                PermissionHelper.instance.requestPermission(WeakReference(activity), PermissionHelper.STORAGE)
+                PermissionHelper.requestPermission(WeakReference(activity), PermissionHelper.STORAGE)
             }
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.PromotionRepository
+import app.repository.sendStatsShareCoroutine
+import com.velvenex.android.model.taguser.TagShareRequest
 import com.velvenex.android.model.base.NextPageModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +23,8 @@ class PromotionViewModel(app: Application): ViewModel() {
      */
     private val job = SupervisorJob()
     private var pageIndex = 0
-    private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val repository = PromotionRepository()
+    val scope = CoroutineScope(Dispatchers.Main + job)
+    val repository = PromotionRepository()
 
     fun bookmarkPromotion(postId: String) {
         scope.launch {
@@ -99,7 +101,7 @@ class PromotionViewModel(app: Application): ViewModel() {
 
     fun sendStatsShare(id: Int?, type: Int?) {
         scope.launch {
-            repository.sendStatsShare(id, type)
+            repository.sendStatsShareCoroutine(TagShareRequest(postid = id, social = type))
         }
     }
 
@@ -122,7 +124,7 @@ class PromotionViewModel(app: Application): ViewModel() {
     }
 
     class Factory(val app: Application): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only PromotionViewModel or its supertypes are accepted; the unchecked cast holds
             // because of this check.
             return if (modelClass.isAssignableFrom(PromotionViewModel::class.java)) {

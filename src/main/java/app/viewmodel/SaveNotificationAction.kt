@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun SettingViewModel.setNotificationSetting(request: SettingNotificationModelRequest) {
     viewModelScope.launch {
-        repository.setNotificationSetting(request)
+        settingRepository.setNotificationSetting(request)
     }
 }

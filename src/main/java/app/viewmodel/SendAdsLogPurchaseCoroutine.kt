@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.repository.SendAdsLogPurchase
+import app.repository.sendAdsLogPurchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs the purchase log on the IO dispatcher so callers on the main thread do not block.
  */
 suspend fun AdsViewModel.sendAdsLogPurchaseCoroutine(purchaseInitInfoJSON: String) = withContext(Dispatchers.IO) {
-    app.repository.SendAdsLogPurchase(purchaseInitInfoJSON)
+    repository.sendAdsLogPurchase(purchaseInitInfoJSON)
 }

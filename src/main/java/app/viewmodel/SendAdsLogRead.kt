@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
  */
 suspend fun AdsViewModel.sendAdsLogRead(id :String)
 {
-    scope.launch { repository.sendAdsLogRead(id) }
+    scope.launch { app.repository.SendAdsLogRead(id) }
 }

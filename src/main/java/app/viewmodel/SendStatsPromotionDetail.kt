@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.repository.sendStatsPromotionDetailCoroutine
 import com.velvenex.android.model.stats.StatsModel
 import kotlinx.coroutines.launch
 
@@ -9,5 +10,5 @@ import kotlinx.coroutines.launch
 suspend fun PromotionViewModel.sendStatsPromotionDetail(status:String,type:String)
 {
     val modelw = StatsModel(status,type)
-    scope.launch { repository.sendStatsPromotionDetail(modelw) }
+    scope.launch { repository.sendStatsPromotionDetailCoroutine(modelw) }
 }

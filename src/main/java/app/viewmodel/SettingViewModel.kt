@@ -55,7 +55,7 @@ class SettingViewModel(app: Application) : ViewModel() {
                 val imagePart = MultipartBody.Part.createFormData("avatar_image", file.name, imageBody)
 
                 // "PUT" is sent as a text field to override the request method
-                settingRepository.editMemberWithImage(
+                settingRepository.editMember(
                     "PUT".toRequestBody("text/plain".toMediaTypeOrNull()),
                     displayName.toRequestBody("text/plain".toMediaTypeOrNull()),
                     mobile.toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -68,7 +68,7 @@ class SettingViewModel(app: Application) : ViewModel() {
     }
 
     class SettingViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only SettingViewModel or one of its supertypes may be requested; anything else fails
             // here.
             require(modelClass.isAssignableFrom(SettingViewModel::class.java))

@@ -63,7 +63,7 @@ class ShopperViewModel(app: Application) : ViewModel() {
     class ShopperViewModelFactory(
         val app: Application
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ShopperViewModel or a supertype of it is accepted; any other requested class
             // throws instead of returning a wrong type.
             return if (modelClass.isAssignableFrom(ShopperViewModel::class.java)) {

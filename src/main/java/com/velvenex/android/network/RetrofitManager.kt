@@ -107,7 +107,7 @@ object RetrofitManager {
      */
     init {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://backend.service.example")
+        builder.baseUrl(System.getProperty("velvenex.backend.url", "https://backend.service.example"))
 
 
         val adapter = MoshiConverterFactory.create(createMoshi())
@@ -117,7 +117,7 @@ object RetrofitManager {
         backendApi = builder.build().create(ApiService::class.java)
 
         val builder2 = Retrofit.Builder()
-        builder2.baseUrl("https://chat.service.example")
+        builder2.baseUrl(System.getProperty("velvenex.chat.url", "https://chat.service.example"))
 
 
         val adapter2 = MoshiConverterFactory.create(createMoshi())
@@ -127,7 +127,7 @@ object RetrofitManager {
         chatApi = builder2.build().create(ApiService::class.java)
 
         val builder3 = Retrofit.Builder()
-        builder3.baseUrl("https://backend.service.example")
+        builder3.baseUrl(System.getProperty("velvenex.backend.url", "https://backend.service.example"))
 
 
         val adapter3 = MoshiConverterFactory.create(createMoshi())

@@ -5,12 +5,13 @@ import android.content.Context
 import appstate.AppContext
 import com.velvenex.android.manager.database.database.AppDatabase
 import com.velvenex.android.manager.database.entity.ReferCodeEntity
-import app.storage.j_2
-import app.storage.r_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import java.util.Date
 import java.util.concurrent.Executor
-import l.a_2
-import m1.c_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import org.joda.time.DateTimeUtils
 
 object DatabaseManager {
 
@@ -39,13 +40,13 @@ object DatabaseManager {
      */
     fun getDatabase(): AppDatabase {
         if (databaseApp == null) {
-            val context = AppContext.instance.getContext()
-            val migrationContainer = r_2.b_2()
-            val executor: Executor = a_2.c
-            val openHelperFactory = c_2()
+            val context = AppContext.context
+            val migrationContainer = RoomDatabase.MigrationContainer()
+            val executor: Executor = ArchTaskExecutor.getIOThreadExecutor()
+            val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-            val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) 3 else 2
-            val configuration = j_2(
+            val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING else RoomDatabase.JournalMode.TRUNCATE
+            val configuration = DatabaseConfiguration(
                 context, "velvenex_db", openHelperFactory, migrationContainer, null, false,
                 journalMode, executor, executor, false, true, false, null, null, null, null, null
             )
@@ -72,7 +73,7 @@ object DatabaseManager {
             } catch (e: InstantiationException) {
                 throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
             }
-            val database = instance as r_2
+            val database = instance as RoomDatabase
             // init must run before the instance is cached, or callers would get an unconfigured
             // database.
             database.init(configuration)
@@ -100,7 +101,7 @@ object DatabaseManager {
     fun removeReferCodeAuto() {
         // Cutoff is 86,400,000 ms (24 hours) before the current time; deleteAuto receives it as a
         // decimal string.
-        val unixTime: Long = n3.c_2.a() - 86400000
+        val unixTime: Long = DateTimeUtils.currentTimeMillis() - 86400000
         return getDatabase().referCodeDao().deleteAuto(unixTime.toString())
     }
 

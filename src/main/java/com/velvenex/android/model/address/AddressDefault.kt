@@ -2,7 +2,7 @@ package com.velvenex.android.model.address
 
 import com.squareup.moshi.JsonClass
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The default lets the adapter build an instance when the JSON object has no default_address_id
@@ -10,6 +10,6 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class AddressDefault(
-    @field:JsonName(name = "default_address_id")
+    @field:Json(name = "default_address_id")
     var default_address_id: String = ""
 )

@@ -6,11 +6,10 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import collections.EmptySetHolder
 
-import json.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated JSON adapter for [AddressDefault].
@@ -22,7 +21,7 @@ class AddressDefaultJsonAdapter(
 	private val options: JsonReader.Options = JsonReader.Options.of("default_address_id")
 
 	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-			EmptySetHolder.INSTANCE, "default_address_id")
+			emptySet(), "default_address_id")
 
 	/**
 	 * Volatile so a constructor looked up on one thread is seen by others; a racing duplicate
@@ -50,7 +49,7 @@ class AddressDefaultJsonAdapter(
 				}
 				0 -> {
 					// An explicit JSON null throws rather than falling back to the empty default.
-					default_address_id = this.stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("default_address_id", "default_address_id", reader)
+					default_address_id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("default_address_id", "default_address_id", reader)
 					// Clearing bit 0 tells the defaults constructor not to replace the value read
 					// here.
 					mask0 = mask0 and (0xfffffffeL.toInt())
@@ -68,7 +67,7 @@ class AddressDefaultJsonAdapter(
 		} else {
 			// Reflectively invoke the synthetic defaults constructor
 			val localConstructor: Constructor<AddressDefault> = this.constructorRef ?:
-					AddressDefault::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+					AddressDefault::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 			// The trailing null fills the constructor marker parameter; mask0 with bit 0 set makes
 			// Kotlin apply the default.
 			return localConstructor.newInstance(
@@ -80,7 +79,7 @@ class AddressDefaultJsonAdapter(
 	}
 
 
-	override fun toJson(writer: JsonOutput, value: AddressDefault?) {
+	override fun toJson(writer: JsonWriter, value: AddressDefault?) {
 		if (value == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}

@@ -6,33 +6,35 @@ import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
 
-import json.JsonName
+import com.squareup.moshi.Json
+import androidx.annotation.Keep
+import com.velvenex.android.model.base.BaseResult
 
 @JsonClass(generateAdapter = true)
 data class AddressModel(
-    @field:JsonName(name = "address")
+    @field:Json(name = "address")
     var address:String = "",
-    @field:JsonName(name = "address_name")
+    @field:Json(name = "address_name")
     var addressName:String = "",
-    @field:JsonName(name = "district")
+    @field:Json(name = "district")
     var district:String = "",
-    @field:JsonName(name = "id")
+    @field:Json(name = "id")
     var id:String = "",
-    @field:JsonName(name = "_id")
+    @field:Json(name = "_id")
     var _id:String = "",
-    @field:JsonName(name = "member_id")
+    @field:Json(name = "member_id")
     var memberId:String = "",
-    @field:JsonName(name = "note")
+    @field:Json(name = "note")
     var note:String? = "",
-    @field:JsonName(name = "postal_code")
+    @field:Json(name = "postal_code")
     var postalCode:String = "",
-    @field:JsonName(name = "province")
+    @field:Json(name = "province")
     var province:String = "",
-    @field:JsonName(name = "receiver_name")
+    @field:Json(name = "receiver_name")
     var receiverName:String = "",
-    @field:JsonName(name = "sub_district")
+    @field:Json(name = "sub_district")
     var subDistrict:String = "",
-    @field:JsonName(name = "tel")
+    @field:Json(name = "tel")
     var tel:String = ""
 ): BaseModel() {
 
@@ -91,3 +93,11 @@ data class AddressModel(
         }
     }
 }
+
+/**
+ * Wraps this value as the data of a BaseResult.
+ */
+@Keep
+fun AddressModelDefault.toBaseResult(): BaseResult<AddressModelDefault> = BaseResult(
+    data = this
+)

@@ -49,12 +49,12 @@ data class AddressModelChatOnly(
             district =district?:"",
             id =id?:"",
             _id = _id?:"",
-            member_id =memberId?:"",
+            memberId =memberId?:"",
             note =note?:"",
-            postal_code =postalCode?:"",
+            postalCode =postalCode?:"",
             province =province?:"",
-            receiver_name =receiverName?:"",
-            sub_district =subDistrict?:"",
+            receiverName =receiverName?:"",
+            subDistrict =subDistrict?:"",
             tel =tel?:""
         )
     }

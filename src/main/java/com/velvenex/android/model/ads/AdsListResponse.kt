@@ -3,7 +3,7 @@ package com.velvenex.android.model.ads
 import com.velvenex.android.model.base.BaseModel
 import com.velvenex.android.model.promotion.Brand
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -89,7 +89,7 @@ class AdsListResponseJsonAdapter(
         "rating"
     )
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<MutableList<String>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
@@ -134,7 +134,7 @@ class AdsListResponseJsonAdapter(
         var price: Int? = null
         var fullPrice: Int? = null
         var like: Boolean? = null
-        var imageUrl: List<String?>? = null
+        var imageUrl: MutableList<String>? = null
         var latestAt: String? = null
         var brand: Brand? = null
         // These primitive locals hold placeholders. If the key is absent, its bit stays set and

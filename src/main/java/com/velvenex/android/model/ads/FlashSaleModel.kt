@@ -6,6 +6,7 @@ import com.velvenex.android.model.base.BaseModel
 import com.velvenex.android.model.base.BaseResult
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class FlashSaleModel(
@@ -41,7 +42,7 @@ data class FlashSaleModel(
                     // The size is read once, when the range is built, before any element is read.
                     // This keeps the reads in step with the size-then-elements layout.
                     for (i in 0 until parcel.readInt()) {
-                        add(AdsListResponse.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<AdsListResponse>().createFromParcel(parcel))
                     }
                     this
                 }

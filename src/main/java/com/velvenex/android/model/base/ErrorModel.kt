@@ -1,6 +1,6 @@
 package com.velvenex.android.model.base
 
-import tk.x_2
+import kotlinx.coroutines.CoroutineScope
 
 data class ErrorModel(
     val code: String = "",
@@ -8,13 +8,13 @@ data class ErrorModel(
     val msgFromServer: String = "",
     val codeFromServer: Int? = null,
     val error: Error = Error.SUCCESS,
-    private var _errorCall: (suspend x_2.() -> Unit)? = null
+    private var _errorCall: (suspend CoroutineScope.() -> Unit)? = null
 ) {
 
     /**
      * The only mutable member; the other fields stay fixed after construction.
      */
-    var errorCall: (suspend x_2.() -> Unit)?
+    var errorCall: (suspend CoroutineScope.() -> Unit)?
         get() = _errorCall
         set(value) {
             _errorCall = value

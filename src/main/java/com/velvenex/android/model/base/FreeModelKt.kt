@@ -5,4 +5,4 @@ package com.velvenex.android.model.base
 /**
  * Wraps the model as the result of a BaseResult, leaving code -500 and the default error.
  */
-fun FreeModel.toBaseResult() = BaseResult(_data = this)
+fun FreeModel.toBaseResult() = BaseResult(data = this)

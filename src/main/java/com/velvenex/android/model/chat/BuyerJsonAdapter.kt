@@ -63,8 +63,8 @@ class BuyerJsonAdapter(moshi: Moshi) : JsonAdapter<Buyer>() {
     // Reflection fallback starts here
     val localConstructor: Constructor<Buyer> = this.constructorRef ?:
         Buyer::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     return localConstructor.newInstance(
         lastRead,
         minMsg,

@@ -4,7 +4,7 @@ import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.network.RetrofitManager
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so keys missing from the JSON take these values; an explicit JSON

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonOutput
-import reflect.ConstructorMarkers
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ChatModel. A key that is present, even with a JSON null, overrides the
@@ -73,7 +73,7 @@ class ChatModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChatModel>() {
   }
 
   override fun fromJson(reader: JsonReader): ChatModel {
-    reader.c()
+    reader.beginObject()
     var buyer: Buyer? = null
     var buyerId: String? = null
     var createdDate: String? = null
@@ -94,12 +94,12 @@ class ChatModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChatModel>() {
     // All bits start at 1, meaning "use default". Each key that is read clears its own bit, so the
     // mask records which keys were present.
     var mask0 = -1
-    while (reader.l()) {
+    while (reader.hasNext()) {
       // A -1 result means the name is not one of the 17 options, so that entry is not kept.
       when (reader.selectName(options)) {
         -1 -> {
-          reader.R0()
-          reader.S0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           buyer = nullableBuyerAdapter.fromJson(reader)
@@ -173,7 +173,7 @@ class ChatModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChatModel>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // With all 17 keys present, bits 0..16 are cleared, leaving -1 with its low 17 bits zero,
     // which is 0xfffe0000. Any missing key leaves its bit set. For example, only "buyer" missing
     // gives 0xfffe0001.
@@ -207,7 +207,7 @@ class ChatModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChatModel>() {
           ProfileBuyer::class.java, ProfileShopper::class.java, String::class.java,
           Shopper::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow declaration order, then the mask, whose set bits select defaults, and a
       // null marker slot. A parameter whose bit is set gets its default; the null passed for it is
       // ignored.
@@ -238,7 +238,7 @@ class ChatModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChatModel>() {
   /**
    * Unlike fromJson, a null model is rejected here instead of being written as JSON null.
    */
-  override fun toJson(writer: JsonOutput, value_: ChatModel?) {
+  override fun toJson(writer: JsonWriter, value_: ChatModel?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package com.velvenex.android.model.chat
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to a non-null value, but a JSON null still overrides that default with
@@ -9,12 +9,12 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class MessageModel(
-  @JsonName(name = "payload")
+  @Json(name = "payload")
   val payload: Payload? = Payload(),
-  @JsonName(name = "source")
+  @Json(name = "source")
   val source: String? = "",
-  @JsonName(name = "timestamp")
+  @Json(name = "timestamp")
   val timestamp: String? = "",
-  @JsonName(name = "type")
+  @Json(name = "type")
   val type: String? = ""
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonOutput
-import reflect.ConstructorMarkers
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for MessageModel. Absent keys fall back to the constructor defaults. Keys that are
@@ -33,18 +33,18 @@ class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>() {
   }
 
   override fun fromJson(reader: JsonReader): MessageModel {
-    reader.c()
+    reader.beginObject()
     var payload: Payload? = null
     var source: String? = null
     var timestamp: String? = null
     var type: String? = null
     // -1 means all four parameters still use their defaults.
     var mask0 = -1
-    while (reader.l()) {
+    while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.R0()
-          reader.S0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           payload = nullablePayloadAdapter.fromJson(reader)
@@ -65,7 +65,7 @@ class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>() {
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // With all four keys present, bits 0..3 are cleared, which gives 0xfffffff0. Missing "type"
     // alone would leave 0xfffffff8, sending construction down the defaults path.
     if (mask0 == 0xfffffff0.toInt()) {
@@ -81,7 +81,7 @@ class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>() {
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<MessageModel> = this.constructorRef ?: MessageModel::class.java.getDeclaredConstructor(Payload::class.java,
           String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing mask tells the defaults constructor which parameters to replace with
       // defaults. The final null fills the marker parameter.
       return localConstructor.newInstance(
@@ -98,7 +98,7 @@ class MessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<MessageModel>() {
   /**
    * A null model throws here; nullSafe() is needed to emit JSON null instead.
    */
-  override fun toJson(writer: JsonOutput, value_: MessageModel?) {
+  override fun toJson(writer: JsonWriter, value_: MessageModel?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

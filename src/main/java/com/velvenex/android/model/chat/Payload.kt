@@ -1,7 +1,7 @@
 package com.velvenex.android.model.chat
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The empty-string defaults apply only when a key is absent. A JSON null still yields null, so
@@ -9,20 +9,20 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Payload(
-  @JsonName(name = "event_id")
+  @Json(name = "event_id")
   val eventId: String? = "",
-  @JsonName(name = "event_title")
+  @Json(name = "event_title")
   val eventTitle: String? = "",
-  @JsonName(name = "full_price")
+  @Json(name = "full_price")
   val fullPrice: String? = "",
-  @JsonName(name = "image")
+  @Json(name = "image")
   val image: String? = "",
-  @JsonName(name = "item_id")
+  @Json(name = "item_id")
   val itemId: String? = "",
-  @JsonName(name = "name")
+  @Json(name = "name")
   val name: String? = "",
-  @JsonName(name = "price")
+  @Json(name = "price")
   val price: String? = "",
-  @JsonName(name = "tag")
+  @Json(name = "tag")
   val tag: String? = ""
 )

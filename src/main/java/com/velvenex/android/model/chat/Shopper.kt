@@ -2,7 +2,7 @@ package com.velvenex.android.model.chat
 
 import com.squareup.moshi.JsonClass
 
-import vg.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Missing keys fall back to these defaults, while explicit JSON nulls stay null.
@@ -10,12 +10,12 @@ import vg.JsonName
 @JsonClass(generateAdapter = true)
 data class Shopper(
 
-	@JsonName(name="last_read")
+	@Json(name="last_read")
 	val lastRead: String? = "",
 
-	@JsonName(name="min_msg")
+	@Json(name="min_msg")
 	val minMsg: String? = "",
 
-	@JsonName(name="new_msg")
+	@Json(name="new_msg")
 	val newMsg: Int? = 0
 )

@@ -6,18 +6,17 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import th.EmptyAnnotations
 
-import vg.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import wg.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ShopperJsonAdapter(moshi: Moshi) : JsonAdapter<Shopper>() {
     private val options: JsonReader.Options = JsonReader.Options.of("last_read", "min_msg", "new_msg")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptyAnnotations.NONE, "lastRead")
+        moshi.adapter(String::class.java, emptySet(), "lastRead")
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, EmptyAnnotations.NONE, "newMsg")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "newMsg")
 
     /**
      * The constructor is looked up once and cached; concurrent first calls may each look it up,
@@ -76,7 +75,7 @@ class ShopperJsonAdapter(moshi: Moshi) : JsonAdapter<Shopper>() {
                         String::class.java,
                         Int::class.javaObjectType,
                         Int::class.java,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 lastRead,
                 minMsg,
@@ -86,7 +85,7 @@ class ShopperJsonAdapter(moshi: Moshi) : JsonAdapter<Shopper>() {
         }
     }
 
-    override fun toJson(writer: JsonOutput,
+    override fun toJson(writer: JsonWriter,
             value: Shopper?) {
         if (value == null) {
             // Null values are rejected here; callers must wrap the adapter with nullSafe() to

@@ -1,7 +1,7 @@
 package com.velvenex.android.model.coupon
 
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * The list defaults to empty when the key is absent, but an explicit JSON null still yields a null

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import vg.JsonWriter
-import vg.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class CouponAllModelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponAllModelResponse>() {
   private val options: Options = Options.of("data")

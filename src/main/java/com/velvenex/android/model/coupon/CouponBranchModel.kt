@@ -1,7 +1,7 @@
 package com.velvenex.android.model.coupon
 
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a partial branch object still parses; absent keys keep these

@@ -1,7 +1,7 @@
 package com.velvenex.android.model.coupon
 
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * The id defaults to 0 when absent, and a JSON null gives a null id.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import vg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class CouponBranchModelRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CouponBranchModelRequest>() {
   private val options: Options = Options.of("id")

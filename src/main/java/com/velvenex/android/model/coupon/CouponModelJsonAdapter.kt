@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import jsonsupport.Markers
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CouponModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponModel>() {
     /**
@@ -194,7 +194,7 @@ class CouponModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponModel>() {
                         String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
                         String::class.java, Long::class.javaObjectType, Boolean::class.javaObjectType,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        Markers.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructorRef
             }
             // The mask tells the synthetic constructor which arguments to replace with defaults;

@@ -1,7 +1,7 @@
 package com.velvenex.android.model.coupon
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * A missing "data" key yields an empty list, but an explicit null stays null.

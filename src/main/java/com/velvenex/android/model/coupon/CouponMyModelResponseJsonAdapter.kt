@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import json.Types
-import jsonsupport.Markers
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CouponMyModelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponMyModelResponse>() {
     /**
@@ -56,7 +56,7 @@ class CouponMyModelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponMyModel
             if (localConstructorRef == null) {
                 localConstructorRef =
                     CouponMyModelResponse::class.java.getDeclaredConstructor(List::class.java,
-                        Int::class.javaPrimitiveType, Markers.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructorRef
             }
             // Here mask0 is -1, so the synthetic constructor substitutes the default empty list

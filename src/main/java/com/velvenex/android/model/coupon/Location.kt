@@ -1,7 +1,7 @@
 package com.velvenex.android.model.coupon
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Absent keys default to 0.0, while an explicit JSON null gives a null coordinate.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import jsonsupport.Markers
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
     /**
@@ -58,7 +58,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
                 localConstructorRef =
                     Location::class.java.getDeclaredConstructor(Double::class.javaObjectType,
                         Double::class.javaObjectType, Int::class.javaPrimitiveType,
-                        Markers.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructorRef
             }
             // For example, JSON with only "lat" leaves mask0 as 0xFFFFFFFE, so lng takes 0.0.

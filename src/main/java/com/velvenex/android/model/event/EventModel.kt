@@ -3,6 +3,7 @@ package com.velvenex.android.model.event
 import com.velvenex.android.model.ads.AdsListResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.velvenex.android.model.base.BaseResult
 
 /**
  * Moshi's generated adapter applies these defaults only when a key is missing; an explicit JSON
@@ -40,4 +41,12 @@ data class EventModel(
     @Json(name = "shopper_owner_id") val shopper_owner_id: String? = "",
     @Json(name = "user_edit_post") val user_edit_post: Boolean? = false,
     @Json(name = "user_add_item") val user_add_item: Boolean? = false,
+)
+
+/**
+ * Wraps the model as the data payload of a BaseResult with its other fields left at their
+ * defaults.
+ */
+fun EventModel.toBaseResult() = BaseResult(
+    data = this,
 )

@@ -5,10 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import th.q_2
-import vg.j_2
-import vg.m_2
-import wg.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class EventModelJsonAdapter(
     moshi: Moshi,
@@ -55,18 +54,18 @@ class EventModelJsonAdapter(
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, q_2.q, "id")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, q_2.q, "type_ads")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "type_ads")
 
     private val nullableListOfAdsListResponseAdapter: JsonAdapter<List<AdsListResponse>?> =
         moshi.adapter(
-            m_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 AdsListResponse::class.java
             ),
-            q_2.q,
+            emptySet(),
             "ads"
         )
 
@@ -75,34 +74,34 @@ class EventModelJsonAdapter(
      * an exception below.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, q_2.q, "send_ads_slide")
+        moshi.adapter(Boolean::class.java, emptySet(), "send_ads_slide")
     private val nullableListOfEventItemAdapter: JsonAdapter<List<EventItem>?> =
         moshi.adapter(
-            m_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 EventItem::class.java
             ),
-            q_2.q,
+            emptySet(),
             "items"
         )
     private val nullableEventBrandAdapter: JsonAdapter<EventBrand?> =
-        moshi.adapter(EventBrand::class.java, q_2.q, "brand")
+        moshi.adapter(EventBrand::class.java, emptySet(), "brand")
     private val nullableListOfEventTagsAdapter: JsonAdapter<List<EventTags>?> =
         moshi.adapter(
-            m_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 EventTags::class.java
             ),
-            q_2.q,
+            emptySet(),
             "tags"
         )
     private val nullableListOfEventShoppersAdapter: JsonAdapter<List<EventShoppers>?> =
         moshi.adapter(
-            m_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 EventShoppers::class.java
             ),
-            q_2.q,
+            emptySet(),
             "shoppers"
         )
 
@@ -178,7 +177,7 @@ class EventModelJsonAdapter(
                 3 -> {
                     // Throws with the field name and reader path so the failing JSON location is
                     // reported.
-                    send_ads_slide = booleanAdapter.fromJson(reader) ?: throw c_2.j(
+                    send_ads_slide = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "send_ads_slide",
                         "send_ads_slide",
                         reader
@@ -186,7 +185,7 @@ class EventModelJsonAdapter(
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    send_ads_appear = booleanAdapter.fromJson(reader) ?: throw c_2.j(
+                    send_ads_appear = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "send_ads_appear",
                         "send_ads_appear",
                         reader
@@ -350,7 +349,7 @@ class EventModelJsonAdapter(
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
 
         // Argument order must match the declared parameter order above and the constructor;
@@ -392,7 +391,7 @@ class EventModelJsonAdapter(
      * Writes every property, including nulls, in the same order as the options list.
      */
     override fun toJson(
-        writer: j_2,
+        writer: JsonWriter,
         value: EventModel?,
     ) {
         // This adapter refuses a null root; callers wanting nulls must wrap it with nullSafe().
@@ -400,89 +399,89 @@ class EventModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.s("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
 
-        writer.s("type_ads")
+        writer.name("type_ads")
         nullableBooleanAdapter.toJson(writer, value.type_ads)
 
-        writer.s("ads")
+        writer.name("ads")
         nullableListOfAdsListResponseAdapter.toJson(writer, value.ads)
 
-        writer.s("send_ads_slide")
+        writer.name("send_ads_slide")
         booleanAdapter.toJson(writer, value.send_ads_slide)
 
-        writer.s("send_ads_appear")
+        writer.name("send_ads_appear")
         booleanAdapter.toJson(writer, value.send_ads_appear)
 
-        writer.s("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
 
-        writer.s("cover_image")
+        writer.name("cover_image")
         nullableStringAdapter.toJson(writer, value.cover_image)
 
-        writer.s("items")
+        writer.name("items")
         nullableListOfEventItemAdapter.toJson(writer, value.items)
 
-        writer.s("brand")
+        writer.name("brand")
         nullableEventBrandAdapter.toJson(writer, value.brand)
 
-        writer.s("start_date")
+        writer.name("start_date")
         nullableStringAdapter.toJson(writer, value.start_date)
 
-        writer.s("end_date")
+        writer.name("end_date")
         nullableStringAdapter.toJson(writer, value.end_date)
 
-        writer.s("created_date")
+        writer.name("created_date")
         nullableStringAdapter.toJson(writer, value.created_date)
 
-        writer.s("category")
+        writer.name("category")
         nullableStringAdapter.toJson(writer, value.category)
 
-        writer.s("tags")
+        writer.name("tags")
         nullableListOfEventTagsAdapter.toJson(writer, value.tags)
 
-        writer.s("promotion_text")
+        writer.name("promotion_text")
         nullableStringAdapter.toJson(writer, value.promotion_text)
 
-        writer.s("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
 
-        writer.s("slug")
+        writer.name("slug")
         nullableStringAdapter.toJson(writer, value.slug)
 
-        writer.s("create_by")
+        writer.name("create_by")
         nullableStringAdapter.toJson(writer, value.create_by)
 
-        writer.s("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value.status)
 
-        writer.s("post_date")
+        writer.name("post_date")
         nullableStringAdapter.toJson(writer, value.post_date)
 
-        writer.s("view")
+        writer.name("view")
         nullableStringAdapter.toJson(writer, value.view)
 
-        writer.s("shoppers")
+        writer.name("shoppers")
         nullableListOfEventShoppersAdapter.toJson(writer, value.shoppers)
 
-        writer.s("password_flag")
+        writer.name("password_flag")
         nullableBooleanAdapter.toJson(writer, value.password_flag)
 
-        writer.s("post_type")
+        writer.name("post_type")
         nullableStringAdapter.toJson(writer, value.post_type)
 
-        writer.s("shopper_owner_id")
+        writer.name("shopper_owner_id")
         nullableStringAdapter.toJson(writer, value.shopper_owner_id)
 
-        writer.s("user_edit_post")
+        writer.name("user_edit_post")
         nullableBooleanAdapter.toJson(writer, value.user_edit_post)
 
-        writer.s("user_add_item")
+        writer.name("user_add_item")
         nullableBooleanAdapter.toJson(writer, value.user_add_item)
 
-        writer.l()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.velvenex.android.model.user.badge.BadgeModel
 import com.squareup.moshi.JsonClass
-import vg.f_2
+import com.squareup.moshi.Json
 
 @JsonClass(
     generateAdapter = true,
@@ -15,14 +15,14 @@ import vg.f_2
  * null yields null.
  */
 data class EventShoppers(
-    @f_2(name = "id") val id: String? = "",
-    @f_2(name = "avatar_url") val avatar_url: String? = "",
-    @f_2(name = "display_name") val display_name: String? = "",
-    @f_2(name = "score") val score: Float? = 0.0f,
-    @f_2(name = "completed_orders") val completed_orders: String? = "",
-    @f_2(name = "carry_detail") var carry_detail: String? = "",
-    @f_2(name = "average_response_chat") val average_response_chat: String? = "",
-    @f_2(name = "badge") val badge: BadgeModel? = null,
+    @Json(name = "id") val id: String? = "",
+    @Json(name = "avatar_url") val avatar_url: String? = "",
+    @Json(name = "display_name") val display_name: String? = "",
+    @Json(name = "score") val score: Float? = 0.0f,
+    @Json(name = "completed_orders") val completed_orders: String? = "",
+    @Json(name = "carry_detail") var carry_detail: String? = "",
+    @Json(name = "average_response_chat") val average_response_chat: String? = "",
+    @Json(name = "badge") val badge: BadgeModel? = null,
 ) : BaseModel() {
     companion object {
         @JvmField

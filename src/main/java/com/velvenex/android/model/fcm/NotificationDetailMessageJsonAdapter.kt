@@ -139,7 +139,7 @@ class NotificationDetailMessageJsonAdapter(
                 // These must match the synthetic defaults constructor: the eight String
                 // parameters, then one Int mask, then the marker. Adding a field adds a String
                 // here and a bit to the mask.
-                val parameterTypes: Array<Class<*>> = arrayOf(String::class.java, String::class.java,
+                val parameterTypes: Array<Class<*>?> = arrayOf(String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java,
                     Integer.TYPE,

@@ -6,7 +6,7 @@ import com.velvenex.android.model.order.OrderProduct
 import com.velvenex.android.model.shopper.ReviewShopperModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import serialization.Json
+import com.squareup.moshi.Json
 
 /**
  * Parcelable and a Moshi adapter are generated from the constructor properties. Every property has

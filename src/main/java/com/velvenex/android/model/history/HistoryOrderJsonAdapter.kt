@@ -42,11 +42,7 @@ class HistoryOrderJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter<Boolean?>(Boolean::class.javaObjectType, setOf(), "isReviewed")
 
-    /**
-     * The element type is OrderProduct?, so null entries inside "items" are kept rather than
-     * rejected.
-     */
-    private val nullableListOfOrderProductAdapter: JsonAdapter<kotlin.collections.List<OrderProduct?>?> = moshi.adapter<kotlin.collections.List<OrderProduct?>?>(
+    private val nullableListOfOrderProductAdapter: JsonAdapter<kotlin.collections.List<OrderProduct>?> = moshi.adapter<kotlin.collections.List<OrderProduct>?>(
         Types.newParameterizedType(kotlin.collections.List::class.java, OrderProduct::class.java),
         setOf(), "items")
 
@@ -89,7 +85,7 @@ class HistoryOrderJsonAdapter(
         var gatewayFee: Double? = null
         var id: Long? = null
         var isReviewed: Boolean? = null
-        var items: kotlin.collections.List<OrderProduct?>? = null
+        var items: kotlin.collections.List<OrderProduct>? = null
         var orderPrice: Double? = null
         var paidDate: Long? = null
         var paymentStore: PaymentStore? = null
@@ -317,7 +313,7 @@ class HistoryOrderJsonAdapter(
                 // This list must mirror the primary constructor order exactly: 35 boxed or
                 // reference types, then one Int per mask, then the marker. Primitive doubles or
                 // longs would not match these nullable parameters.
-                val parameterTypes: Array<Class<*>> = arrayOf(Double::class.javaObjectType,
+                val parameterTypes: Array<Class<*>?> = arrayOf(Double::class.javaObjectType,
                     String::class.java, Long::class.javaObjectType, String::class.java,
                     Long::class.javaObjectType, String::class.java, String::class.java,
                     Long::class.javaObjectType, String::class.java, Double::class.javaObjectType,

@@ -3,9 +3,9 @@ package com.velvenex.android.model.home
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.j_2
-import vg.m_2
-import wg.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -14,7 +14,7 @@ class HighLightResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<HighLightRes
      * Index order here must match the when branches in fromJson: 0 is one, 1 is three, 2 is two.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("highlight_position_one", "highlight_position_three", "highlight_position_two")
-    private val nullableListOfHighlightPromotionAdapter: JsonAdapter<List<HighlightPromotion>?> = moshi.adapter(m_2.e(List::class.java, HighlightPromotion::class.java), emptySet(), "highlightPositionOne")
+    private val nullableListOfHighlightPromotionAdapter: JsonAdapter<List<HighlightPromotion>?> = moshi.adapter(Types.newParameterizedType(List::class.java, HighlightPromotion::class.java), emptySet(), "highlightPositionOne")
     private val nullableHighlightPromotionAdapter: JsonAdapter<HighlightPromotion?> = moshi.adapter(HighlightPromotion::class.java, emptySet(), "highlightPositionThree")
     @Volatile
     private var constructorRef: Constructor<HighLightResponseModel>? = null
@@ -62,7 +62,7 @@ class HighLightResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<HighLightRes
             val localConstructorRef = this.constructorRef
             // The synthetic defaults constructor takes the mask and a trailing marker after the
             // real arguments.
-            val constructor = localConstructorRef ?: HighLightResponseModel::class.java.getDeclaredConstructor(List::class.java, HighlightPromotion::class.java, HighlightPromotion::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            val constructor = localConstructorRef ?: HighLightResponseModel::class.java.getDeclaredConstructor(List::class.java, HighlightPromotion::class.java, HighlightPromotion::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Here the constructor fills defaults for fields whose bit is still set; for example
@@ -71,16 +71,16 @@ class HighLightResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<HighLightRes
         }
     }
 
-    override fun toJson(writer: j_2, value_: HighLightResponseModel?) {
+    override fun toJson(writer: JsonWriter, value_: HighLightResponseModel?) {
         // Writing a null model throws here; callers that may pass null need a null-safe wrapper.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.s("highlight_position_one")
+        writer.beginObject()
+        writer.name("highlight_position_one")
         nullableListOfHighlightPromotionAdapter.toJson(writer, value_!!.highlightPositionOne)
-        writer.s("highlight_position_three")
+        writer.name("highlight_position_three")
         nullableHighlightPromotionAdapter.toJson(writer, value_.highlightPositionThree)
-        writer.s("highlight_position_two")
+        writer.name("highlight_position_two")
         nullableHighlightPromotionAdapter.toJson(writer, value_.highlightPositionTwo)
-        writer.l()
+        writer.endObject()
     }
 }

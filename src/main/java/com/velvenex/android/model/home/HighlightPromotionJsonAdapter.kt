@@ -3,8 +3,8 @@ package com.velvenex.android.model.home
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.j_2
-import wg.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -64,7 +64,7 @@ class HighlightPromotionJsonAdapter(moshi: Moshi) : JsonAdapter<HighlightPromoti
             // Reflection lookup happens once and is cached in a volatile field shared across
             // threads.
             val localConstructorRef = this.constructorRef
-            val constructor = localConstructorRef ?: HighlightPromotion::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            val constructor = localConstructorRef ?: HighlightPromotion::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The mask tells the synthetic constructor which fields to default; for example, -9
@@ -73,18 +73,18 @@ class HighlightPromotionJsonAdapter(moshi: Moshi) : JsonAdapter<HighlightPromoti
         }
     }
 
-    override fun toJson(writer: j_2, value_: HighlightPromotion?) {
+    override fun toJson(writer: JsonWriter, value_: HighlightPromotion?) {
         // A null value fails fast instead of writing a JSON null.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.s("cover_photo_url")
+        writer.beginObject()
+        writer.name("cover_photo_url")
         nullableStringAdapter.toJson(writer, value_!!.coverPhotoUrl)
-        writer.s("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.s("link")
+        writer.name("link")
         nullableStringAdapter.toJson(writer, value_.link)
-        writer.s("post_url_key")
+        writer.name("post_url_key")
         nullableStringAdapter.toJson(writer, value_.postUrlKey)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -77,8 +77,8 @@ public class BrandJsonAdapter(moshi: Moshi) : JsonAdapter<Brand>() {
       // Reflectively invoke the synthetic defaults constructor.
       val localConstructor: Constructor<Brand> = this.constructorRef ?:
           Brand::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+          this.constructorRef = it }
       // Passing mask0 lets absent keys become empty strings while explicit nulls stay null.
       localConstructor.newInstance(
           logoUrl,

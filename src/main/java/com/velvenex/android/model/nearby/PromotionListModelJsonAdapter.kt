@@ -5,9 +5,9 @@ import com.velvenex.android.model.promotion.Data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.AddressListFragment
-import vg.Types
-import wg.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -83,7 +83,7 @@ class PromotionListModelJsonAdapter(
     /**
      * Null values are rejected; nullSafe() is needed to write them.
      */
-    override fun toJson(writer: AddressListFragment, value_: PromotionListModel?) {
+    override fun toJson(writer: JsonWriter, value_: PromotionListModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.velvenex.android.model.order
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and has a default, so any subset of keys can be parsed.

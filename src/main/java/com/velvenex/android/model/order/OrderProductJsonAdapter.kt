@@ -3,8 +3,8 @@ package com.velvenex.android.model.order
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.AddressListFragment
-import wg.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class OrderProductJsonAdapter(
@@ -111,7 +111,7 @@ class OrderProductJsonAdapter(
     /**
      * All seven keys are always written, with null values written as JSON null.
      */
-    override fun toJson(writer: AddressListFragment, value_: OrderProduct?) {
+    override fun toJson(writer: JsonWriter, value_: OrderProduct?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

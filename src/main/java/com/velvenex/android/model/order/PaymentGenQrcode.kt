@@ -2,7 +2,7 @@ package com.velvenex.android.model.order
 
 import com.velvenex.android.model.base.BaseResult
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to "" when the key is absent, and become null only when the JSON holds null.

@@ -3,8 +3,8 @@ package com.velvenex.android.model.order
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.AddressListFragment
-import wg.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -64,7 +64,7 @@ class PaymentGenQrcodeJsonAdapter(
         }
     }
 
-    override fun toJson(writer: AddressListFragment, value_: PaymentGenQrcode?) {
+    override fun toJson(writer: JsonWriter, value_: PaymentGenQrcode?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

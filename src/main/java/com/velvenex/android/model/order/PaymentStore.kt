@@ -1,7 +1,7 @@
 package com.velvenex.android.model.order
 
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * "qrcode" defaults to "" when the key is missing.

@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
-import json.JsonOutput
-import adapters.MoshiUtil
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * GENERATED Moshi adapter for [PaymentStore].
@@ -57,7 +56,7 @@ class PaymentStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStore>() {
     } else {
       @Suppress("UNCHECKED_CAST")
       val constructorRef = this.constructorRef ?:
-          PaymentStore::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          PaymentStore::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // Trailing null fills the marker parameter of the synthetic defaults constructor.
@@ -69,7 +68,7 @@ class PaymentStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStore>() {
     }
   }
 
-  override fun toJson(writer: JsonOutput, value_: PaymentStore?) {
+  override fun toJson(writer: JsonWriter, value_: PaymentStore?) {
     if (value_ == null) {
       // A null value must be handled by a nullSafe wrapper, not by this adapter.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -5,63 +5,64 @@ import android.os.Parcelable
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Data(
-  @field:JsonName(name = "type_ads")
+  @field:Json(name = "type_ads")
   val type_ads: Boolean? = false,
-  @field:JsonName(name = "ads")
+  @field:Json(name = "ads")
   val ads: MutableList<AdsListResponse>? = mutableListOf(),
-  @field:JsonName(name = "send_ads_slide")
+  @field:Json(name = "send_ads_slide")
   var send_ads_slide: Boolean = false,
 
-  @field:JsonName(name = "send_ads_appear")
+  @field:Json(name = "send_ads_appear")
   var send_ads_appear: Boolean = false,
-  @field:JsonName(name = "bookmark")
+  @field:Json(name = "bookmark")
   var bookmark: Boolean? = false,
-  @field:JsonName(name = "count_comment")
+  @field:Json(name = "count_comment")
   var countComment: Long? = 0,
-  @field:JsonName(name = "count_loved")
+  @field:Json(name = "count_loved")
   var countLoved: Long? = 0,
-  @field:JsonName(name = "count_view")
+  @field:Json(name = "count_view")
   var countView: Long? = 0,
 
-  @field:JsonName(name = "cover_photo_url")
+  @field:Json(name = "cover_photo_url")
   var coverPhotoUrl: String? = "",
-  @field:JsonName(name = "id")
+  @field:Json(name = "id")
   var id: Int? = 0,
-  @field:JsonName(name = "is_blog")
+  @field:Json(name = "is_blog")
   var isBlog: Boolean? = false,
-  @field:JsonName(name = "like")
+  @field:Json(name = "like")
   var like: Boolean? = false,
-  @field:JsonName(name = "model")
+  @field:Json(name = "model")
   var model: String? = "",
 
-  @field:JsonName(name = "name")
+  @field:Json(name = "name")
   var name: String? = "",
-  @field:JsonName(name = "post_date")
+  @field:Json(name = "post_date")
   var postDate: String? = "",
-  @field:JsonName(name = "post_url_key")
+  @field:Json(name = "post_url_key")
   var postUrlKey: String? = "",
-  @field:JsonName(name = "promotion_end_time")
+  @field:Json(name = "promotion_end_time")
   var promotionEndTime: String? = "",
-  @field:JsonName(name = "promotion_start_time")
+  @field:Json(name = "promotion_start_time")
   var promotionStartTime: String? = "",
-  @field:JsonName(name = "promotion_time_note")
+  @field:Json(name = "promotion_time_note")
   var promotionTimeNote: String? = "",
-  @field:JsonName(name = "social_description")
+  @field:Json(name = "social_description")
   var socialDescription: String? = "",
 
-  @field:JsonName(name = "price_type")
+  @field:Json(name = "price_type")
   var priceType: Int? = 0,
-  @field:JsonName(name = "price_text")
+  @field:Json(name = "price_text")
   var priceText: String? = "",
-  @field:JsonName(name = "brand")
+  @field:Json(name = "brand")
   var brand: Brand? = Brand(),
-  @field:JsonName(name = "post_type")
+  @field:Json(name = "post_type")
   var postType: Int? = 0,
-  @field:JsonName(name = "authors")
+  @field:Json(name = "authors")
   var authors: List<Author>? = listOf()
 ) : BaseModel() {
   companion object CREATOR : Parcelable.Creator<Data> {
@@ -85,7 +86,7 @@ data class Data(
               // repeat with a count of zero or less adds nothing, so an empty list comes back
               // empty.
               repeat(readInt()) {
-                add(AdsListResponse.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<AdsListResponse>().createFromParcel(parcel))
               }
             }
           }

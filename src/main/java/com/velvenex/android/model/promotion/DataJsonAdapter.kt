@@ -26,8 +26,8 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "type_ads")
 
-  private val nullableListOfAdsListResponseAdapter: JsonAdapter<List<AdsListResponse>?> =
-      moshi.adapter<List<AdsListResponse>?>(Types.newParameterizedType(List::class.java,
+  private val nullableListOfAdsListResponseAdapter: JsonAdapter<MutableList<AdsListResponse>?> =
+      moshi.adapter<MutableList<AdsListResponse>?>(Types.newParameterizedType(List::class.java,
       AdsListResponse::class.java), emptySet(), "ads")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
@@ -56,7 +56,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
 
   override fun fromJson(reader: JsonReader): Data {
     var typeAds: Boolean? = null
-    var ads: List<AdsListResponse>? = null
+    var ads: MutableList<AdsListResponse>? = null
     // Starts at false so an absent key keeps a non-null value; the bit left set in mask0 still
     // makes the constructor apply the declared default.
     var sendAdsSlide: Boolean? = false

@@ -3,7 +3,7 @@ package com.velvenex.android.model.promotion
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.j_2
+import com.squareup.moshi.JsonWriter
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -85,17 +85,17 @@ class SecondaryBrandJsonAdapter(
       }
    }
 
-   public override fun toJson(writer: j_2, brand: SecondaryBrand?) {
+   public override fun toJson(writer: JsonWriter, brand: SecondaryBrand?) {
       if (brand == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.s("id")
+      writer.beginObject()
+      writer.name("id")
       nullableIntAdapter.toJson(writer, brand.id)
-      writer.s("logo_url")
+      writer.name("logo_url")
       nullableStringAdapter.toJson(writer, brand.logoUrl)
-      writer.s("name")
+      writer.name("name")
       nullableStringAdapter.toJson(writer, brand.name)
-      writer.l()
+      writer.endObject()
    }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
-import vg.f_2
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Tag(
 
-	@field:f_2(name = "id")
+	@field:Json(name = "id")
 	@get:JvmName("getId")
 	var id: Int? = 0,
 
-	@field:f_2(name = "name")
+	@field:Json(name = "name")
 	@get:JvmName("getName")
 	var name: String? = ""
 ) : BaseModel() {

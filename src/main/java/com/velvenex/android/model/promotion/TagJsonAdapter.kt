@@ -3,7 +3,7 @@ package com.velvenex.android.model.promotion
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.j_2
+import com.squareup.moshi.JsonWriter
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -78,15 +78,15 @@ class TagJsonAdapter(
       }
    }
 
-   public override fun toJson(writer: j_2, tag: Tag?) {
+   public override fun toJson(writer: JsonWriter, tag: Tag?) {
       if (tag == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.s("id")
+      writer.beginObject()
+      writer.name("id")
       nullableIntAdapter.toJson(writer, tag.id)
-      writer.s("name")
+      writer.name("name")
       nullableStringAdapter.toJson(writer, tag.name)
-      writer.l()
+      writer.endObject()
    }
 }

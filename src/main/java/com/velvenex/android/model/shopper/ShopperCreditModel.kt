@@ -3,6 +3,7 @@ package com.velvenex.android.model.shopper
 import com.velvenex.android.model.user.badge.BadgeModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.velvenex.android.model.base.BaseResult
 
 /**
  * Defaults apply only to keys missing from the JSON; an explicit null still yields null, so
@@ -31,3 +32,11 @@ data class ShopperCreditModel(
         @Json(name = "badge")
         val badge: BadgeModel? = null
 )
+
+/**
+ * Wraps this model as the data of a BaseResult, leaving its other constructor arguments at their
+ * defaults.
+ */
+fun ShopperCreditModel.toBaseResult(): BaseResult<ShopperCreditModel> {
+    return BaseResult(data = this)
+}

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import vg.AddressListFragment
-import vg.Types
-import wg.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * @link ShopperCreditModel
@@ -138,7 +138,7 @@ class ShopperCreditModelJsonAdapter(moshi: Moshi) :
                 String::class.java, String::class.java, String::class.java, List::class.java,
                 String::class.java, Float::class.javaObjectType, Int::class.javaObjectType,
                 String::class.java, Long::class.javaObjectType, BadgeModel::class.java,
-                Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // mask0 tells the synthetic constructor which arguments to replace with defaults; the
         // trailing null fills the marker parameter.
@@ -151,7 +151,7 @@ class ShopperCreditModelJsonAdapter(moshi: Moshi) :
     /**
      * Every field is written even when null, so the output always holds all ten keys.
      */
-    override fun toJson(writer: AddressListFragment, shopperCreditModel: ShopperCreditModel?) {
+    override fun toJson(writer: JsonWriter, shopperCreditModel: ShopperCreditModel?) {
         // A null model is rejected here; nullable output needs the adapter wrapped with
         // nullSafe().
         if (shopperCreditModel == null) {

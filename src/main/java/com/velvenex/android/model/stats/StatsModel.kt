@@ -1,7 +1,7 @@
 package com.velvenex.android.model.stats
 
 import com.squareup.moshi.JsonClass
-import vg.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so an empty JSON object produces a model with every field null.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import vg.AddressListFragment
-import wg.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * @link StatsModel
@@ -73,7 +73,7 @@ class StatsModelJsonAdapter(moshi: Moshi) :
         val localConstructor: Constructor<StatsModel> = this.constructorRef
             ?: StatsModel::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask selects which parameters take defaults; the last argument fills the marker
         // slot.
@@ -83,7 +83,7 @@ class StatsModelJsonAdapter(moshi: Moshi) :
     /**
      * Null fields are written as explicit nulls rather than left out.
      */
-    override fun toJson(writer: AddressListFragment, statsModel: StatsModel?) {
+    override fun toJson(writer: JsonWriter, statsModel: StatsModel?) {
         if (statsModel == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

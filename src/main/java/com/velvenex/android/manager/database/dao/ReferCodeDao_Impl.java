@@ -4,43 +4,41 @@ import android.database.Cursor;
 
 import com.velvenex.android.manager.database.entity.ReferCodeEntity;
 
-import app.storage.l_2;
-import app.storage.m_2;
-import app.storage.r_2;
-import app.storage.t_2;
-import app.storage.v_2;
-
-import j1.b_2;
-import j1.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import l1.f_2;
 
 /**
  * Data access for the ReferCodeEntity table. Every write runs inside its own transaction, so a
  * batch either applies in full or is rolled back.
  */
 public final class ReferCodeDao_Impl implements ReferCodeDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final m_2<ReferCodeEntity> __insertionAdapterOfReferCodeEntity;
+  private final EntityInsertionAdapter<ReferCodeEntity> __insertionAdapterOfReferCodeEntity;
 
-  private final l_2<ReferCodeEntity> __deletionAdapterOfReferCodeEntity;
+  private final EntityDeletionOrUpdateAdapter<ReferCodeEntity> __deletionAdapterOfReferCodeEntity;
 
-  private final l_2<ReferCodeEntity> __updateAdapterOfReferCodeEntity;
+  private final EntityDeletionOrUpdateAdapter<ReferCodeEntity> __updateAdapterOfReferCodeEntity;
 
-  private final v_2 __preparedStmtOfDeleteId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteId;
 
-  private final v_2 __preparedStmtOfDeleteAuto;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAuto;
 
-  private final v_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ReferCodeDao_Impl(r_2 __db) {
+  public ReferCodeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReferCodeEntity = new m_2<ReferCodeEntity>(__db) {
+    this.__insertionAdapterOfReferCodeEntity = new EntityInsertionAdapter<ReferCodeEntity>(__db) {
       @Override
       public String createQuery() {
         // Because of REPLACE, inserting an id that already exists overwrites that row instead of
@@ -49,47 +47,47 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
       }
 
       @Override
-      public void bind(f_2 statement, ReferCodeEntity entity) {
+      public void bind(SupportSQLiteStatement statement, ReferCodeEntity entity) {
         // Each null field is bound as SQL NULL rather than skipped, so the placeholder positions
         // stay 1 to 4. A null id fails the NOT NULL constraint on id when the statement runs.
         if (entity.getId() == null) {
-          statement.O(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getUtm_source() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, entity.getUtm_source());
+          statement.bindString(2, entity.getUtm_source());
         }
         if (entity.getUtm_campaign() == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, entity.getUtm_campaign());
+          statement.bindString(3, entity.getUtm_campaign());
         }
         if (entity.getLast_modified_time() == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getLast_modified_time());
+          statement.bindLong(4, entity.getLast_modified_time());
         }
       }
     };
-    this.__deletionAdapterOfReferCodeEntity = new l_2<ReferCodeEntity>(__db) {
+    this.__deletionAdapterOfReferCodeEntity = new EntityDeletionOrUpdateAdapter<ReferCodeEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ReferCodeEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 statement, ReferCodeEntity entity) {
+      public void bind(SupportSQLiteStatement statement, ReferCodeEntity entity) {
         if (entity.getId() == null) {
-          statement.O(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
-    this.__updateAdapterOfReferCodeEntity = new l_2<ReferCodeEntity>(__db) {
+    this.__updateAdapterOfReferCodeEntity = new EntityDeletionOrUpdateAdapter<ReferCodeEntity>(__db) {
       @Override
       public String createQuery() {
         // ABORT makes a constraint violation fail the statement instead of being ignored. The
@@ -98,44 +96,44 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
       }
 
       @Override
-      public void bind(f_2 statement, ReferCodeEntity entity) {
+      public void bind(SupportSQLiteStatement statement, ReferCodeEntity entity) {
         if (entity.getId() == null) {
-          statement.O(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getUtm_source() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, entity.getUtm_source());
+          statement.bindString(2, entity.getUtm_source());
         }
         if (entity.getUtm_campaign() == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, entity.getUtm_campaign());
+          statement.bindString(3, entity.getUtm_campaign());
         }
         if (entity.getLast_modified_time() == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getLast_modified_time());
+          statement.bindLong(4, entity.getLast_modified_time());
         }
         // Position 5 binds the same id again as the row key. Because of this, the update cannot
         // move a row to a new id.
         if (entity.getId() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.C(5, entity.getId());
+          statement.bindString(5, entity.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteId = new v_2(__db) {
+    this.__preparedStmtOfDeleteId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ReferCodeEntity WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAuto = new v_2(__db) {
+    this.__preparedStmtOfDeleteAuto = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The comparison is made on the bound value, and this method binds it as text while the
@@ -145,7 +143,7 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new v_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ReferCodeEntity";
@@ -205,17 +203,17 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
     __db.assertNotSuspendingTransaction();
     // The prepared statement is acquired before binding and released in the finally block. If it
     // is not released, later calls cannot reuse it.
-    final f_2 _stmt = __preparedStmtOfDeleteId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteId.acquire();
     int _argIndex = 1;
     // A null id binds NULL, and id = NULL matches no row, so nothing is deleted.
     if (id == null) {
-      _stmt.O(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.C(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -226,17 +224,17 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
   @Override
   public void deleteAuto(final String currentTime) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAuto.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAuto.acquire();
     int _argIndex = 1;
     // A null time binds NULL, and no comparison with NULL is true, so no row is deleted.
     if (currentTime == null) {
-      _stmt.O(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.C(_argIndex, currentTime);
+      _stmt.bindString(_argIndex, currentTime);
     }
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -247,10 +245,10 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -263,21 +261,21 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
     final String _sql = "SELECT * FROM ReferCodeEntity WHERE id = ?";
     // The second argument is the placeholder count, and it must match the number of question marks
     // in the SQL.
-    final t_2 _statement = t_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.O(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so their order in SELECT * does not matter.
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfUtmSource = b_2.a(_cursor, "utm_source");
-      final int _cursorIndexOfUtmCampaign = b_2.a(_cursor, "utm_campaign");
-      final int _cursorIndexOfLastModifiedTime = b_2.a(_cursor, "last_modified_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUtmSource = CursorUtil.getColumnIndexOrThrow(_cursor, "utm_source");
+      final int _cursorIndexOfUtmCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "utm_campaign");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
       final ReferCodeEntity _result;
       // Only the first row is read. When there is no match the method returns null instead of an
       // entity.
@@ -315,21 +313,21 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
     } finally {
       _cursor.close();
       // The statement is released after the cursor is closed, even when reading throws.
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public List<ReferCodeEntity> getAllReferCode() {
     final String _sql = "SELECT * FROM ReferCodeEntity";
-    final t_2 _statement = t_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfUtmSource = b_2.a(_cursor, "utm_source");
-      final int _cursorIndexOfUtmCampaign = b_2.a(_cursor, "utm_campaign");
-      final int _cursorIndexOfLastModifiedTime = b_2.a(_cursor, "last_modified_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUtmSource = CursorUtil.getColumnIndexOrThrow(_cursor, "utm_source");
+      final int _cursorIndexOfUtmCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "utm_campaign");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
       // The list is sized from the cursor count to avoid growing while rows are added. An empty
       // table gives an empty list, never null.
       final List<ReferCodeEntity> _result = new ArrayList<ReferCodeEntity>(_cursor.getCount());
@@ -365,7 +363,7 @@ public final class ReferCodeDao_Impl implements ReferCodeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

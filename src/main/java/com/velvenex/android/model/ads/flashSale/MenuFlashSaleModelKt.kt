@@ -8,5 +8,5 @@ import com.velvenex.android.model.base.BaseResultList
  * Wraps this list as the result of a BaseResultList without copying it.
  */
 fun List<MenuFlashSaleModel>.toBaseResultList(): BaseResultList<MenuFlashSaleModel> {
-    return BaseResultList(result = this)
+    return BaseResultList(data = this)
 }

@@ -1,21 +1,21 @@
 package com.velvenex.android.model.chat.chatdetail
 
-import ah.CouponListCallbacks
+import com.stfalcon.chatkit.commons.models.IUser
 
 import com.squareup.moshi.JsonClass
 
-import vg.JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Author(
 
-	@JsonName(name="shopperName")
+	@Json(name="shopperName")
 	val shopperName: String? = "",
 
-	@JsonName(name="shopperID")
+	@Json(name="shopperID")
 	val shopperID: String? = ""
 
-): CouponListCallbacks {
+): IUser {
 
 	/**
 	 * A null shopperID is reported as an empty string, so callers always get a non-null id.

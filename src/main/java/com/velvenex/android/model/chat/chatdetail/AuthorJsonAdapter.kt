@@ -6,17 +6,16 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import th.EmptyAnnotations
 
-import vg.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import wg.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author>() {
     private val options: JsonReader.Options = JsonReader.Options.of("shopperName", "shopperID")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptyAnnotations.NONE, "shopperName")
+        moshi.adapter(String::class.java, emptySet(), "shopperName")
 
     @Volatile
     private var constructorRef: Constructor<Author>? = null
@@ -61,7 +60,7 @@ class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author>() {
                         String::class.java,
                         String::class.java,
                         Int::class.java,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 shopperName,
                 shopperID,
@@ -70,7 +69,7 @@ class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author>() {
         }
     }
 
-    override fun toJson(writer: JsonOutput,
+    override fun toJson(writer: JsonWriter,
             value: Author?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

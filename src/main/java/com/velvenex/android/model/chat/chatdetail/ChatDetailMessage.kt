@@ -1,8 +1,8 @@
 package com.velvenex.android.model.chat.chatdetail
 
-import ah.CouponListCallbacks
-import ah.ChatItem
-import ah.MessageItem
+import com.stfalcon.chatkit.commons.models.IUser
+import com.stfalcon.chatkit.commons.models.IMessage
+import com.stfalcon.chatkit.commons.models.MessageContentType
 
 import com.squareup.moshi.JsonClass
 
@@ -10,33 +10,33 @@ import app.glide.DimenUtils
 
 import java.util.Date
 
-import vg.JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class ChatDetailMessage(
 
-	@JsonName(name="room_id")
+	@Json(name="room_id")
 	val room_id: String? = "",
 
-	@JsonName(name="send_id")
+	@Json(name="send_id")
 	val send_id: String? = "",
 
-	@JsonName(name="type")
+	@Json(name="type")
 	val type: String? = "",
 
-	@JsonName(name="payload")
+	@Json(name="payload")
 	val payload: ChatDetailPayload? = ChatDetailPayload(),
 
-	@JsonName(name="timestamp")
+	@Json(name="timestamp")
 	val timestamp: String? = "",
 
-	@JsonName(name="source")
+	@Json(name="source")
 	val source: String? = "",
 
-	@JsonName(name="message_id")
+	@Json(name="message_id")
 	val message_id: String? = ""
 
-): ChatItem, MessageItem, MessageItem.Sender {
+): IMessage, MessageContentType, MessageContentType.Image {
 
 	/**
 	 * The raw timestamp string is handed to DimenUtils for conversion into a Date.
@@ -63,7 +63,7 @@ data class ChatDetailMessage(
 		return payload?.text ?: ""
 	}
 
-	override fun getUser(): CouponListCallbacks {
+	override fun getUser(): IUser {
 		// These order event types are attributed to the fixed id "SHOPPER", while every other type
 		// uses source as the id. In both cases send_id supplies the name.
 		return if(type == "order_status_update" || type == "order_address_add" || type == "order_address_update") {

@@ -6,21 +6,20 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import th.EmptyAnnotations
 
-import vg.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import wg.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ChatDetailMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ChatDetailMessage>() {
     private val options: JsonReader.Options = JsonReader.Options.of("room_id", "send_id",
             "type", "payload", "timestamp", "source", "message_id")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptyAnnotations.NONE, "room_id")
+        moshi.adapter(String::class.java, emptySet(), "room_id")
 
     private val nullableChatDetailPayloadAdapter: JsonAdapter<ChatDetailPayload?> =
-        moshi.adapter(ChatDetailPayload::class.java, EmptyAnnotations.NONE, "payload")
+        moshi.adapter(ChatDetailPayload::class.java, emptySet(), "payload")
 
     @Volatile
     private var constructorRef: Constructor<ChatDetailMessage>? = null
@@ -102,7 +101,7 @@ class ChatDetailMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ChatDetailMessage
                         String::class.java,
                         String::class.java,
                         Int::class.java,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 room_id,
                 send_id,
@@ -116,7 +115,7 @@ class ChatDetailMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ChatDetailMessage
         }
     }
 
-    override fun toJson(writer: JsonOutput,
+    override fun toJson(writer: JsonWriter,
             value: ChatDetailMessage?) {
         if (value == null) {
             // Writing a null message needs nullSafe(); every property is written, including any

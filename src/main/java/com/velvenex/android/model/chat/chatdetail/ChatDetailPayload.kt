@@ -6,6 +6,7 @@ import com.velvenex.android.model.address.AddressModelChatOnly
 import com.velvenex.android.model.base.BaseModel
 import com.velvenex.android.model.order.OrderProduct
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ChatDetailPayload(
@@ -77,7 +78,7 @@ data class ChatDetailPayload(
                         // number of products written would shift every later read.
                         val list = ArrayList<OrderProduct>(size)
                         repeat(size) {
-                            list.add(OrderProduct.CREATOR.createFromParcel(source))
+                            list.add(parcelableCreator<OrderProduct>().createFromParcel(source))
                         }
                         list
                     },

@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonio.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CouponUseRequest; unknown JSON keys are skipped, never rejected.
@@ -71,7 +71,7 @@ class CouponUseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CouponUseRequest>(
             // mask bit is still set; it is looked up once and cached.
             val localConstructor: Constructor<CouponUseRequest> = this.constructorRef ?:       CouponUseRequest::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaObjectType,
-                Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The trailing null fills the constructor-marker parameter.
             localConstructor.newInstance(
@@ -87,7 +87,7 @@ class CouponUseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CouponUseRequest>(
     /**
      * A null value throws; nullSafe() is required to write null.
      */
-    override fun toJson(writer: JsonOutput, value: CouponUseRequest?) {
+    override fun toJson(writer: JsonWriter, value: CouponUseRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,17 +2,17 @@ package com.velvenex.android.model.coupon.use
 
 import com.squareup.moshi.JsonClass
 
-import jsonio.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Reply from a coupon redemption; missing fields fall back to empty strings and false.
  */
 @JsonClass(generateAdapter = true)
 data class CouponUseResponse(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String? = "",
-    @JsonName(name = "message")
+    @Json(name = "message")
     var message: String? = "",
-    @JsonName(name = "result")
+    @Json(name = "result")
     var result: Boolean? = false,
 )

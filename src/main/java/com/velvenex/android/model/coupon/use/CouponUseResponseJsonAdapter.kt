@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonio.JsonOutput
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CouponUseResponse; keys outside code, message and result are skipped.
@@ -71,7 +71,7 @@ class CouponUseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponUseResponse
             val localConstructor: Constructor<CouponUseResponse> = this.constructorRef ?: CouponUseResponse::class.java
                 .getDeclaredConstructor(
                     String::class.java, String::class.java, Boolean::class.javaObjectType,
-                    Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // mask0 tells that constructor which of code, message and result take their defaults.
             localConstructor.newInstance(
@@ -87,7 +87,7 @@ class CouponUseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CouponUseResponse
     /**
      * Null input throws instead of writing JSON null.
      */
-    override fun toJson(writer: JsonOutput, value: CouponUseResponse?) {
+    override fun toJson(writer: JsonWriter, value: CouponUseResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

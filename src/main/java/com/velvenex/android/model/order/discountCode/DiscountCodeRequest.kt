@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class DiscountCodeRequest(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String? = null
 ) : BaseModel() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

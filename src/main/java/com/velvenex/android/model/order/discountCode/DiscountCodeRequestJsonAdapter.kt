@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
-import json.JsonOutput
-import adapters.MoshiUtil
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * GENERATED Moshi adapter for [DiscountCodeRequest].
@@ -54,7 +53,7 @@ class DiscountCodeRequestJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST")
       val constructorRef = this.constructorRef ?:
           DiscountCodeRequest::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       constructorRef.newInstance(
@@ -65,7 +64,7 @@ class DiscountCodeRequestJsonAdapter(moshi: Moshi) :
     }
   }
 
-  override fun toJson(writer: JsonOutput, value_: DiscountCodeRequest?) {
+  override fun toJson(writer: JsonWriter, value_: DiscountCodeRequest?) {
     if (value_ == null) {
       // Callers writing nullable values must wrap the adapter with nullSafe.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import parcelio.ParcelDoubleWriter
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class DiscountCodeResponse(
-    @JsonName(name = "result")
+    @Json(name = "result")
     var canUsed: Boolean = false,
-    @JsonName(name = "discount_by_code")
+    @Json(name = "discount_by_code")
     var discount_code: Double = 0.0,
-    @JsonName(name = "order_price")
+    @Json(name = "order_price")
     var orderPrice: Double? = 0.0,
-    @JsonName(name = "message")
+    @Json(name = "message")
     var message: String? = ""
 ) : BaseModel() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

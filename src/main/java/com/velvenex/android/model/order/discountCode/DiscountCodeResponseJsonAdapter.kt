@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
-import json.JsonOutput
-import adapters.MoshiUtil
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * GENERATED Moshi adapter for [DiscountCodeResponse].
@@ -50,11 +49,11 @@ class DiscountCodeResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           // JSON null for "result" throws; a missing "result" instead leaves bit 0 set and the
           // default false applies.
-          canUsed = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("canUsed", "result", reader)
+          canUsed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUsed", "result", reader)
           mask0 = mask0 and 0x00000001.inv()
         }
         1 -> {
-          discount_code = doubleAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("discount_code",
+          discount_code = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discount_code",
               "discount_by_code", reader)
           mask0 = mask0 and 0x00000002.inv()
         }
@@ -86,7 +85,7 @@ class DiscountCodeResponseJsonAdapter(moshi: Moshi) :
       val constructorRef = this.constructorRef ?:
           DiscountCodeResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           Double::class.javaPrimitiveType, Double::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // The values of fields whose mask bit is still set are ignored; the constructor substitutes
@@ -102,7 +101,7 @@ class DiscountCodeResponseJsonAdapter(moshi: Moshi) :
     }
   }
 
-  override fun toJson(writer: JsonOutput, value_: DiscountCodeResponse?) {
+  override fun toJson(writer: JsonWriter, value_: DiscountCodeResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -8,5 +8,5 @@ import com.velvenex.android.model.base.BaseResultList
  * Wraps the list as-is into BaseResultList items; an empty list gives an empty result.
  */
 fun List<HowToPayItem>.toBaseResultList(): BaseResultList<HowToPayItem> {
-    return BaseResultList(items = this)
+    return BaseResultList(data = this)
 }

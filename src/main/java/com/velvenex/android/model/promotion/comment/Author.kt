@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
-import vg.f_2
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Author(
 
-	@field:f_2(name = "avatar_url")
+	@field:Json(name = "avatar_url")
 	@get:JvmName("getAvatarUrl")
 	var avatarUrl: String? = "",
 
-	@field:f_2(name = "display_name")
+	@field:Json(name = "display_name")
 	@get:JvmName("getDisplayName")
 	var displayName: String? = "",
 
-	@field:f_2(name = "id")
+	@field:Json(name = "id")
 	@get:JvmName("getId")
 	var id: String? = ""
 ) : BaseModel() {

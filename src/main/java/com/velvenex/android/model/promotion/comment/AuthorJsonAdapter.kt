@@ -3,7 +3,7 @@ package com.velvenex.android.model.promotion.comment
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import vg.j_2
+import com.squareup.moshi.JsonWriter
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -79,17 +79,17 @@ class AuthorJsonAdapter(
       }
    }
 
-   public override fun toJson(writer: j_2, author: Author?) {
+   public override fun toJson(writer: JsonWriter, author: Author?) {
       if (author == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.s("avatar_url")
+      writer.beginObject()
+      writer.name("avatar_url")
       nullableStringAdapter.toJson(writer, author.avatarUrl)
-      writer.s("display_name")
+      writer.name("display_name")
       nullableStringAdapter.toJson(writer, author.displayName)
-      writer.s("id")
+      writer.name("id")
       nullableStringAdapter.toJson(writer, author.id)
-      writer.l()
+      writer.endObject()
    }
 }

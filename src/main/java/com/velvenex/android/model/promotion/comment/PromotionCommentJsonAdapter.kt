@@ -113,8 +113,8 @@ public class PromotionCommentJsonAdapter(
       val localConstructor: Constructor<PromotionComment> = this.constructorRef ?:
           PromotionComment::class.java.getDeclaredConstructor(Author::class.java, String::class.java,
           Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-          Long::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          Long::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(author, commentText, countReply, createdAt, id, updatedAt,
           dateLong, mask0, null)
     }

@@ -74,8 +74,8 @@ public class PromotionCommentListJsonAdapter(
       // substitute the empty list or a new NextPageModel.
       val localConstructor: Constructor<PromotionCommentList> = this.constructorRef ?:
           PromotionCommentList::class.java.getDeclaredConstructor(MutableList::class.java,
-          NextPageModel::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          NextPageModel::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(`data`, next, mask0, null)
     }
   }

@@ -14,9 +14,9 @@ class MemberPointJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Memb
         "member_score",
         )
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "fill_in_profile")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "member_level")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "member_score")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "fill_in_profile")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "member_level")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "member_score")
 
     @Volatile
     private var constructorRef: Constructor<MemberPoint>? = null

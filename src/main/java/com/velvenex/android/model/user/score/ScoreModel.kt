@@ -40,5 +40,5 @@ data class ScoreModel(
  * Wraps this list unchanged as the list of a BaseResultList.
  */
 fun List<ScoreModel>.toBaseResultList(): BaseResultList<ScoreModel>{
-    return BaseResultList<ScoreModel>(list = this)
+    return BaseResultList<ScoreModel>(data = this)
 }

@@ -13,7 +13,7 @@ class ScoreModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Score
         "value",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     @Volatile
     private var constructorRef: Constructor<ScoreModel>? = null
@@ -36,7 +36,7 @@ class ScoreModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Score
                     // Unlike the defaults, an explicit JSON null for type is rejected with an
                     // exception instead of being stored.
                     _type =
-                        stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.j(
+                        stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "type",
                             "type",
                             reader
@@ -46,7 +46,7 @@ class ScoreModelJsonAdapter(moshi: Moshi) : com.squareup.moshi.JsonAdapter<Score
 
                 1 -> {
                     _value__ =
-                        stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.j(
+                        stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "value__",
                             "value",
                             reader

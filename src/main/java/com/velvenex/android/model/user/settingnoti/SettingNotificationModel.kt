@@ -1,7 +1,7 @@
 package com.velvenex.android.model.user.settingnoti
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * A key that is missing from the JSON falls back to false, while an explicit JSON null stays null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
-import json.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused")
 class SettingNotificationModelJsonAdapter(
@@ -72,7 +72,7 @@ class SettingNotificationModelJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonOutput, value: SettingNotificationModel?) {
+  override fun toJson(writer: JsonWriter, value: SettingNotificationModel?) {
     // Null is rejected here, and callers that need null output must wrap the adapter.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.velvenex.android.model.user.settingnoti
 
 import com.squareup.moshi.JsonClass
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * When a key is absent, the defaults apply: an empty token, the "noti_promotion" type, and true.

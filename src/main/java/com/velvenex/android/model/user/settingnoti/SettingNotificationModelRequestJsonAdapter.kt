@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
-import json.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused")
 class SettingNotificationModelRequestJsonAdapter(
@@ -92,7 +92,7 @@ class SettingNotificationModelRequestJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonOutput, value: SettingNotificationModelRequest?) {
+  override fun toJson(writer: JsonWriter, value: SettingNotificationModelRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

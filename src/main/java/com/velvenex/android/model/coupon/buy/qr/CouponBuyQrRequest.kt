@@ -2,7 +2,7 @@ package com.velvenex.android.model.coupon.buy.qr
 
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * An adapter is generated for this class. Defaults of 0 apply only to keys that are absent, not to

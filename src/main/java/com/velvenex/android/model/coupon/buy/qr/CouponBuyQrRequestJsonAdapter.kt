@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 
 class CouponBuyQrRequestJsonAdapter(
   moshi: Moshi

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.velvenex.android.model.base.BaseModel
 import com.squareup.moshi.JsonClass
 
-import json.Json
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class CouponBuyQrStatusResponse(

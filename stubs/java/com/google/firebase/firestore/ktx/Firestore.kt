@@ -1,0 +1,9 @@
+// Stand-in for firebase-firestore-ktx (not the real library): Firebase.firestore returns the
+// in-memory FirebaseFirestore stand-in.
+package com.google.firebase.firestore.ktx
+
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.ktx.Firebase
+
+val Firebase.firestore: FirebaseFirestore
+    get() = FirebaseFirestore.getInstance()
