@@ -36,11 +36,11 @@ import app.dialog.CommentDialogFragment;
 import app.event.EventDetailAdapter;
 import app.event2.EventFormAdapter;
 import app.shopper.credit.ShopperCreditAdapter;
-import appstate.ContexterManager;
-import functions.AddressSelectCallback;
-import functions.Function2;
-import functions.Function3;
-import checks.Checks;
+import appstate.AppContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ShareUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target=onLikeChanged;
         this.payload=model;
     }
-    public ActionClickListener(AddressSelectCallback onStatusClick, AdsListResponse model) {
+    public ActionClickListener(Function1 onStatusClick, AdsListResponse model) {
         this.actionType=8;
         this.target=onStatusClick;
         this.payload=model;
@@ -139,15 +139,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Object document=this.payload;
                 AdsListAdapter adsListAdapter=(AdsListAdapter) this.target;
-                Checks.checkNotNullParameter(adsListAdapter,"");
-                AddressSelectCallback<Object> callback=adsListAdapter.onTextClickListener;
+                Intrinsics.checkNotNullParameter(adsListAdapter,"");
+                Function1 callback=adsListAdapter.onTextClickListener;
                 if (callback!=null)callback.invoke(document);
                 break;
             case 1:
                 ArticleDetailActivity articleDetailActivity=(ArticleDetailActivity) this.payload;
                 int i=ArticleDetailActivity.requestCode;
                 PromotionCommentList commentList=(PromotionCommentList) this.target;
-                Checks.checkNotNullParameter(articleDetailActivity,"");
+                Intrinsics.checkNotNullParameter(articleDetailActivity,"");
                 List<PromotionComment> data = commentList.getData();
                 String str = articleDetailActivity.articleId;
                 if(str == null) {
@@ -155,22 +155,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 GuardedDialogFragment guardedDialogFragment = CommentDialogFragment.newInstance(data, str);
                 FragmentManager supportFragmentManager = articleDetailActivity.getSupportFragmentManager();
-                Checks.checkNotNullExpressionValue(supportFragmentManager,"supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager,"supportFragmentManager");
                 guardedDialogFragment.show(supportFragmentManager,"comment");
                 break;
             case 2:
                 CouponDetailActivity couponDetailActivity=(CouponDetailActivity) this.target;
                 CouponModel couponModel=(CouponModel) this.payload;
                 CouponDetailActivity.Companion companion=CouponDetailActivity.companion;
-                Checks.checkNotNullParameter(couponDetailActivity,"");
-                Checks.checkNotNullParameter(couponModel, "$model");
+                Intrinsics.checkNotNullParameter(couponDetailActivity,"");
+                Intrinsics.checkNotNullParameter(couponModel, "$model");
                 long value = couponDetailActivity.getBinding().quantity.getValue();
                 if (value>0){
                     String text = String.valueOf(couponDetailActivity.couponId);
-                    Checks.checkNotNullParameter(text,"");
-                    Context context = ContexterManager.Companion.getInstance();
+                    Intrinsics.checkNotNullParameter(text,"");
+                    Context context = AppContext.INSTANCE.getContext();
                     String string = context.getString(R.string.adjust_event_coupon_get);
-                    Checks.checkNotNullExpressionValue(string,"ContexterManager.getInst\u2026.adjust_event_coupon_get)");
+                    Intrinsics.checkNotNullExpressionValue(string,"ContexterManager.getInst\u2026.adjust_event_coupon_get)");
                     AdjustEvent adjustEvent = new AdjustEvent(string);
                     adjustEvent.addCallbackParameter("custom_item", text);
                     Adjust.trackEvent(adjustEvent);
@@ -185,14 +185,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventDetailAdapter eventDetailAdapter=(EventDetailAdapter) this.target;
                 EventDetailAdapter.HeaderViewHolder headerViewHolder=(EventDetailAdapter.HeaderViewHolder) this.payload;
                 int i2= EventDetailAdapter.HeaderViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(eventDetailAdapter,"");
-                Checks.checkNotNullParameter(headerViewHolder,"");
+                Intrinsics.checkNotNullParameter(eventDetailAdapter,"");
+                Intrinsics.checkNotNullParameter(headerViewHolder,"");
                 Function3 function3 = eventDetailAdapter.shareClickListener;
                 if (function3!=null) {
                     EventModel eventModel = eventDetailAdapter.eventModel;
                     Integer position = Integer.valueOf(headerViewHolder.getAdapterPosition());
                     ShareViewWidget icShare = (ShareViewWidget) headerViewHolder.binding.icShare;
-                    Checks.checkNotNullExpressionValue(icShare,"binding.icShare");
+                    Intrinsics.checkNotNullExpressionValue(icShare,"binding.icShare");
                     function3.invoke(eventModel, position, icShare);
                 }
                 break;
@@ -200,8 +200,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventFormAdapter eventFormAdapter=(EventFormAdapter) this.target;
                 EventFormAdapter.ShopperViewHolder shopperViewHolder=(EventFormAdapter.ShopperViewHolder) this.payload;
                 int i3=EventFormAdapter.ShopperViewHolder.ZERO;
-                Checks.checkNotNullParameter(eventFormAdapter,"");
-                Checks.checkNotNullParameter(shopperViewHolder,"");
+                Intrinsics.checkNotNullParameter(eventFormAdapter,"");
+                Intrinsics.checkNotNullParameter(shopperViewHolder,"");
                 if (!(eventFormAdapter.selectedPosition==shopperViewHolder.getAdapterPosition())){
                     if (eventFormAdapter.selectedPosition==-1){
                         eventFormAdapter.selectedPosition=shopperViewHolder.getAdapterPosition();
@@ -224,20 +224,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 PromotionDetailActivity promotionDetailActivity=(PromotionDetailActivity) this.payload;
                 int i4=PromotionDetailActivity.DEFAULT_FLAG;
                 PromotionCommentList promotionCommentList=(PromotionCommentList) this.target;
-                Checks.checkNotNullParameter(promotionDetailActivity,"");
+                Intrinsics.checkNotNullParameter(promotionDetailActivity,"");
                 List<PromotionComment> data2 = promotionCommentList.getData();
                 String str2 = promotionDetailActivity.unusedText;
                 GuardedDialogFragment guardedDialogFragment2 = CommentDialogFragment.newInstance(data2, str2 != null ? str2 : "");
                 FragmentManager supportFragmentManager2 = promotionDetailActivity.getSupportFragmentManager();
-                Checks.checkNotNullExpressionValue(supportFragmentManager2,"supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2,"supportFragmentManager");
                 guardedDialogFragment2.show(supportFragmentManager2,"comment");
                 break;
             case 6:
                 PromotionDetailActivity promotionDetailActivity2 = (PromotionDetailActivity) this.target;
                 List list = (List) this.payload;
                 int i5 = PromotionDetailActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(promotionDetailActivity2,"");
-                Checks.checkNotNullParameter(list,"list");
+                Intrinsics.checkNotNullParameter(promotionDetailActivity2,"");
+                Intrinsics.checkNotNullParameter(list,"list");
                 Intent intent2 = new Intent(promotionDetailActivity2,BranchActivity.class);
                 intent2.putParcelableArrayListExtra("item_list",new ArrayList<>(list));
                 promotionDetailActivity2.startActivity(intent2);
@@ -246,39 +246,39 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function2 onLikeChanged =(Function2) this.target;
                 AdsListResponse model=(AdsListResponse) this.payload;
                 int i7 = AdsWidget.DEFAULT_LIKE_STATE;
-                Checks.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 if(onLikeChanged!= null) {
                     Boolean like = model.getNotification();
                     onLikeChanged.invoke(model, like== null? Boolean.FALSE : like);
                 }
                 break;
             case 8:
-                AddressSelectCallback goToWeb =(AddressSelectCallback) this.target;
+                Function1 goToWeb =(Function1) this.target;
                 AdsListResponse model1=(AdsListResponse) this.payload;
                 int i8 = AdsWidget.DEFAULT_LIKE_STATE;
-                Checks.checkNotNullParameter(model1, "$model");
-                Checks.checkNotNull(goToWeb);
+                Intrinsics.checkNotNullParameter(model1, "$model");
+                Intrinsics.checkNotNull(goToWeb);
                 goToWeb.invoke(model1);
                 break;
             case 9:
                 MyCouponModel model4=(MyCouponModel) this.target;
                 MyCouponOnlineWidget myCouponOnlineWidget=(MyCouponOnlineWidget) this.payload;
-                Checks.checkNotNullParameter(model4, "$model");Checks.checkNotNullParameter(myCouponOnlineWidget,"");
+                Intrinsics.checkNotNullParameter(model4, "$model");Intrinsics.checkNotNullParameter(myCouponOnlineWidget,"");
                 int i26 = MyCouponOnlineWidget.DEFAULT_STATE;
                 String code = model4.getCode();
                 if (code == null) {
                     code = "";
                 }
                 Context context2 = myCouponOnlineWidget.getContext();
-                Checks.checkNotNullExpressionValue(context2,"context");
+                Intrinsics.checkNotNullExpressionValue(context2,"context");
                 ShareUtils.copyToClipboard(code, context2);
                 break;
             case 10:
                 CustomImageView custom=(CustomImageView) this.target;
                 HistoryOrder model5=(HistoryOrder) this.payload;
                 int i27=ShippedWidget.defaultValue;
-                Checks.checkNotNullParameter(custom,"$this_apply");Checks.checkNotNullParameter(model5,"$model");
-                Checks.checkNotNullExpressionValue(custom.getContext(),"context");
+                Intrinsics.checkNotNullParameter(custom,"$this_apply");Intrinsics.checkNotNullParameter(model5,"$model");
+                Intrinsics.checkNotNullExpressionValue(custom.getContext(),"context");
                 Shipping shipping = model5.getShipping();
                 if (shipping == null || (str = shipping.getTrackingImageUrl()) == null) {
                     str = "";
@@ -289,8 +289,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShopperCreditAdapter creditAdapter=(ShopperCreditAdapter) this.target;
                 ShopperCreditModel model6=(ShopperCreditModel) this.payload;
                 int i29=ShopperCreditAdapter.HeadViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(creditAdapter,"");Checks.checkNotNullParameter(model6,"$model");
-                AddressSelectCallback<Object> callbackCredit=creditAdapter.onCreditClickListener;
+                Intrinsics.checkNotNullParameter(creditAdapter,"");Intrinsics.checkNotNullParameter(model6,"$model");
+                Function1 callbackCredit=creditAdapter.onCreditClickListener;
                 if (callbackCredit!=null)callbackCredit.invoke(model6);
                 break;
 

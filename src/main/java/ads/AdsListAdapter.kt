@@ -4,45 +4,45 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.ads.ViewTypeItem
+import app.ads.ObjectType as ViewTypeItem
 import app.auth2.DialogMainBinding
 import app.ui.widget.ViewUtils
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 import divider.DividerBinding
-import rows.AdsListBinding
-import screen.DisplayMetricsHolder
-import title.AdapterMyHistoryOrderBinding
+import databinding.AdsListBinding
+import display.DisplayMetricsHolder
+import databinding.AdapterMyHistoryOrderBinding
 import ui.binding.CouponItemBinding
 
 class AdsListAdapter(
-    private val data: MutableList<ViewTypeItem>,
+    @JvmField var data: MutableList<ViewTypeItem>,
     private var sourceTag: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var shareClickListener: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
-    private var shareItemListener: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
-    private var onToggleListener: ((AdsListResponse, Boolean) -> Unit)? = null
-    private var onToggleAllListener: ((AdsListResponse, Boolean) -> Unit)? = null
-    private var onTextClickListener: ((String) -> Unit)? = null
-    private var onItemClickListener: ((AdsListResponse) -> Unit)? = null
-    private var onItemLongClickListener: ((AdsListResponse) -> Unit)? = null
+    @JvmField var shareClickListener: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
+    @JvmField var shareItemListener: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
+    @JvmField var onToggleListener: ((AdsListResponse, Boolean) -> Unit)? = null
+    @JvmField var onToggleAllListener: ((AdsListResponse, Boolean) -> Unit)? = null
+    @JvmField var onTextClickListener: ((String) -> Unit)? = null
+    @JvmField var onItemClickListener: ((AdsListResponse) -> Unit)? = null
+    @JvmField var onItemLongClickListener: ((AdsListResponse) -> Unit)? = null
     private var lastAds: AdsListResponse? = null
 
     private var trendAdapter: TaggedAdsAdapter? = null
 
-    private var flashSaleAdapter: ItemAdapter? = null
+    private var flashSaleAdapter: AdsRecyclerAdapter? = null
 
     private var topAdsAdapter: TaggedAdsAdapter? = null
     private var midAdsAdapter: TaggedAdsAdapter? = null
     private var bottomAdsAdapter: TaggedAdsAdapter? = null
-    private var endTime: Long = 0
-    private var onRefreshListener: (() -> Unit)? = null
+    @JvmField var endTime: Long = 0
+    @JvmField var onRefreshListener: (() -> Unit)? = null
 
-    private var onExpandListener: ((AdsListResponse, Boolean) -> Unit)? = null
+    @JvmField var onExpandListener: ((AdsListResponse, Boolean) -> Unit)? = null
 
-    private var shouldStartTimer = true
+    @JvmField var shouldStartTimer = true
 
     override fun getItemCount(): Int {
         return data.size
@@ -71,7 +71,7 @@ class AdsListAdapter(
                 // ClassCastException.
                 val focus = data[position].any as Boolean
                 holder.binding.searchBar.setFocus(focus)
-                holder.binding.searchBar.getTextInput()
+                holder.binding.searchBar.textInput
             }
 
             is DividerHolder -> {
@@ -122,19 +122,15 @@ class AdsListAdapter(
                 val currItem = data[position]
                 val list = currItem.any as List<AdsListResponse>
                 val adapter = TaggedAdsAdapter(
-                    items = list,
-                    onToggleListener = onToggleListener!!,
+                    ads = list,
+                    followListener = onToggleListener!!,
                     shareListener = shareClickListener!!,
                     tag = currItem.tag!!,
                     source = "from_adsList"
                 )
-                adapter.setOnShareListener { ads, wShareView ->
-                    shareItemListener?.invoke(ads, wShareView)
-                }
+                adapter.setClickListener(ForwardDetailCallback(this@AdsListAdapter))
 
-                adapter.setOnBookmarkListener { ads, isBook ->
-                    onToggleAllListener?.invoke(ads, isBook)
-                }
+                adapter.setBookmarkListener(ForwardNotificationCallback(this@AdsListAdapter))
 
                 // Holds the most recently bound row adapter, replaced on every AdsRowHolder bind.
                 trendAdapter = adapter
@@ -142,7 +138,7 @@ class AdsListAdapter(
                     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                     this.adapter = adapter
                 }
-                ViewUtils.prepare(holder.binding.recyclerView)
+                ViewUtils.setStartGravity(holder.binding.recyclerView)
                 // Rows at these positions keep their adapter for later model updates
                 when (holder.adapterPosition) {
                     4 -> {
@@ -163,11 +159,11 @@ class AdsListAdapter(
                 val load = currItem.tag!!
                 val adsList = currItem.any
                 if (adsList is AdsListResponse) {
-                    val view = holder.binding.adsWidget
+                    val view = holder.binding.ads
                     view.bindModel(
-                        response = adsList,
-                        onToggleListener = onToggleListener,
-                        onShareListener = shareClickListener!!,
+                        model = adsList,
+                        likeFunction = onToggleListener,
+                        shareFunction = shareClickListener!!,
                         tag = load,
                         position = holder.adapterPosition,
                         "from_expand",
@@ -187,37 +183,28 @@ class AdsListAdapter(
                 // The flash sale adapter is created once and then reused; later binds only swap in
                 // the new list.
                 if (flashSaleAdapter == null) {
-                    flashSaleAdapter = ItemAdapter(list = newList)
+                    flashSaleAdapter = AdsRecyclerAdapter(newList)
                     flashSaleAdapter?.let { adapter ->
 
-                        adapter.setOnItemClickListener { ads ->
-                            onItemClickListener?.invoke(ads)
-                        }
+                        adapter.setClickListener(ForwardItemClickCallback(this@AdsListAdapter))
 
-                        adapter.setOnShareListener { ads, view ->
-                            shareItemListener?.invoke(ads, view)
-                        }
+                        adapter.setShareListener(ForwardShareCallback(this@AdsListAdapter))
 
-                        adapter.setOnToggleListener { model, isOn ->
-                            onToggleListener?.invoke(model, isOn)
-                        }
+                        adapter.setFollowListener(ForwardLikeCallback(this@AdsListAdapter))
 
-                        adapter.setOnBookmarkListener { ads, _ ->
-                            val copy = ads.copy(isBookmark = ads.isLike)
-                            onItemLongClickListener?.invoke(copy)
-                        }
+                        adapter.setBookmarkListener(ForwardFavoriteCallback(this@AdsListAdapter))
 
                         with(holder.binding.recyclerView) {
                             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                             this.adapter = adapter
                         }
-                        ViewUtils.prepare(holder.binding.recyclerView)
+                        ViewUtils.setStartGravity(holder.binding.recyclerView)
                     }
 
                 } else {
                     // Re-reads the adapter from the bound RecyclerView, which assumes this
-                    // holder's list already holds an ItemAdapter.
-                    flashSaleAdapter = holder.binding.recyclerView.adapter as ItemAdapter
+                    // holder's list already holds an AdsRecyclerAdapter.
+                    flashSaleAdapter = holder.binding.recyclerView.adapter as AdsRecyclerAdapter
                     flashSaleAdapter?.setAds(newList)
                 }
 
@@ -338,9 +325,7 @@ class AdsListAdapter(
             toAdd.forEach {
                 data.add(currPosition++, ViewTypeItem(200, it))
             }
-            // The second argument is passed as the new total size, not the number of rows added;
-            // for 20 rows plus 3 it reports 23 items inserted from position 20.
-            notifyItemRangeInserted(previousPosition, data.size)
+            notifyItemRangeInserted(previousPosition, data.size - previousPosition)
         } else {
             // These source tags are compared as literal strings, so a tag spelled differently
             // falls through and inserts nothing.
@@ -369,7 +354,7 @@ class AdsListAdapter(
                 toAdd.forEach {
                     data.add(currPosition++, ViewTypeItem(200, it))
                 }
-                notifyItemRangeInserted(previousPosition, data.size)
+                notifyItemRangeInserted(previousPosition, data.size - previousPosition)
             } else if (sourceTag == "สินค้าขายดี") {
                 val previousPosition = data.size
                 var currPosition = data.size
@@ -393,7 +378,7 @@ class AdsListAdapter(
                 toAdd.forEach {
                     data.add(currPosition++, ViewTypeItem(200, it, "best_seller"))
                 }
-                notifyItemRangeInserted(previousPosition, data.size)
+                notifyItemRangeInserted(previousPosition, data.size - previousPosition)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ViewTypeItem
+import app.ads.ObjectType as ViewTypeItem
 import app.glide.DimenUtils
 import app.glide.GlideRequestBuilder
 import app.glide.formatDate
@@ -18,28 +18,29 @@ import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.utility.customview.view.ShareViewWidget
-import progress.AnimatedDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as AnimatedDrawable
 import ui.binding.AdapterInfoAdsBinding
 import ui.layout.AdapterDescriptionAdsBinding
+import ads.TextJoiner.joinAndSet
 import utils.ShareUtils
-import viewbinding.AdsListBinding
+import databinding.AdsListBinding
 
 /**
  * Shows a mixed list of image pager, item info and description rows; each item's viewType picks
  * the holder and its payload must be an AdsListResponse.
  */
 class AdsListAdapter2(
-    var items: List<ViewTypeItem>,
-    var currentTime: Long
+    @JvmField var items: List<ViewTypeItem>,
+    @JvmField var currentTime: Long
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * These callbacks are public hooks for the host screen; each may stay null.
      */
-    var onShareClick: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
-    var onLikeChanged: ((AdsListResponse, Boolean) -> Unit)? = null
-    var onDescriptionClick: ((String) -> Unit)? = null
-    var onNotificationChanged: ((AdsListResponse, Boolean) -> Unit)? = null
+    @JvmField var onShareClick: ((AdsListResponse, ShareViewWidget) -> Unit)? = null
+    @JvmField var onLikeChanged: ((AdsListResponse, Boolean) -> Unit)? = null
+    @JvmField var onDescriptionClick: ((String) -> Unit)? = null
+    @JvmField var onNotificationChanged: ((AdsListResponse, Boolean) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -56,7 +57,7 @@ class AdsListAdapter2(
         return when (viewType) {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = AdsListBinding.inflate(inflater, parent, false)
+                val binding = AdsListBinding.inflateShowImages(inflater, parent, false)
                 ShowImagesViewHolder(binding)
             }
             1 -> {
@@ -109,16 +110,16 @@ class AdsListAdapter2(
                     val model = items[position].any as AdsListResponse
                     val context = holder.u.root.context
                     val imageUrl = model.platform?.imageUrl
-                    val drawableRequest: GlideRequestBuilder<Drawable> = DimenUtils.with(context)
+                    val drawableRequest: GlideRequestBuilder<Drawable> = DimenUtils.glideWith(context)
                         .loadString(imageUrl)
-                        .centerCrop().setCacheEnabled(false)
+                        .centerCrop().skipMemoryCache(false)
                     // The spinner is built from the application context rather than the row's
                     // context.
-                    val progressDrawable = AnimatedDrawable(AppContext.instance.getContext())
+                    val progressDrawable = AnimatedDrawable(AppContext.context)
                     progressDrawable.strokeWidth = 5.0f
                     progressDrawable.centerRadius = 30.0f
-                    progressDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.instance.getContext(),R.color.velvenex_red_main))
-                    ItemSelector.select(progressDrawable.ring,0,progressDrawable,drawableRequest,progressDrawable)
+                    progressDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context,R.color.velvenex_red_main))
+                    ItemSelector.select(progressDrawable,0,progressDrawable,drawableRequest,progressDrawable)
                         .error(R.drawable.img_load_error)
                         .into(holder.u.iconAffiliate)
 
@@ -204,28 +205,28 @@ class AdsListAdapter2(
 
                     // Unknown flash-sale types leave the price text, badge and countdown as they
                     // were on the recycled row.
-                    when (val typeFlashSale = model.typeFlashSale) {
+                    when (val typeFlashSale = model.getTypeFlashSale()) {
                         "flash_sale_after" -> {
                             u.partOfFlashSale.show()
                             // Example: a price of 1290 is shown as the baht sign joined to the
                             // formatted value, e.g. "฿1,290".
-                            joinAndSet("฿", ShareUtils.formatPrice(model.price.toString()), u.price)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.price.toString()), u.price)
                             u.fullPrice.showLine()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.full_price.toString()), u.fullPrice)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.full_price.toString()), u.fullPrice)
                             u.countdown.apply {
                                 // Countdown is driven by the adapter-wide current time, not a
                                 // per-item value.
                                 start(currentTime, true)
-                                setCustomBackgroundColor(R.color.reward_beginner_dark)
+                                customBackgroundColor = R.color.reward_beginner_dark
                             }
                         }
                         "flash_sale_now", "flash_sale_special" -> {
                             u.partOfFlashSale.show()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.price.toString()), u.price)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.price.toString()), u.price)
                             u.fullPrice.showLine()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.full_price.toString()), u.fullPrice)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.full_price.toString()), u.fullPrice)
                             u.countdown.apply {
-                                setCustomBackgroundColor(R.color.velvenex_red_main)
+                                customBackgroundColor = R.color.velvenex_red_main
                                 start(currentTime, true)
                                 // The type is non-null inside a matched string branch, so the
                                 // assertion cannot fail here.
@@ -239,26 +240,26 @@ class AdsListAdapter2(
                             // and the countdown uses the item's own value.
                             joinAndSet("฿", model.flash_sale_price, u.price)
                             u.fullPrice.showLine()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.full_price.toString()), u.fullPrice)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.full_price.toString()), u.fullPrice)
                             u.countdown.apply {
                                 start(model.countdown, true)
-                                setCustomBackgroundColor(R.color.reward_beginner_dark)
+                                customBackgroundColor = R.color.reward_beginner_dark
                                 setOnCountDownFinishListener(CountdownEndCallback(owner = this@AdsListAdapter2, eventName = typeFlashSale!!))
                             }
                         }
                         "flash_sale_none" -> {
                             u.partOfFlashSale.gone()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.price.toString()), u.price)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.price.toString()), u.price)
                             u.fullPrice.showLine()
-                            joinAndSet("฿", ShareUtils.formatPrice(model.full_price.toString()), u.fullPrice)
+                            joinAndSet("฿", ShareUtils.formatNumber(model.full_price.toString()), u.fullPrice)
                         }
                     }
                     // Set on every bind so the click always refers to the model currently bound.
                     u.notification.setOnClickListener(
                         ClickDispatcher(
-                            owner = this@AdsListAdapter2,
-                            callback2 = this,
-                            callback = model
+                            this@AdsListAdapter2,
+                            model,
+                            this
                         ))
                     // Runs last so the toggle's checked state and label follow the model after all
                     // the branches above.
@@ -269,13 +270,13 @@ class AdsListAdapter2(
         }
     }
 
-    inner class ShowImagesViewHolder(val u: AdsListBinding) : RecyclerView.ViewHolder(u.root)
+    inner class ShowImagesViewHolder(@JvmField val u: AdsListBinding) : RecyclerView.ViewHolder(u.root)
 
-    inner class AdsItemViewHolder(val u: AdapterInfoAdsBinding) : RecyclerView.ViewHolder(u.root) {
+    inner class AdsItemViewHolder(@JvmField val u: AdapterInfoAdsBinding) : RecyclerView.ViewHolder(u.root) {
         /**
          * 1 means liked and 0 means not liked, mirroring the icon shown.
          */
-        var liked = 0
+        @JvmField var liked = 0
     }
 
     inner class DescriptionViewHolder(val u: AdapterDescriptionAdsBinding) : RecyclerView.ViewHolder(u.root) {

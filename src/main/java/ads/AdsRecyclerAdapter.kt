@@ -33,7 +33,7 @@ class AdsRecyclerAdapter(
             false
         ).also {
             // Each card takes at most 47% of the screen width
-            it.root.maxWidth = (DisplayMetricsHolder.metrics!!.widthPixels*0.47).toInt()
+            it.root.maxWidth = (DisplayMetricsHolder.displayMetrics!!.widthPixels*0.47).toInt()
         }
         return AdsViewHolder(binding)
     }
@@ -43,10 +43,10 @@ class AdsRecyclerAdapter(
             ads[position],
             followListener,
             shareListener,
-            adapterPosition = holder.g(),
-            source = null,
-            clickListener = clickListener,
-            bookmarkListener = bookmarkListener
+            position = holder.adapterPosition,
+            item_id = null,
+            actionFunction = clickListener,
+            notificationFunction = bookmarkListener
         )
     }
 
@@ -81,7 +81,7 @@ class AdsRecyclerAdapter(
         ads.indices.forEach {
             if (ads[it].id == ad.id) {
                 ads[it].update(ad)
-                g(it)
+                notifyItemChanged(it)
                 return
             }
         }

@@ -1,16 +1,13 @@
 package ads;
 
 import app.glide.GlideRequestBuilder;
-import drawable.AnimatedDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public final class ItemSelector {
-    public static final GlideRequestBuilder select(AnimatedDrawable.DrawableState state, int index, AnimatedDrawable prev, GlideRequestBuilder builder, AnimatedDrawable drawable) {
-
-        state.index =index;
-        state.current = state.frames[index];
+    public static final GlideRequestBuilder select(CircularProgressDrawable state, int index, CircularProgressDrawable prev, GlideRequestBuilder builder, CircularProgressDrawable drawable) {
         prev.invalidateSelf();
         prev.start();
-        return builder.thumbnail(drawable);
+        return builder.placeholder(drawable);
 
     }
 }

@@ -7,8 +7,8 @@ import com.velvenex.android.R;
 import com.velvenex.android.model.ads.AdsListResponse;
 import com.velvenex.android.utility.customview.view.CustomImageView;
 import com.velvenex.android.utility.customview.view.ShareViewWidget;
-import functions.Function2;
-import checks.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeShareClickListener implements View.OnClickListener {
     public final AdsListAdapter2.AdsItemViewHolder holder;
@@ -39,30 +39,30 @@ public final class LikeShareClickListener implements View.OnClickListener {
                 AdsListAdapter2 hostAds = this.host;
                 AdsListResponse modelAds = this.model;
                 AdsListAdapter2.AdsItemViewHolder adsHolder =this.holder;
-                Checks.checkNotNullParameter(adsHolder,"");
-                Checks.checkNotNullParameter(hostAds,"");
-                Checks.checkNotNullParameter(modelAds,"$model");
+                Intrinsics.checkNotNullParameter(adsHolder,"");
+                Intrinsics.checkNotNullParameter(hostAds,"");
+                Intrinsics.checkNotNullParameter(modelAds,"$model");
                 if (adsHolder.liked == 0) {
                     if (hostAds.onLikeChanged != null) {
                        hostAds.onLikeChanged.invoke(modelAds, Boolean.TRUE);
                     }
-                    SecurePrefs securePrefs = SecurePrefs.instance;
+                    SecurePrefs securePrefs = SecurePrefs.INSTANCE;
                     String str = securePrefs.getString("token");
                     // Only a signed-in, non-anonymous user gets the icon switched
                     if (!(str == null || str.length() == 0) &&
-                            !Checks.areEqual(securePrefs.getString("user_type"), "type_anonymous")) {
-                        ((CustomImageView) adsHolder.binding.likeBtn).setImageResource(R.drawable.ic_like);
+                            !Intrinsics.areEqual(securePrefs.getString("user_type"), "type_anonymous")) {
+                        ((CustomImageView) adsHolder.u.likeButton).setImageResource(R.drawable.ic_like);
                        adsHolder.liked =1;
                     }
                 } else {
                     if (hostAds.onLikeChanged != null) {
                         hostAds. onLikeChanged.invoke(modelAds, Boolean.FALSE);
                     }
-                    SecurePrefs securePrefs2 = SecurePrefs.instance;
+                    SecurePrefs securePrefs2 = SecurePrefs.INSTANCE;
                     String str2 = securePrefs2.getString("token");
                     if (!(str2 == null || str2.length() == 0) &&
-                            !Checks.areEqual(securePrefs2.getString("user_type"), "type_anonymous")) {
-                        ((CustomImageView) adsHolder.binding.likeBtn).setImageResource(R.drawable.ic_unlike);
+                            !Intrinsics.areEqual(securePrefs2.getString("user_type"), "type_anonymous")) {
+                        ((CustomImageView) adsHolder.u.likeButton).setImageResource(R.drawable.ic_unlike);
                         adsHolder.liked = 0;
                         break;
                     }
@@ -72,13 +72,13 @@ public final class LikeShareClickListener implements View.OnClickListener {
                 AdsListAdapter2 adsListAdapter2 =this.host;
                 AdsListResponse model=this.model;
                 AdsListAdapter2.AdsItemViewHolder adsItemViewHolder =this.holder;
-                Checks.checkNotNullParameter(adsListAdapter2,"");
-                Checks.checkNotNullParameter(model,"$model");
-                Checks.checkNotNullParameter(adsItemViewHolder,"");
+                Intrinsics.checkNotNullParameter(adsListAdapter2,"");
+                Intrinsics.checkNotNullParameter(model,"$model");
+                Intrinsics.checkNotNullParameter(adsItemViewHolder,"");
                 Function2 function2 = adsListAdapter2.onShareClick;
                 if (function2 != null) {
-                    ShareViewWidget shareViewWidget = (ShareViewWidget) adsItemViewHolder.binding.shareBtn;
-                    Checks.checkNotNullExpressionValue(shareViewWidget,"binding.shareBtn");
+                    ShareViewWidget shareViewWidget = (ShareViewWidget) adsItemViewHolder.u.shareButton;
+                    Intrinsics.checkNotNullExpressionValue(shareViewWidget,"binding.shareBtn");
                     function2.invoke(model, shareViewWidget);
                     return;
                 }

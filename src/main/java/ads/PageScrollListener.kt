@@ -8,6 +8,6 @@ class PageScrollListener(
         private val binding: AdsListAdapter2.ShowImagesViewHolder
 ) : (Int, Float) -> Unit {
     override fun invoke(position: Int, positionOffset: Float) {
-        binding.binding.pageIndicator.onPageScrolled(position, positionOffset, 0)
+        binding.u.highlightIndicator.onPageScrolled(position, positionOffset, 0)
     }
 }

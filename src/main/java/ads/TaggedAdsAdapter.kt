@@ -35,7 +35,7 @@ class TaggedAdsAdapter(
             false
         ).also {
             // Each card takes at most 57% of the screen width
-            it.root.maxWidth = (DisplayMetricsHolder.metrics!!.widthPixels*0.57).toInt()
+            it.root.maxWidth = (DisplayMetricsHolder.displayMetrics!!.widthPixels*0.57).toInt()
         }
         return TaggedAdsViewHolder(binding)
     }
@@ -49,10 +49,10 @@ class TaggedAdsAdapter(
             followListener,
             shareListener,
             tag = tag!!,
-            adapterPosition = holder.g(),
-            source = source,
-            clickListener = clickListener,
-            bookmarkListener = bookmarkListener,
+            position = holder.adapterPosition,
+            item_id = source,
+            actionFunction = clickListener,
+            notificationFunction = bookmarkListener,
         )
     }
 
@@ -74,7 +74,7 @@ class TaggedAdsAdapter(
         ads.indices.forEach {
             if(ads[it].id == ad.id){
                 ads[it].update(ad)
-                g(it)
+                notifyItemChanged(it)
                 return
             }
         }

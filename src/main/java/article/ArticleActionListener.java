@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.GuardedDialogFragment;
 import app.dialog.ShareDialogFragment;
-import dialog.WriteDialogFragment;
+import app.dialog.WriteCommentDialogFragment;
 import app.prefs.SecurePrefs;
 
 import com.velvenex.android.model.promotion.Brand;
@@ -47,34 +47,34 @@ public final class ArticleActionListener implements View.OnClickListener {
                     // With no key the path sent is just "/p/".
                     postUrlKey = "";
                 }
-                detailActivity.updateLike(isChecked, "/p/" + postUrlKey);
-                detailActivity.onLikeToggled(detailActivity.getBinding().likeButton.isChecked(), detailActivity.title);
+                detailActivity.trackLove(isChecked, "/p/" + postUrlKey);
+                detailActivity.toggleLike(detailActivity.getBinding().likeButton.isChecked(), detailActivity.articleId);
                 return;
             }
             case 1: {
                 ArticleDetailActivity detailActivity = this.activity;
                 int i = ArticleDetailActivity.COMPANION_MARKER;
-                detailActivity.onBookmarkToggled(detailActivity.getBinding().bookmarkButton.isChecked(), detailActivity.title);
+                detailActivity.toggleBookmark(detailActivity.getBinding().bookmarkButton.isChecked(), detailActivity.articleId);
                 return;
             }
             case 2: {
                 ArticleDetailActivity detailActivity = this.activity;
                 int i = ArticleDetailActivity.COMPANION_MARKER;
-                SecurePrefs securePrefs = SecurePrefs.instance;
+                SecurePrefs securePrefs = SecurePrefs.INSTANCE;
                 String string = securePrefs.getString("token");
                 // Logged in needs a non-empty token and a user type other than "type_anonymous"; a
                 // missing user type still counts as logged in.
                 boolean loggedIn = string != null && string.length() != 0
                         && !Objects.equals(securePrefs.getString("user_type"), "type_anonymous");
                 if (!loggedIn) {
-                    detailActivity.requestLogin();
+                    detailActivity.showLoginDialog();
                     return;
                 }
-                WriteDialogFragment writeDialog = detailActivity.writeDialog;
-                EventListFragment eventListFragment = new EventListFragment(detailActivity);
+                WriteCommentDialogFragment writeDialog = detailActivity.writeDialog;
+                SearchQueryAction sendAction = new SearchQueryAction(detailActivity);
                 // The callback is reassigned before each show so the dialog reports to a fresh
-                // EventListFragment.
-                writeDialog.callback = eventListFragment;
+                // SearchQueryAction.
+                writeDialog.onSendCommentCallback = sendAction;
                 try {
                     GuardedDialogFragment dialog = detailActivity.writeDialog;
                     FragmentManager supportFragmentManager = detailActivity.getSupportFragmentManager();
@@ -90,13 +90,13 @@ public final class ArticleActionListener implements View.OnClickListener {
             case 3: {
                 ArticleDetailActivity detailActivity = this.activity;
                 int i = ArticleDetailActivity.COMPANION_MARKER;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 String brandName = null;
                 // A null slug is concatenated as the text "null", for example ".../p/null".
                 String shareUrl = "https://www.deals.example/p/" + detailActivity.slug;
                 // Title is never passed as null; a missing title becomes "".
-                String title = detailActivity.title == null ? "" : detailActivity.title;
-                String imageUrl = detailActivity.imageUrl;
+                String title = detailActivity.articleId == null ? "" : detailActivity.articleId;
+                String imageUrl = detailActivity.articleName;
                 String firstPath = "/p/" + detailActivity.slug;
                 String secondPath = "/p/" + detailActivity.slug;
                 // brandName stays null when the detail or its brand is absent, so the dialog is
@@ -110,7 +110,7 @@ public final class ArticleActionListener implements View.OnClickListener {
                 }
                 // Both path arguments are the same "/p/" plus slug value; the trailing 4 is passed
                 // as given.
-                GuardedDialogFragment newInstance$default = ShareDialogFragment.Companion.newInstance$default(companion, shareUrl, title, false, imageUrl, secondPath, firstPath, brandName, 4);
+                GuardedDialogFragment newInstance$default = companion.newInstance(shareUrl, title, false, imageUrl, secondPath, firstPath, brandName);
                 FragmentManager supportFragmentManager = detailActivity.getSupportFragmentManager();
                 newInstance$default.show(supportFragmentManager, "dialog_other");
                 return;
@@ -118,12 +118,12 @@ public final class ArticleActionListener implements View.OnClickListener {
             case 4: {
                 ArticleDetailActivity detailActivity = this.activity;
                 int i = ArticleDetailActivity.COMPANION_MARKER;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 String brandName = null;
                 // Same share flow as action 3.
                 String shareUrl = "https://www.deals.example/p/" + detailActivity.slug;
-                String title = detailActivity.title == null ? "" : detailActivity.title;
-                String imageUrl = detailActivity.imageUrl;
+                String title = detailActivity.articleId == null ? "" : detailActivity.articleId;
+                String imageUrl = detailActivity.articleName;
                 String firstPath = "/p/" + detailActivity.slug;
                 String secondPath = "/p/" + detailActivity.slug;
                 PromotionDetail promotionDetail = detailActivity.promotionDetail;
@@ -133,7 +133,7 @@ public final class ArticleActionListener implements View.OnClickListener {
                         brandName = brand.getName();
                     }
                 }
-                GuardedDialogFragment newInstance$default2 = ShareDialogFragment.Companion.newInstance$default(companion, shareUrl, title, false, imageUrl, secondPath, firstPath, brandName, 4);
+                GuardedDialogFragment newInstance$default2 = companion.newInstance(shareUrl, title, false, imageUrl, secondPath, firstPath, brandName);
                 FragmentManager supportFragmentManager2 = detailActivity.getSupportFragmentManager();
                 newInstance$default2.show(supportFragmentManager2, "dialog_other");
                 return;
@@ -141,12 +141,12 @@ public final class ArticleActionListener implements View.OnClickListener {
             default: {
                 ArticleDetailActivity detailActivity = this.activity;
                 int i = ArticleDetailActivity.COMPANION_MARKER;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 String brandName = null;
                 // Same share flow as actions 3 and 4.
                 String shareUrl = "https://www.deals.example/p/" + detailActivity.slug;
-                String title = detailActivity.title == null ? "" : detailActivity.title;
-                String imageUrl = detailActivity.imageUrl;
+                String title = detailActivity.articleId == null ? "" : detailActivity.articleId;
+                String imageUrl = detailActivity.articleName;
                 String firstPath = "/p/" + detailActivity.slug;
                 String secondPath = "/p/" + detailActivity.slug;
                 PromotionDetail promotionDetail = detailActivity.promotionDetail;
@@ -156,7 +156,7 @@ public final class ArticleActionListener implements View.OnClickListener {
                         brandName = brand.getName();
                     }
                 }
-                GuardedDialogFragment newInstance$default3 = ShareDialogFragment.Companion.newInstance$default(companion, shareUrl, title, false, imageUrl, secondPath, firstPath, brandName, 4);
+                GuardedDialogFragment newInstance$default3 = companion.newInstance(shareUrl, title, false, imageUrl, secondPath, firstPath, brandName);
                 FragmentManager supportFragmentManager3 = detailActivity.getSupportFragmentManager();
                 newInstance$default3.show(supportFragmentManager3, "dialog_other");
                 return;

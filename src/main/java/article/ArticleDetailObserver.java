@@ -24,22 +24,24 @@ import com.velvenex.android.utility.customview.view.CustomTextView;
 
 import ads.ActionClickListener;
 import app.analytics.AnalyticsTracker;
-import app.AppContext;
-import collections.ListUtils;
-import comment.CommentAdapter;
-import typemapping.CoroutineLauncher;
-import firebase.FirebaseAnalyticsFactory;
+import appstate.AppContext;
+import kotlin.collections.CollectionsKt;
+import app.comment.CommentAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.glide.DimenUtils;
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.glide.GlideRequestManager;
-import html.HtmlDocument;
-import html.HtmlElement;
-import parser.HtmlParser;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import app.promotion.PromotionAdapter;
-import util.ShareUtils;
+import utils.ShareUtils;
 import app.viewmodel.PromotionViewModel;
-import app.viewmodel.SendStatsPromotionDetail;
+import app.viewmodel.SendStatsPromotionDetailKt;
 import app.ui.widget.ViewUtils;
+import com.velvenex.android.model.base.NextPageModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,14 +77,14 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     String name = detail.getName();
                     // The shared analytics instance is created lazily on first use and then reused
                     // by later events.
-                    if (AnalyticsTracker.firebaseAnalytics == null) {
-                        AnalyticsTracker.firebaseAnalytics = FirebaseAnalyticsFactory.create(AppContext.instance);
+                    if (AnalyticsTracker.INSTANCE.getFirebaseAnalytics() == null) {
+                        AnalyticsTracker.INSTANCE.setFirebaseAnalytics(FirebaseAnalytics.getInstance(AppContext.context));
                     }
-                    FirebaseAnalytics tracked = AnalyticsTracker.firebaseAnalytics;
+                    FirebaseAnalytics tracked = AnalyticsTracker.INSTANCE.getFirebaseAnalytics();
                     // Falls back to a fresh instance if the factory left the shared field null, so
                     // logEvent never runs on null.
                     FirebaseAnalytics analytics = tracked == null
-                            ? FirebaseAnalyticsFactory.create(AppContext.instance) : tracked;
+                            ? FirebaseAnalytics.getInstance(AppContext.context) : tracked;
                     Bundle bundle = new Bundle();
                     bundle.putString("custom_screen_name", ShareUtils.sanitize(screenName));
                     bundle.putString("custom_item_title", ShareUtils.sanitize(name));
@@ -94,11 +96,11 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     // away when a later step throws.
                     ViewUtils.hide(loading);
                     PromotionViewModel viewModel = activity.getViewModel();
-                    String statsUrlKey = detail.getPostUrlKey();
-                    String id = detail.getId();
+                    String statsUrlKey = detail.getPostUrlKey() == null ? "" : detail.getPostUrlKey();
+                    String id = detail.getId() == null ? "" : detail.getId();
                     // Stats are sent on the view model's scope, apart from rendering this screen.
-                    CoroutineLauncher.launch(viewModel.scope, null, null,
-                            new SendStatsPromotionDetail(viewModel, statsUrlKey, id, null), 3, null);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SendStatsPromotionDetailKt.sendStatsPromotionDetail(viewModel, statsUrlKey, id, continuation));
                     // Stored on the activity so that later handlers can read the current article
                     // and its name.
                     activity.promotionDetail = detail;
@@ -106,27 +108,27 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     CustomToolBar toolbar = activity.getBinding().toolbar;
                     String articleName = activity.articleName;
                     toolbar.setToolbarTitle(articleName == null ? "" : articleName);
-                    DimenUtils.glideWith(activity.getBinding().rootView.getContext()).load(detail.getCoverPhotoUrl())
-                            .centerCrop().apply(GlideOptions.defaultOptions())
+                    DimenUtils.glideWith(activity.getBinding().root.getContext()).load(detail.getCoverPhotoUrl())
+                            .centerCrop().apply(RequestOptions.noAnimation())
                             .error(R.drawable.img_load_error).into(activity.getBinding().coverImage);
-                    GlideRequestManager requestManager = DimenUtils.glideWith(activity.getBinding().rootView.getContext());
+                    GlideRequestManager requestManager = DimenUtils.glideWith(activity.getBinding().root.getContext());
                     List<Author> authors = detail.getAuthors();
                     Author author;
                     String authorCoverPhotoUrl;
                     // Only the first author is used; a null or empty list leaves the url null and
                     // Glide shows the error logo.
-                    if (authors != null && (author = ListUtils.firstOrNull(authors)) != null) {
+                    if (authors != null && (author = CollectionsKt.firstOrNull(authors)) != null) {
                         authorCoverPhotoUrl = author.getAuthorCoverPhotoUrl();
                     } else {
                         authorCoverPhotoUrl = null;
                     }
-                    requestManager.load(authorCoverPhotoUrl).circleCrop().apply(GlideOptions.defaultOptions())
+                    requestManager.load(authorCoverPhotoUrl).circleCrop().apply(RequestOptions.noAnimation())
                             .error(R.drawable.error_logo_ii).into(activity.getBinding().authorImage);
                     activity.getBinding().titleText.setText(detail.getName());
                     List<Author> authorsForName = detail.getAuthors();
                     Author firstAuthor;
                     String displayName;
-                    if (authorsForName != null && (firstAuthor = ListUtils.firstOrNull(authorsForName)) != null) {
+                    if (authorsForName != null && (firstAuthor = CollectionsKt.firstOrNull(authorsForName)) != null) {
                         displayName = firstAuthor.getDisplayName();
                     } else {
                         displayName = null;
@@ -140,14 +142,14 @@ public final class ArticleDetailObserver implements Observer<Object> {
                         List<Author> authorsForText = detail.getAuthors();
                         Author shownAuthor;
                         String shownName;
-                        if (authorsForText != null && (shownAuthor = ListUtils.firstOrNull(authorsForText)) != null) {
+                        if (authorsForText != null && (shownAuthor = CollectionsKt.firstOrNull(authorsForText)) != null) {
                             shownName = shownAuthor.getDisplayName();
                         } else {
                             shownName = null;
                         }
                         authorNameText.setText(shownName);
                     }
-                    activity.getBinding().dateText.setText(DimenUtils.formatDate(detail.getCreatedAt(), null, "dd MMM yyyy", 1));
+                    activity.getBinding().dateText.setText(DimenUtils.formatDate(detail.getCreatedAt(), null, "dd MMM yyyy"));
                     TextView viewCountText = activity.getBinding().viewCountText;
                     Long countView = detail.getCountView();
                     // A null view count is passed on as null and formatting is left to
@@ -159,22 +161,22 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     }
                     // The page is assembled as header, content, then style sheet, each joined by a
                     // space, and loaded with a null base URL.
-                    String header = activity.readRawString(R.raw.header);
-                    String styleSheet = activity.readRawString(R.raw.velvenex_style_sheet_detail_screen_style);
+                    String header = activity.readRawResource(R.raw.header);
+                    String styleSheet = activity.readRawResource(R.raw.velvenex_style_sheet_detail_screen_style);
                     WebView webView = activity.getBinding().webView;
                     try {
                         // If parsing or rewriting fails, the stack trace is printed and the
                         // unmodified content is shown.
-                        HtmlDocument document = HtmlParser.parse(content);
+                        Document document = Jsoup.parse(content);
                         ArrayList elements = document.select(".gallery-images .pictures li div");
                         // The document is serialised back only when gallery items were found;
                         // otherwise the original string is kept as it is.
                         if (!elements.isEmpty()) {
                             // Show each gallery image's caption below it
-                            for (HtmlElement element : (ArrayList<HtmlElement>) elements) {
+                            for (Element element : (ArrayList<Element>) elements) {
                                 // This replaces the div's whole inner HTML, image included, with
                                 // only a caption paragraph built from the img's data-caption.
-                                element.setInnerHtml("<p class='react-native-caption'><em>"
+                                element.html("<p class='react-native-caption'><em>"
                                         + element.select("img").attr("data-caption") + "</em></p>");
                             }
                             content = document.outerHtml();
@@ -198,7 +200,7 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     PromotionAdapter relatedAdapter = activity.relatedAdapter;
                     // At most 5 related items are shown; visibility depends on the full list,
                     // which is non-empty whenever the shown slice is.
-                    relatedAdapter.setItems(ListUtils.take(related, 5));
+                    relatedAdapter.updateItems(CollectionsKt.take(related, 5));
                     if (related.isEmpty()) {
                         LinearLayoutCompat layoutRelate = activity.getBinding().layoutRelate;
                         ViewUtils.hide(layoutRelate);
@@ -234,8 +236,8 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     activity.articleId = detail.getId();
                     PromotionViewModel commentViewModel = activity.getViewModel();
                     String articleId = detail.getId();
-                    // mask 2: the second argument keeps its default value
-                    PromotionViewModel.getPromotionComment$default(commentViewModel, articleId != null ? articleId : "", null, 2);
+                    // Comments are loaded from the first page.
+                    commentViewModel.getPromotionComment(articleId != null ? articleId : "", new NextPageModel());
                     return;
                 }
             case 1:
@@ -275,10 +277,10 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     ArticleDetailActivity activity = this.activity;
                     // Kind 2 closes the comment sheet and fetches the comments again for the
                     // stored article.
-                    activity.bottomSheet.dismissInternal(false, false);
+                    activity.writeDialog.dismiss();
                     PromotionViewModel viewModel = activity.getViewModel();
                     String articleId = activity.articleId;
-                    PromotionViewModel.getPromotionComment$default(viewModel, articleId != null ? articleId : "", null, 2);
+                    viewModel.getPromotionComment(articleId != null ? articleId : "", new NextPageModel());
                     return;
                 }
             default:

@@ -15,17 +15,15 @@ import app.base.MessageFragment
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
 import app.viewmodel.PromotionViewModel
-import bus.EventStream
 import com.velvenex.android.R
 import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.model.nearby.PromotionListModel
 import com.velvenex.android.utility.customview.empty.EmptyView
 import com.velvenex.android.utility.customview.loading.CustomLoading
-import events.EventHub
+import descriptors.SerializerRegistry
 import promotion.ui.PromotionAdapter
-import ui.binding.AdsListBinding
-import util.ShareUtils
-import views.ViewFinder
+import databinding.AdsListBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * One page of the article tabs; pageType selects which article feed it loads and which screen name
@@ -33,18 +31,18 @@ import views.ViewFinder
  */
 class ArticleListFragment : MessageFragment() {
 	lateinit var binding: AdsListBinding
-	private var adapter: PromotionAdapter? = null
+	var adapter: PromotionAdapter? = null
 	var promotionList: PromotionListModel? = null
 	/**
 	 * Fragment-scoped, so each tab keeps its own list state and loading flag.
 	 */
-	val listViewModel by ShareUtils.lazyValue {
+	val listViewModel by lazy {
 		ViewModelProvider(this, PromotionViewModel.Factory(requireActivity().application))[PromotionViewModel::class.java]
 	}
 	/**
 	 * Activity-scoped, shared with the tabs fragment and sibling lists.
 	 */
-	private val sharedViewModel by ShareUtils.lazyValue {
+	private val sharedViewModel by lazy {
 		ViewModelProvider(requireActivity())[PageEventViewModel::class.java]
 	}
 	/**
@@ -62,23 +60,23 @@ class ArticleListFragment : MessageFragment() {
 		val view = inflater.inflate(R.layout.fragment_article_list_cat, container, false)
 		// Each required child is looked up in turn; the id of the first missing one is reported
 		var missingId = R.id.empty
-		val empty: EmptyView? = ViewFinder.findChildViewById(view, R.id.empty)
+		val empty: EmptyView? = ViewBindings.findChildViewById(view, R.id.empty)
 		if (empty != null) {
 			missingId = R.id.line_view
-			val lineView: View? = ViewFinder.findChildViewById(view, R.id.line_view)
+			val lineView: View? = ViewBindings.findChildViewById(view, R.id.line_view)
 			if (lineView != null) {
 				missingId = R.id.loading
-				val loading: CustomLoading? = ViewFinder.findChildViewById(view, R.id.loading)
+				val loading: CustomLoading? = ViewBindings.findChildViewById(view, R.id.loading)
 				if (loading != null) {
 					missingId = R.id.loading_bottom
-					val loadingBottom: ProgressBar? = ViewFinder.findChildViewById(view, R.id.loading_bottom)
+					val loadingBottom: ProgressBar? = ViewBindings.findChildViewById(view, R.id.loading_bottom)
 					if (loadingBottom != null) {
 						missingId = R.id.recycle_view
-						val recycleView: RecyclerView? = ViewFinder.findChildViewById(view, R.id.recycle_view)
+						val recycleView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycle_view)
 						if (recycleView != null) {
 							missingId = R.id.swipe_refresh_layout
 							val swipeRefreshLayout: SwipeRefreshLayout? =
-								ViewFinder.findChildViewById(view, R.id.swipe_refresh_layout)
+								ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout)
 							if (swipeRefreshLayout != null) {
 								binding =
 									AdsListBinding(
@@ -149,10 +147,10 @@ class ArticleListFragment : MessageFragment() {
 		// fragment instance.
 		if (adapter == null) {
 			adapter = PromotionAdapter(ArrayList()).apply {
-				onItemClick = PostClickAction(this@ArticleListFragment)
-				onLikeClick = FavoriteToggleAction(this@ArticleListFragment)
-				onBookmarkClick = FavoriteStateAction(this@ArticleListFragment)
-				onShareClick = ShareMenuAction(this@ArticleListFragment)
+				setOnItemClick(PostClickAction(this@ArticleListFragment))
+				setOnLikeClick(FavoriteToggleAction(this@ArticleListFragment))
+				setOnBookmarkClick(FavoriteStateAction(this@ArticleListFragment))
+				setOnShareClick(ShareMenuAction(this@ArticleListFragment))
 			}
 		}
 		binding.recycleView.adapter = adapter
@@ -167,13 +165,13 @@ class ArticleListFragment : MessageFragment() {
 		binding.recycleView.addOnScrollListener(PromotionScrollListener(this))
 
 		// Keep the returned callback; onPause invokes it
-		stopObserver = (EventHub.reloadEvent as EventStream).subscribe.invoke(ReloadOnUiThread(this)) as Function0<Unit>
+		stopObserver = SerializerRegistry.storeThree.subscribe.invoke(ReloadOnUiThread(this))
 		// Observers are bound to the view lifecycle, so they detach when the view is destroyed
 		// while the fragment lives on.
-		listViewModel.repository.listLiveData.observe(viewLifecycleOwner,
+		listViewModel.repository.articleList.observe(viewLifecycleOwner,
 			ListUpdateObserver(this, 1)
 		)
-		listViewModel.repository.stateLiveData.observe(viewLifecycleOwner,
+		listViewModel.repository.errorResult.observe(viewLifecycleOwner,
 			ListUpdateObserver(this, 2)
 		)
 		sharedViewModel.pageEvents.observe(viewLifecycleOwner,
@@ -181,7 +179,7 @@ class ArticleListFragment : MessageFragment() {
 		)
 	}
 
-	override fun showContent() {
+	fun showContent() {
 		ViewUtils.hide(binding.loading)
 		ViewUtils.hide(binding.loadingBottom)
 
@@ -204,7 +202,7 @@ class ArticleListFragment : MessageFragment() {
 		listViewModel.getArticle(pageType, pageCursor)
 	}
 
-	override fun hideLoading() {
+	fun hideLoading() {
 		// Despite its name, this shows the full-screen loading indicator.
 		ViewUtils.show(binding.loading)
 	}

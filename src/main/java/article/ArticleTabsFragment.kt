@@ -15,7 +15,8 @@ import app.main.listeners.MyEventViewModel
 import app.storage.MultiplexedHandler
 import app.ui.widget.TabIconColorListener
 import app.ui.widget.ViewUtils
-import c0.a_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -25,21 +26,19 @@ import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.velvenex.android.utility.customview.view.SearchBarWidget
 import layouts.ArticleTabsBinding
-import observers.LiveDataObserver
-import util.ShareUtils
-import views.ViewFinder
+import app.dispatch.LiveDataObserver
 
 class ArticleTabsFragment : MessageFragment() {
-	private lateinit var binding: ArticleTabsBinding
+	lateinit var binding: ArticleTabsBinding
 	/**
 	 * Tabs are built on the first onResume only; later resumes leave the existing pager and tabs
 	 * as they are.
 	 */
 	private var needsTabSetup = true
-	private val tabViewModel by ShareUtils.lazyValue {
+	val tabViewModel by lazy {
 		ViewModelProvider(requireActivity())[MyEventViewModel::class.java]
 	}
-	private val sharedViewModel by ShareUtils.lazyValue {
+	private val sharedViewModel by lazy {
 		ViewModelProvider(requireActivity())[PageEventViewModel::class.java]
 	}
 
@@ -55,19 +54,19 @@ class ArticleTabsFragment : MessageFragment() {
 			inflater.inflate(R.layout.fragment_article_list, container, false)
 		// Each required child is looked up in turn; the id of the first missing one is reported
 		var missingId = R.id.appBar
-		val appBar: AppBarLayout? = ViewFinder.findChildViewById(view, R.id.appBar)
+		val appBar: AppBarLayout? = ViewBindings.findChildViewById(view, R.id.appBar)
 		if (appBar != null) {
 			missingId = R.id.searchBar
-			val searchBar: SearchBarWidget? = ViewFinder.findChildViewById(view, R.id.searchBar)
+			val searchBar: SearchBarWidget? = ViewBindings.findChildViewById(view, R.id.searchBar)
 			if (searchBar != null) {
 				missingId = R.id.tab_layout
-				val tabLayout: TabLayout? = ViewFinder.findChildViewById(view, R.id.tab_layout)
+				val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tab_layout)
 				if (tabLayout != null) {
 					missingId = R.id.toolbar
-					val toolbar: CustomToolBar? = ViewFinder.findChildViewById(view, R.id.toolbar)
+					val toolbar: CustomToolBar? = ViewBindings.findChildViewById(view, R.id.toolbar)
 					if (toolbar != null) {
 						missingId = R.id.viewpager
-						val viewpager: ViewPager2? = ViewFinder.findChildViewById(view, R.id.viewpager)
+						val viewpager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.viewpager)
 						if (viewpager != null) {
 							binding =
 								ArticleTabsBinding(
@@ -136,7 +135,7 @@ class ArticleTabsFragment : MessageFragment() {
 						.findViewById(R.id.widget_tab_item_img_bg)
 					if (tabPos == DEFAULT_ZERO) {
 						textView.setTextColor(
-							a_2.b(
+							ContextCompat.getColor(
 								(binding.tabLayout as TabLayout).context,
 								R.color.velvenex_red_main
 							)
@@ -144,7 +143,7 @@ class ArticleTabsFragment : MessageFragment() {
 						ViewUtils.show(img)
 					} else {
 						textView.setTextColor(
-							a_2.b(
+							ContextCompat.getColor(
 								(binding.tabLayout as TabLayout).context,
 								R.color.velvenex_black_main
 							)
@@ -160,7 +159,7 @@ class ArticleTabsFragment : MessageFragment() {
 			)
 			// Observed with the fragment as owner, not the view lifecycle, and registered only
 			// once because of the needsTabSetup guard.
-			tabViewModel.eventLiveData.observe(this, LiveDataObserver(this))
+			tabViewModel.events.observe(this, LiveDataObserver(this))
 		}
 	}
 

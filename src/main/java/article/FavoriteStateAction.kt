@@ -1,9 +1,9 @@
 package article
 
 import com.velvenex.android.model.promotion.Data
-import events.FavoriteEvent
-import events.UnfavoriteEvent
-import hub.EventHub
+import app.events.FavoriteEvent
+import app.events.UnfavoriteEvent
+import descriptors.SerializerRegistry
 
 /** Favorite state change */
 internal class FavoriteStateAction(private val fragment: ArticleListFragment) : Function3<Data, Boolean, Int, Unit> {
@@ -11,11 +11,11 @@ internal class FavoriteStateAction(private val fragment: ArticleListFragment) : 
         val labelId = "${post.id}"
         if (isLiked) {
             // Emits the event before updating the view model, in both directions.
-            EventHub.events.emitter().invoke(FavoriteEvent(labelId))
-            fragment.listViewModel.addFavorite(labelId)
+            SerializerRegistry.storeThree.dispatch.invoke(FavoriteEvent(labelId))
+            fragment.listViewModel.bookmarkPromotion(labelId)
         } else {
-            EventHub.events.emitter().invoke(UnfavoriteEvent(labelId))
-            fragment.listViewModel.removeFavorite(labelId)
+            SerializerRegistry.storeThree.dispatch.invoke(UnfavoriteEvent(labelId))
+            fragment.listViewModel.unBookmarkPromotion(labelId)
         }
     }
 }

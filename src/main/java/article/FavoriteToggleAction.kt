@@ -2,12 +2,12 @@ package article
 
 import app.analytics.AnalyticsTracker
 import com.velvenex.android.model.promotion.Data
-import events.LovedEvent
-import events.LovedUpdateEvent
-import events.UnlovedEvent
-import events.UnlovedUpdateEvent
-import hub.EventHub
-import path.SlugPath
+import app.analytics.PathMapper
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnlikeEvent
+import app.events.UnlovedUpdateEvent
+import descriptors.SerializerRegistry
 
 /** Favorite toggle with analytics */
 internal class FavoriteToggleAction(private val fragment: ArticleListFragment) : Function4<Data, Boolean, Int, String, Unit> {
@@ -15,20 +15,20 @@ internal class FavoriteToggleAction(private val fragment: ArticleListFragment) :
         val labelId = "${post.id}"
         if (isLiked) {
             // Both loved events are emitted before the view model is updated.
-            EventHub.events.emitter().invoke(LovedEvent(labelId))
-            EventHub.events.emitter().invoke(LovedUpdateEvent(labelId))
-            fragment.listViewModel.addLove(labelId)
+            SerializerRegistry.storeThree.dispatch.invoke(LikeEvent(labelId))
+            SerializerRegistry.storeThree.dispatch.invoke(LovedUpdateEvent(labelId))
+            fragment.listViewModel.likePromotion(labelId)
         } else {
-            EventHub.events.emitter().invoke(UnlovedEvent(labelId))
-            EventHub.events.emitter().invoke(UnlovedUpdateEvent(labelId))
-            fragment.listViewModel.removeLove(labelId)
+            SerializerRegistry.storeThree.dispatch.invoke(UnlikeEvent(labelId))
+            SerializerRegistry.storeThree.dispatch.invoke(UnlovedUpdateEvent(labelId))
+            fragment.listViewModel.unLikePromotion(labelId)
         }
         val eventId = post.postUrlKey ?: ""
         // Event posts use the "event_id" key and "/s/" prefix; all others use "slug" and "/p/".
         val pagePath = if (post.postType == null || post.postType != 5) {
-            SlugPath.build(eventId, "slug", "/p/", eventId)
+            PathMapper.toPostPath(eventId)
         } else {
-            SlugPath.build(eventId, "event_id", "/s/", eventId)
+            PathMapper.toEventPath(eventId)
         }
         // Unknown page types fall back to "/article".
         val tabPath = when (fragment.pageType) {

@@ -3,11 +3,9 @@ package article
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.widget.ViewUtils
-import com.velvenex.android.base.BaseActivity
+import app.base.BaseActivity
 import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.nearby.PromotionListModel
-import paging.PageIndex
-import paging.PageOffset
 
 /** Refresh listener and observer for the article list fragment */
 internal class ListUpdateObserver(private val fragment: ArticleListFragment, private val eventType: Int) :
@@ -28,7 +26,7 @@ internal class ListUpdateObserver(private val fragment: ArticleListFragment, pri
                 val cursor = fragment.pageCursor
                 // Both offset and index at zero mean the first page, which replaces the list
                 // instead of appending.
-                if (PageOffset.of(cursor) == 0 && PageIndex.of(cursor) == 0) {
+                if (cursor.since.isNullOrEmpty() && cursor.after.isNullOrEmpty()) {
                     // Throws if the first page's data is null, while later pages pass data through
                     // as is.
                     fragment.adapter!!.setItems(data.data!!)
@@ -39,11 +37,11 @@ internal class ListUpdateObserver(private val fragment: ArticleListFragment, pri
                 // Checks the adapter total, not this page, so an empty later page keeps the list
                 // visible.
                 if (fragment.adapter!!.getItemCount() == 0) {
-                    ViewUtils.setVisible(fragment.binding.empty)
+                    ViewUtils.show(fragment.binding.empty)
                     ViewUtils.hide(fragment.binding.recycleView)
                 } else {
                     ViewUtils.hide(fragment.binding.empty)
-                    ViewUtils.setVisible(fragment.binding.recycleView)
+                    ViewUtils.show(fragment.binding.recycleView)
                 }
             }
             2 -> {

@@ -33,11 +33,11 @@ public final class LongClickConsumer implements View.OnLongClickListener {
                 return true;
             }
             case 2: {
-                int i = GalvaNiaRabbitActivity.COMPANION_MARKER;
+                int i = GalvaNiaRabbitActivity.DEFAULT_CODE;
                 return true;
             }
             default: {
-                int i = PrivacyPolicyFirstOnlyActivity.COMPANION_MARKER;
+                int i = PrivacyPolicyFirstOnlyActivity.INITIAL_VALUE;
                 return true;
             }
         }

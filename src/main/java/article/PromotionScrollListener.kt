@@ -20,7 +20,7 @@ class PromotionScrollListener(private val fragment: ArticleListFragment) : Recyc
 			}
 			// Skipped while a request is in flight, so repeated scroll events do not queue
 			// duplicate page loads.
-			if (!actualFragments.listViewModel.repository.isLoading) {
+			if (!actualFragments.listViewModel.repository.loading) {
 				// Paging continues only when both next-page cursors are non-empty; a null next or
 				// null cursor throws here.
 				if (actualFragments.promotionList!!.next?.since!!.isNotEmpty() && actualFragments.promotionList!!.next?.after!!.isNotEmpty()) {

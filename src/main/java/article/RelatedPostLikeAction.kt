@@ -9,6 +9,6 @@ internal class RelatedPostLikeAction(private val activity: ArticleDetailActivity
         // The id is stringified, so a null id becomes "null".
         activity.toggleLike(isLiked, "${post.id}")
         // Runs after the like toggle, with the same liked flag and a fixed "related-post" source.
-        activity.share(isLiked, "related-post")
+        activity.trackLove(isLiked, "related-post")
     }
 }

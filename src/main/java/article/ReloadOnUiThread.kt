@@ -1,6 +1,6 @@
 package article
 
-import androidx.appcompat.widget.b1_2
+import app.home.HomeRefreshRunnable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class ReloadOnUiThread(private val fragment: ArticleListFragment) : Lambda<Unit>(0), Function0<Unit> {
   override fun invoke() {
     // Does nothing when the fragment is detached and has no activity.
-    fragment.activity?.runOnUiThread(b1_2(fragment))
+    fragment.activity?.runOnUiThread(HomeRefreshRunnable(fragment))
   }
 }

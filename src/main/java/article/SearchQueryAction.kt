@@ -6,6 +6,6 @@ import com.velvenex.android.module.main.article.ArticleDetailActivity
 internal class SearchQueryAction(private val activity: ArticleDetailActivity) : Function1<String, Unit> {
     override fun invoke(query: String) {
         // A null postSlug is sent as an empty string rather than skipping the call.
-        activity.promotionViewModel().writeComment(activity.postSlug ?: "", query)
+        activity.viewModel.writeComment(activity.articleId ?: "", query)
     }
 }

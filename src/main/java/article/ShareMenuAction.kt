@@ -4,14 +4,14 @@ import app.analytics.PathMapper
 import app.dialog.ShareDialogFragment
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.utility.customview.view.ShareViewWidget
-import url.UrlBuilder
+import storage.impl.UrlBuilder
 
 /** Share menu action */
 internal class ShareMenuAction(private val fragment: ArticleListFragment) : Function4<Data, Int, String, ShareViewWidget, Unit> {
     override fun invoke(post: Data, index: Int, action: String, view: ShareViewWidget) {
         // Non-event posts share a "/p/" URL with a post path; events use "/s/" and an event path.
         if (post.postType == null || post.postType != 5) {
-            val postUrl = UrlBuilder.build("https://www.dealhub.example/p/", post.postUrlKey)
+            val postUrl = UrlBuilder.parse("https://www.dealhub.example/p/", post.postUrlKey).toString()
             val labelId = "${post.id}"
             val promotionName = post.name
             val pageUrl = PathMapper.articlePath(fragment.pageType)
@@ -21,7 +21,7 @@ internal class ShareMenuAction(private val fragment: ArticleListFragment) : Func
             ShareDialogFragment.newInstance(postUrl, labelId, false, promotionName, pageUrl, eventPath, brandName)
                 .show(fragment.childFragmentManager, "dialog_other")
         } else {
-            val postUrl = UrlBuilder.build("https://www.dealhub.example/s/", post.postUrlKey)
+            val postUrl = UrlBuilder.parse("https://www.dealhub.example/s/", post.postUrlKey).toString()
             val labelId = "${post.id}"
             val promotionName = post.name
             val pageUrl = PathMapper.articlePath(fragment.pageType)

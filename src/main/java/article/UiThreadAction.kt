@@ -1,6 +1,6 @@
 package article
 
-import androidx.appcompat.widget.b1_2
+import app.home.HomeRefreshRunnable
 import com.velvenex.android.module.main.article.ArticleDetailActivity
 
 /** UI thread dispatch */
@@ -8,7 +8,7 @@ internal class UiThreadAction(private val activity: ArticleDetailActivity) : Fun
     override fun invoke() {
         // The runnable is built here and posted, so it runs on the main thread even when invoked
         // elsewhere.
-        val b1 = b1_2(activity)
+        val b1 = HomeRefreshRunnable(activity)
         activity.runOnUiThread(b1)
     }
 }

@@ -4,7 +4,7 @@ import address.AddressReducers
 import address.AddressState
 import app.ads2.AdsReducer
 import app.ads2.LoveState
-import app.coupon.store.CouponReducers
+import app.coupon.store.couponReducer
 import app.coupon.store.CouponState
 import app.main.state.MainState
 import app.main.state.MainStateReducers
@@ -33,6 +33,6 @@ object SerializerRegistry {
     val storeFour = createStore(MainStateReducers.reducer, MainState())
     val storeFive = createStore(GarmeTecStore.reducer, GarmeTecState())
     val storeSix = createStore(MyCouponReducers.reducer, MyCouponState())
-    val storeSeven = createStore(CouponReducers.reducer, CouponState())
+    val storeSeven = createStore(couponReducer, CouponState())
     val storeEight = createStore(AdsReducer.reducer, LoveState())
 }

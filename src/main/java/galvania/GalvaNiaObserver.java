@@ -12,7 +12,7 @@ import com.velvenex.android.module.main.coupon.payment.GalvaNiaDetailActivity;
 import com.velvenex.android.module.main.coupon.payment.GalvaNiaQrActivity;
 import com.velvenex.android.module.main.coupon.payment.GalvaNiaRabbitActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a web payment response, 1 a QR payment response and any other value an error from
@@ -35,9 +35,9 @@ public final class GalvaNiaObserver implements Observer {
                 GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel)object;
                 int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
-                Checks.checkParameterNotNull(galvaNiaDetailActivity, "this$0");
-                galvaNiaDetailActivity.dismissLoading();
-                Checks.checkExpressionNotNull(errorModel, "result");
+                Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
+                galvaNiaDetailActivity.hideLoading();
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 galvaNiaDetailActivity.showError(errorModel);
                 return;
             }
@@ -45,9 +45,9 @@ public final class GalvaNiaObserver implements Observer {
                 GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
                 CouponBuyQrResponse couponBuyQrResponse = (CouponBuyQrResponse)object;
                 int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
-                Checks.checkParameterNotNull(galvaNiaDetailActivity, "this$0");
-                galvaNiaDetailActivity.dismissLoading();
-                Checks.checkExpressionNotNull(couponBuyQrResponse, "result");
+                Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
+                galvaNiaDetailActivity.hideLoading();
+                Intrinsics.checkNotNullExpressionValue(couponBuyQrResponse, "result");
                 // The QR response travels whole under the "item" extra, so the QR screen needs no
                 // second request.
                 object = new Intent(galvaNiaDetailActivity, GalvaNiaQrActivity.class);
@@ -64,8 +64,8 @@ public final class GalvaNiaObserver implements Observer {
         GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
         CouponBuyResponse couponBuyResponse = (CouponBuyResponse)object;
         int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
-        Checks.checkParameterNotNull(galvaNiaDetailActivity, "this$0");
-        galvaNiaDetailActivity.dismissLoading();
+        Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
+        galvaNiaDetailActivity.hideLoading();
         object = couponBuyResponse.getPaymentUrl();
         // A missing payment URL object and a missing web link both collapse to "", so the next
         // screen always gets a non-null string extra.

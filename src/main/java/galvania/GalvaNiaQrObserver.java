@@ -9,9 +9,8 @@ import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrStatusResponse;
 import com.velvenex.android.module.main.coupon.payment.GalvaNiaQrActivity;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 
-import basedialog.BaseDialogFragment;
-import checks.Checks;
-import dialog.LoginDialog;
+import app.dialog.InfoDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ViewUtils;
 
 /**
@@ -34,13 +33,13 @@ public final class GalvaNiaQrObserver implements Observer {
                 GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel)object;
                 int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
-                Checks.checkParameterNotNull(galvaNiaQrActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNiaQrActivity, "this$0");
                 // This screen hides a loading view in its binding instead of calling a dismiss
                 // method like the payment detail screen.
                 CustomLoading customLoading = galvaNiaQrActivity.getBinding().loading;
-                Checks.checkExpressionNotNull(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
-                Checks.checkExpressionNotNull(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 galvaNiaQrActivity.showError(errorModel);
                 return;
             }
@@ -49,40 +48,38 @@ public final class GalvaNiaQrObserver implements Observer {
         GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
         CouponBuyQrStatusResponse couponBuyQrStatusResponse = (CouponBuyQrStatusResponse)object;
         int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
-        Checks.checkParameterNotNull(galvaNiaQrActivity, "this$0");
+        Intrinsics.checkNotNullParameter(galvaNiaQrActivity, "this$0");
         CustomLoading customLoading = galvaNiaQrActivity.getBinding().loading;
-        Checks.checkExpressionNotNull(customLoading, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
         ViewUtils.hide(customLoading);
         String string2 = couponBuyQrStatusResponse.getStatus();
         // Status "completed" shows a success dialog whose dismissal is handled by the listener set
         // below.
-        if (Checks.areEqual(string2, "completed")) {
-            LoginDialog.LoginDialogFactory factory = LoginDialog.Companion;
+        if (Intrinsics.areEqual(string2, "completed")) {
             String title = galvaNiaQrActivity.getString(R.string.untitled_correct_fill);
-            Checks.checkExpressionNotNull(title, "getString(R.string.untitled_correct_fill)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.untitled_correct_fill)");
             String message = couponBuyQrStatusResponse.getMessage();
             // A null server message becomes "" so the dialog always has text; 2000L is passed as
             // the dialog's time value.
-            LoginDialog loginDialog = LoginDialog.LoginDialogFactory.createWithDefaults$default(factory, title, message == null ? "" : message, null, R.color.success_main, null, 2000L, 20);
+            InfoDialogFragment loginDialog = InfoDialogFragment.Companion.create(title, message == null ? "" : message, "", R.color.success_main, "", 2000L);
             // The dismiss listener is attached before show so it is in place when the dialog
             // closes.
-            loginDialog.dismissListener = new EventListFragment(galvaNiaQrActivity);
+            loginDialog.setDismissListener(new CouponNavigationHandler(galvaNiaQrActivity));
             FragmentManager fragmentManager = galvaNiaQrActivity.getSupportFragmentManager();
-            Checks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             loginDialog.show(fragmentManager, "completed");
-        } else if (!Checks.areEqual(string2, "reserve")) {
-            LoginDialog.LoginDialogFactory factory = LoginDialog.Companion;
+        } else if (!Intrinsics.areEqual(string2, "reserve")) {
             String title = galvaNiaQrActivity.getString(R.string.untitled_wrong_fill);
-            Checks.checkExpressionNotNull(title, "getString(R.string.untitled_wrong_fill)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.untitled_wrong_fill)");
             String message = couponBuyQrStatusResponse.getMessage();
             String charSequence = message == null ? "" : message;
             String charSequence2 = galvaNiaQrActivity.getString(R.string.ok);
-            Checks.checkExpressionNotNull(charSequence2, "getString(R.string.ok)");
-            // Unlike the success dialog, the failure one gets an OK button label, and the last
-            // argument differs (12 instead of 20).
-            BaseDialogFragment dialog = LoginDialog.LoginDialogFactory.createWithDefaults$default(factory, title, charSequence, null, null, charSequence2, 2000L, 12);
+            Intrinsics.checkNotNullExpressionValue(charSequence2, "getString(R.string.ok)");
+            // Unlike the success dialog, the failure one gets an OK button label and the default
+            // icon colour.
+            InfoDialogFragment dialog = InfoDialogFragment.Companion.create(title, charSequence, "", R.color.error_main, charSequence2, 2000L);
             FragmentManager fragmentManager = galvaNiaQrActivity.getSupportFragmentManager();
-            Checks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // The tags "completed" and "error" keep the two dialogs apart in the fragment manager.
             dialog.show(fragmentManager, "error");
         }

@@ -1,5 +1,7 @@
 package galvania
 
+import app.coupon.garmeTec
+import app.coupon.garmeTecQR
 import app.ui.widget.show
 import com.velvenex.android.model.coupon.buy.CouponBuyModel
 import com.velvenex.android.model.payment.PaymentMethodModel
@@ -19,7 +21,7 @@ class PaymentMethodHandler(private val activity: GalvaNiaDetailActivity) : (Paym
                 // The loading indicator is shown before the request; hiding it is left to whoever
                 // observes the view model result.
                 activity.binding.loading.show()
-                activity.viewModel.garmeTec(CouponBuyModel(couponId = activity.model.id, orderNum = activity.orderNum))
+                activity.viewModel.garmeTec(CouponBuyModel(couponId = activity.model.id, quantity = activity.orderNum))
             }
             PaymentMethodType.QR_PROMPT_PAY -> {
                 activity.binding.loading.show()

@@ -12,7 +12,7 @@ class PaymentSheetOpener(private val activity: GalvaNiaQrActivity) : () -> Unit 
     override fun invoke() {
         PaymentDialogFragment().apply {
             arguments = Bundle()
-            show(activity.supportFragmentManager, "payment")
+            show(this@PaymentSheetOpener.activity.supportFragmentManager, "payment")
         }
 
     }

@@ -13,14 +13,13 @@ import app.databinding.DialogPaymentBinding
 import app.glide.DimenUtils
 import app.listener.CloseClickListener
 import app.payment.howtopay.HowToPayAdapter
-import app.ui.decoration.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.ui.widget.ViewUtils
-import app.viewmodel.HowToPaymentBankFetch
+import app.order.fetchHowToPayBank
 import app.viewmodel.OrderViewModel
 import com.velvenex.android.R
 import com.velvenex.android.model.order.howtopay.HowToPayItem
 import appstate.AppContext
-import kotlinx.coroutines.launch
 
 class PaymentDialogFragment : GuardedDialogFragment() {
 
@@ -30,12 +29,12 @@ class PaymentDialogFragment : GuardedDialogFragment() {
 
     private lateinit var binding: DialogPaymentBinding
 
-    private var adapter: HowToPayAdapter? = null
+    var adapter: HowToPayAdapter? = null
 
     private val viewModel: OrderViewModel by lazy {
         ViewModelProvider(
             this,
-            OrderViewModel.OrderViewModelFactory(AppContext.instance.application)
+            OrderViewModel.OrderViewModelFactory(AppContext.application)
         )[OrderViewModel::class.java]
     }
 
@@ -46,7 +45,7 @@ class PaymentDialogFragment : GuardedDialogFragment() {
         super.onCreate(savedInstanceState)
         // Runs only on first creation, not when restored from saved state.
         if (savedInstanceState == null) {
-            Y()
+            requireArguments()
         }
     }
 
@@ -70,7 +69,7 @@ class PaymentDialogFragment : GuardedDialogFragment() {
         // Full screen width less 32dp of margin; on a 1080px screen at density 3 that is 1080 - 96
         // = 984px.
         val maxWidth =
-            (resources.displayMetrics.widthPixels * 1.0).toInt() - DimenUtils.getPxFromDp(
+            (resources.displayMetrics.widthPixels * 1.0).toInt() - DimenUtils.dpToPx(
                 32
             )
         // Three quarters of screen height; a 1920px screen gives 1440px, above the fixed 500px.
@@ -101,7 +100,7 @@ class PaymentDialogFragment : GuardedDialogFragment() {
         // RecyclerView.
         binding.layoutPaymentStepTwo.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                DimenUtils.getPxFromDp(
+                DimenUtils.dpToPx(
                     16
                 )
             )
@@ -110,18 +109,18 @@ class PaymentDialogFragment : GuardedDialogFragment() {
         binding.close.setOnClickListener(CloseClickListener(this))
 
         // add observer
-        viewModel.repository.loadingState.observe(
+        viewModel.repository.howToPayBanks.observe(
             viewLifecycleOwner,
             PaymentObserver(this, 0)
         )
 
-        viewModel.repository.errorState.observe(
+        viewModel.repository.error.observe(
             viewLifecycleOwner,
             PaymentObserver(this, 1)
         )
         // Loading shows before the fetch starts and is hidden through hideLoading.
         ViewUtils.show(binding.loading)
-        viewModel.viewModelScope.launch(block = HowToPaymentBankFetch(viewModel, null))
+        viewModel.fetchHowToPayBank()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -133,7 +132,7 @@ class PaymentDialogFragment : GuardedDialogFragment() {
             window?.setGravity(Gravity.CENTER)
             setCancelable(true)
             setCanceledOnTouchOutside(true)
-            k0(true)
+            isCancelable = true
         }
     }
 

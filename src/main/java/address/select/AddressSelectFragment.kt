@@ -39,7 +39,7 @@ class AddressSelectFragment : MessageFragment() {
 
     private lateinit var binding: FragmentAddressSelectBinding
 
-    private var adapter: AddressListAdapter? = null
+    var adapter: AddressListAdapter? = null
 
     lateinit var page : String
 
@@ -66,7 +66,7 @@ class AddressSelectFragment : MessageFragment() {
             state.selectedPath.removeAt(state.selectedPath.lastIndex)
         }
         // Republishes the shortened path so observers drop the choice from the page just left.
-        state.provinces.i(state.selectedPath)
+        state.provinces.value = state.selectedPath
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,12 +82,12 @@ class AddressSelectFragment : MessageFragment() {
 
 
         // The second argument selects which result the observer handles
-        addressViewModel.repository.provinceData.observe(viewLifecycleOwner, ResultObserver(this, 0))
+        addressViewModel.repository.provinces.observe(viewLifecycleOwner, ResultObserver(this, 0))
         // 0 to 4 in order: province, post code, district, sub-district, error.
-        addressViewModel.repository.postCodeData.observe(viewLifecycleOwner, ResultObserver(this, 1))
-        addressViewModel.repository.districtData.observe(viewLifecycleOwner, ResultObserver(this, 2))
-        addressViewModel.repository.subDistrictData.observe(viewLifecycleOwner, ResultObserver(this, 3))
-        addressViewModel.repository.errorData.observe(viewLifecycleOwner, ResultObserver(this, 4))
+        addressViewModel.repository.postCodes.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        addressViewModel.repository.cities.observe(viewLifecycleOwner, ResultObserver(this, 2))
+        addressViewModel.repository.districts.observe(viewLifecycleOwner, ResultObserver(this, 3))
+        addressViewModel.repository.errorEvents.observe(viewLifecycleOwner, ResultObserver(this, 4))
 
 
 
@@ -99,24 +99,24 @@ class AddressSelectFragment : MessageFragment() {
         when (page) {
             PAGE_PROVINCE -> {
                 binding.title.text = String.format(getString(R.string.select), getString(R.string.address_add_shipping_province_title))
-                addressViewModel.scope.launch(block = GetProvinceCoroutine(addressViewModel))
+                addressViewModel.scope.launch { GetProvinceCoroutine(addressViewModel)() }
             }
 
             PAGE_DISTRICT -> {
                 binding.title.text = String.format(getString(R.string.select), getString(R.string.address_add_shipping_district_title))
                 // The "value" argument is the parent selection for this level, or empty when
                 // absent.
-                addressViewModel.scope.launch(block = AddressDistrictCoroutine(addressViewModel,arguments?.getString("value") ?: ""))
+                addressViewModel.scope.launch { AddressDistrictCoroutine(addressViewModel,arguments?.getString("value") ?: "") }
             }
 
             PAGE_SUB_DISTRICT -> {
                 binding.title.text = String.format(getString(R.string.select), getString(R.string.address_add_shipping_sub_district_title))
-                addressViewModel.scope.launch(block = GetSubDistrictCoroutine(addressViewModel,arguments?.getString("value") ?: ""))
+                addressViewModel.scope.launch { GetSubDistrictCoroutine(addressViewModel,arguments?.getString("value") ?: "")() }
             }
 
             PAGE_POST_CODE -> {
                 binding.title.text = String.format(getString(R.string.select), getString(R.string.address_add_shipping_post_code))
-                addressViewModel.scope.launch(block = GetPostCodeCoroutine(addressViewModel,arguments?.getString("value") ?: ""))
+                addressViewModel.scope.launch { GetPostCodeCoroutine(addressViewModel,arguments?.getString("value") ?: "")() }
             }
         }
     }

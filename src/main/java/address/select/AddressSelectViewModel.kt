@@ -1,16 +1,16 @@
 package address.select
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.ProfileLiveData
 
 /**
  * Shared across every page's fragment because it is scoped to the activity.
  */
 class AddressSelectViewModel : ViewModel() {
 
-    val provinces: ProfileLiveData<List<String>> = ProfileLiveData()
-    val currentPage: ProfileLiveData<String> = ProfileLiveData()
-    val messageEvent : ProfileLiveData<String> = ProfileLiveData()
+    val provinces: MutableLiveData<List<String>> = MutableLiveData()
+    val currentPage: MutableLiveData<String> = MutableLiveData()
+    val messageEvent : MutableLiveData<String> = MutableLiveData()
 
     var province = ""
     var district = ""
@@ -23,7 +23,7 @@ class AddressSelectViewModel : ViewModel() {
     var selectedPath: MutableList<String> = ArrayList()
 
     fun postMessage(message:String){
-        messageEvent.i(message)
+        messageEvent.value = message
     }
 
 }

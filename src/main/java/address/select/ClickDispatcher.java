@@ -32,7 +32,7 @@ import com.velvenex.android.utility.customview.view.CustomImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import ads.AdsListAdapter2;
 
@@ -54,11 +54,11 @@ import app.event2.EventFormAdapter;
 
 import app.account.EventMenuAdapter;
 
-import payment.AddressAdapter;
+import app.address.ui.AddressAdapter;
 
-import paymentmethod.PaymentMethodAdapter;
+import pf.PaymentMethodAdapter;
 
-import brandbranche.BrandBrancheAdapter;
+import app.branch.BrandBrancheAdapter;
 
 import promotion.ui.CategoryAdapter;
 import promotion.ui.BravoBexAdapter;
@@ -103,16 +103,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final CheckBoxModel checkBoxModel = (CheckBoxModel)this.owner;
                 final BrandTagAdapter.ItemViewHolder itemViewHolder = (BrandTagAdapter.ItemViewHolder)this.model;
                 final BrandTagAdapter brandTagAdapter = (BrandTagAdapter)this.holder;
-                final int itemTypeItem = BrandTagAdapter.ItemViewHolder.ITEM_TYPE_ITEM;
+                final int itemTypeItem = 1;
                 // The model's selection is flipped before the row view is updated, so the view,
                 // and getSelectedItems below, read the new state.
                 checkBoxModel.setSelect(!checkBoxModel.getSelect());
                 itemViewHolder.updateSelection(checkBoxModel.getSelect());
-                final BiCallback callback = brandTagAdapter.onSelectListener;
+                final Function2 callback = brandTagAdapter.getOnSelectionChanged();
                 if (callback != null) {
                     // The listener gets the full selection after this toggle, plus the row's
                     // position.
-                    callback.invoke((Object)brandTagAdapter.getSelectedItems(), (Object)itemViewHolder.g());
+                    callback.invoke((Object)brandTagAdapter.getSelectedItems(), (Object)itemViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -132,17 +132,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Both positions are read before the adapter fields are overwritten; the old
                 // position is needed to redraw the row that loses its selection.
-                final int position = branchViewHolder.g();
+                final int position = branchViewHolder.getAdapterPosition();
                 final int selectedPosition = couponBranchAdapter.selectedPosition;
                 couponBranchAdapter.selectedId = selectedId;
                 couponBranchAdapter.selectedPosition = position;
                 // refresh the previously selected row and the newly selected one
-                couponBranchAdapter.g(selectedPosition);
+                couponBranchAdapter.notifyItemChanged(selectedPosition);
                 // If the same row is clicked twice, both calls refresh the same position.
-                couponBranchAdapter.g(couponBranchAdapter.selectedPosition);
-                final BiCallback callback = couponBranchAdapter.onItemClick;
+                couponBranchAdapter.notifyItemChanged(couponBranchAdapter.selectedPosition);
+                final Function2 callback = couponBranchAdapter.onItemClick;
                 if (callback != null) {
-                    callback.invoke((Object)couponBranchModel, (Object)branchViewHolder.g());
+                    callback.invoke((Object)couponBranchModel, (Object)branchViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -151,9 +151,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final PaymentMethodModel paymentMethodModel = (PaymentMethodModel)this.model;
                 final PaymentMethodAdapter.PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodAdapter.PaymentMethodViewHolder)this.holder;
                 final int viewType = PaymentMethodAdapter.PaymentMethodViewHolder.VIEW_TYPE;
-                final BiCallback callback = paymentMethodAdapter.onItemClickListener;
+                final Function2 callback = paymentMethodAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)paymentMethodModel, (Object)paymentMethodViewHolder.g());
+                    callback.invoke((Object)paymentMethodModel, (Object)paymentMethodViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -162,9 +162,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AddressModel addressModel = (AddressModel)this.model;
                 final AddressAdapter.AddressViewHolder addressViewHolder = (AddressAdapter.AddressViewHolder)this.holder;
                 final int viewType = AddressAdapter.AddressViewHolder.VIEW_TYPE;
-                final BiCallback callback = addressAdapter.onItemClickListener;
+                final Function2 callback = addressAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)addressModel, (Object)addressViewHolder.g());
+                    callback.invoke((Object)addressModel, (Object)addressViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -173,9 +173,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BrandBranche brandBranche = (BrandBranche)this.model;
                 final BrandBrancheAdapter.BrandBrancheViewHolder brandBrancheViewHolder = (BrandBrancheAdapter.BrandBrancheViewHolder)this.holder;
                 final int viewType = BrandBrancheAdapter.BrandBrancheViewHolder.VIEW_TYPE;
-                final BiCallback callback = brandBrancheAdapter.onItemClickListener;
+                final Function2 callback = brandBrancheAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)brandBranche, (Object)brandBrancheViewHolder.g());
+                    callback.invoke((Object)brandBranche, (Object)brandBrancheViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -184,9 +184,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Data data = (Data)this.model;
                 final HighlightArticleAdapter.HighlightViewHolder highlightViewHolder = (HighlightArticleAdapter.HighlightViewHolder)this.holder;
                 final int viewType = HighlightArticleAdapter.HighlightViewHolder.VIEW_TYPE;
-                final BiCallback callback = highlightArticleAdapter.onItemClickListener;
+                final Function2 callback = highlightArticleAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)data, (Object)highlightViewHolder.g());
+                    callback.invoke((Object)data, (Object)highlightViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -195,9 +195,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final TagBrandModel tagBrandModel = (TagBrandModel)this.model;
                 final BravoBexAdapter.BrandViewHolder brandViewHolder = (BravoBexAdapter.BrandViewHolder)this.holder;
                 final int viewType = BravoBexAdapter.BrandViewHolder.VIEW_TYPE;
-                final BiCallback callback = bravoBexAdapter.onItemClickListener;
+                final Function2 callback = bravoBexAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)tagBrandModel, (Object)brandViewHolder.g());
+                    callback.invoke((Object)tagBrandModel, (Object)brandViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -206,9 +206,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final CategoryModel categoryModel = (CategoryModel)this.model;
                 final CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryAdapter.CategoryViewHolder)this.holder;
                 final int viewType = CategoryAdapter.CategoryViewHolder.VIEW_TYPE;
-                final BiCallback callback = categoryAdapter.onItemClickListener;
+                final Function2 callback = categoryAdapter.onItemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)categoryModel, (Object)categoryViewHolder.g());
+                    callback.invoke((Object)categoryModel, (Object)categoryViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -217,12 +217,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final EventShoppers eventShoppers = (EventShoppers)this.model;
                 final EventFormAdapter.ShopperViewHolder shopperViewHolder = (EventFormAdapter.ShopperViewHolder)this.holder;
                 final int zero = EventFormAdapter.ShopperViewHolder.ZERO;
-                final BiCallback callback = eventFormAdapter.shopperClickListener;
+                final Function2 callback = eventFormAdapter.getShopperClickListener();
                 if (callback != null) {
                     // The reported index is the holder position minus 2, so it counts from zero
                     // among shoppers when the list has two rows above them. For example, holder
                     // position 5 is reported as index 3.
-                    callback.invoke((Object)eventShoppers, (Object)(shopperViewHolder.g() - 2));
+                    callback.invoke((Object)eventShoppers, (Object)(shopperViewHolder.getAdapterPosition() - 2));
                 }
                 return;
             }
@@ -231,9 +231,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final EventItem eventItem = (EventItem)this.model;
                 final EventDetailAdapter.ItemViewHolder itemViewHolder = (EventDetailAdapter.ItemViewHolder)this.holder;
                 final int defaultIndex = EventDetailAdapter.ItemViewHolder.DEFAULT_INDEX;
-                final BiCallback callback = eventDetailAdapter.itemClickListener;
+                final Function2 callback = eventDetailAdapter.itemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)eventItem, (Object)itemViewHolder.g());
+                    callback.invoke((Object)eventItem, (Object)itemViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -242,9 +242,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MyCouponModel myCouponModel = (MyCouponModel)this.model;
                 final MyCouponAdapter.MyCouponItemViewHolder myCouponItemViewHolder = (MyCouponAdapter.MyCouponItemViewHolder)this.holder;
                 final int viewTypeItemTag = MyCouponAdapter.MyCouponItemViewHolder.viewTypeItemTag;
-                final BiCallback callback = myCouponAdapter.onMyCouponClick;
+                final Function2 callback = myCouponAdapter.getOnMyCouponClick();
                 if (callback != null) {
-                    callback.invoke((Object)myCouponModel, (Object)myCouponItemViewHolder.g());
+                    callback.invoke((Object)myCouponModel, (Object)myCouponItemViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -258,20 +258,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The item's flag is flipped first, and the checkbox is then set from it, so the
                 // model and the view never disagree after a click.
                 eventItem.setSelect(!eventItem.getSelect());
-                ((AppCompatCheckBox)productViewHolder.binding.checkBox).setChecked(eventItem.getSelect());
-                final BiCallback callback = productAdapter.itemClickListener;
+                ((AppCompatCheckBox)productViewHolder.getBinding().check).setChecked(eventItem.getSelect());
+                final Function2 callback = productAdapter.getItemClickListener();
                 if (callback != null) {
                     // The selection is rebuilt from every item's flag on each click, so the
                     // listener always receives the full current selection, not just a change. The
                     // second argument is the total item count, not a position.
-                    final Iterable items = productAdapter.items;
+                    final Iterable items = productAdapter.getItems();
                     final ArrayList list = new ArrayList<EventItem>();
                     for (final Object item : items) {
                         if (((EventItem)item).getSelect()) {
                             list.add(item);
                         }
                     }
-                    callback.invoke((Object)list, (Object)productAdapter.items.size());
+                    callback.invoke((Object)list, (Object)productAdapter.getItems().size());
                 }
                 return;
             }
@@ -280,9 +280,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final EventModel eventModel = (EventModel)this.model;
                 final EventAdapter.EventViewHolder eventViewHolder = (EventAdapter.EventViewHolder)this.holder;
                 final int viewType = EventAdapter.EventViewHolder.viewType;
-                final BiCallback callback = eventAdapter.itemClickListener;
+                final Function2 callback = eventAdapter.getItemClickListener();
                 if (callback != null) {
-                    callback.invoke((Object)eventModel, (Object)eventViewHolder.g());
+                    callback.invoke((Object)eventModel, (Object)eventViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -291,9 +291,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ChatModel chatModel = (ChatModel)this.model;
                 final ChatListAdapter.ChatViewHolder chatViewHolder = (ChatListAdapter.ChatViewHolder)this.holder;
                 final int viewType = ChatListAdapter.ChatViewHolder.viewType;
-                final BiCallback callback = chatListAdapter.itemClickListener;
+                final Function2 callback = chatListAdapter.itemClickListener;
                 if (callback != null) {
-                    callback.invoke((Object)chatModel, (Object)chatViewHolder.g());
+                    callback.invoke((Object)chatModel, (Object)chatViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The image container view is passed with the message, which lets the listener
                     // use it, for example as the anchor for a shared-element transition. Cases 5
                     // to 8 differ only in the holder type.
-                    final RoundedView roundedView = (RoundedView)chatDetailProductOutcomingViewHolder.binding.findViewById(R.id.layout_img);
+                    final RoundedView roundedView = (RoundedView)chatDetailProductOutcomingViewHolder.getBinding().findViewById(R.id.layout_img);
                     listener.onMessageClick(chatDetailMessage, (View)roundedView);
                 }
                 return;
@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int defaultType = ChatDetailProductIncomingViewHolder.defaultType;
                 final ChatMessageListener listener = chatMessageState.listener;
                 if (listener != null) {
-                    final RoundedView roundedView = (RoundedView)chatDetailProductIncomingViewHolder.binding.findViewById(R.id.layout_img);
+                    final RoundedView roundedView = (RoundedView)chatDetailProductIncomingViewHolder.getBinding().findViewById(R.id.layout_img);
                     listener.onMessageClick(chatDetailMessage, (View)roundedView);
                 }
                 return;
@@ -331,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int defaultIndex = ChatDetailImageOutcomingViewHolder.DEFAULT_INDEX;
                 final ChatMessageListener listener = chatMessageState.listener;
                 if (listener != null) {
-                    final RoundedView roundedView = (RoundedView)chatDetailImageOutcomingViewHolder.binding.findViewById(R.id.layout_img);
+                    final RoundedView roundedView = (RoundedView)chatDetailImageOutcomingViewHolder.getBinding().findViewById(R.id.layout_img);
                     listener.onMessageClick(chatDetailMessage, (View)roundedView);
                 }
                 return;
@@ -343,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int defaultIndex = ChatDetailImageIncomingViewHolder.DEFAULT_INDEX;
                 final ChatMessageListener listener = chatMessageState.listener;
                 if (listener != null) {
-                    final RoundedView roundedView = (RoundedView)chatDetailImageIncomingViewHolder.binding.findViewById(R.id.layout_img);
+                    final RoundedView roundedView = (RoundedView)chatDetailImageIncomingViewHolder.getBinding().findViewById(R.id.layout_img);
                     listener.onMessageClick(chatDetailMessage, (View)roundedView);
                 }
                 return;
@@ -355,19 +355,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int viewTypeImage = ReviewImageAdapter.ImageViewHolder.VIEW_TYPE_IMAGE;
                 // The position and size are read before the removal, because the removal shrinks
                 // the list and the holder's position is needed for the removal notification.
-                final int position = imageViewHolder.g();
-                final int size = reviewImageAdapter.images.size();
-                reviewImageAdapter.images.remove(reviewUploadImgModel);
+                final int position = imageViewHolder.getAdapterPosition();
+                final int size = reviewImageAdapter.getImages().size();
+                reviewImageAdapter.getImages().remove(reviewUploadImgModel);
                 // Tells the list that one row was removed at the clicked position.
-                reviewImageAdapter.a.f(position, 1);
+                reviewImageAdapter.notifyItemRangeRemoved(position, 1);
                 // If the list held 8 images before the removal, row 0 gets an insert notification;
                 // otherwise row 0 is only refreshed. So at 8 a row appears at the top, most likely
                 // an add-image slot, and below that the existing row is redrawn.
                 if (size == 8) {
-                    reviewImageAdapter.h(0);
+                    reviewImageAdapter.notifyItemInserted(0);
                 }
                 else {
-                    reviewImageAdapter.g(0);
+                    reviewImageAdapter.notifyItemChanged(0);
                 }
                 return;
             }
@@ -376,9 +376,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MyEventModel myEventModel = (MyEventModel)this.model;
                 final EventMenuAdapter.EventMenuViewHolder eventMenuViewHolder = (EventMenuAdapter.EventMenuViewHolder)this.holder;
                 final int defaultValue = EventMenuAdapter.EventMenuViewHolder.defaultValue;
-                final BiCallback callback = eventMenuAdapter.listener;
+                final Function2 callback = eventMenuAdapter.listener;
                 if (callback != null) {
-                    callback.invoke((Object)myEventModel, (Object)eventMenuViewHolder.g());
+                    callback.invoke((Object)myEventModel, (Object)eventMenuViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -404,9 +404,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final CircleImageView circleImageView = (CircleImageView)brandViewHolder.binding.imgLogoSelect;
                     circleImageView.setVisibility(4);
                 }
-                final BiCallback callback = brandSelectAdapter.onSelectListener;
+                final Function2 callback = brandSelectAdapter.onSelectListener;
                 if (callback != null) {
-                    callback.invoke((Object)checkBoxModel, (Object)brandViewHolder.g());
+                    callback.invoke((Object)checkBoxModel, (Object)brandViewHolder.getAdapterPosition());
                 }
                 return;
             }
@@ -415,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AdsListResponse adsListResponse = (AdsListResponse)this.model;
                 final AdsListAdapter2.DescriptionViewHolder descriptionViewHolder = (AdsListAdapter2.DescriptionViewHolder)this.holder;
                 final int noFlags = AdsListAdapter2.DescriptionViewHolder.NO_FLAGS;
-                final BiCallback callback = adsListAdapter.onNotificationChanged;
+                final Function2 callback = adsListAdapter.onNotificationChanged;
                 if (callback != null) {
                     // A null notification flag is reported as false.
                     final Boolean notification = adsListResponse.getNotification();
@@ -456,7 +456,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The new value is the inverse of the checkbox's current state, not of the
                     // model, so the view is the source of truth. The holder is then re-bound so
                     // the checkbox shows the stored value.
-                    adsListResponse.setNotification(((AppCompatCheckedTextView)descriptionViewHolder.binding.notificationCheck).isChecked() ^ true);
+                    adsListResponse.setNotification(((AppCompatCheckedTextView)descriptionViewHolder.getU().notification).isChecked() ^ true);
                     descriptionViewHolder.bindNotification(adsListResponse);
                 }
                 return;
@@ -465,9 +465,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AddressListAdapter addressListAdapter = (AddressListAdapter)this.owner;
                 final String s = (String)this.model;
                 final AddressListAdapter.AddressViewHolder addressViewHolder = (AddressListAdapter.AddressViewHolder)this.holder;
-                final BiCallback callback = addressListAdapter.onItemClickListener;
+                final Function2 callback = addressListAdapter.getOnItemClickListener();
                 if (callback != null) {
-                    callback.invoke((Object)s, (Object)addressViewHolder.g());
+                    callback.invoke((Object)s, (Object)addressViewHolder.getAdapterPosition());
                 }
                 return;
             }

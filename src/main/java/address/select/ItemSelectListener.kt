@@ -14,7 +14,7 @@ class ItemSelectListener(private val fragment: AddressSelectFragment) : (String,
             PAGE_PROVINCE -> state.province = value
         }
         // Publishes the path including the new value, so observers see the choice at once.
-        state.provinces.i(state.selectedPath)
-        state.currentPage.i(pageKey)
+        state.provinces.value = state.selectedPath
+        state.currentPage.value = pageKey
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pi.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutInflaters {
     /**
@@ -12,7 +12,7 @@ public final class LayoutInflaters {
      * inflate may differ from viewGroup.
      */
     public static View inflateLayout(ViewGroup viewGroup, String parameterName, int resource, ViewGroup root, boolean attachToRoot) {
-        f_2.r(viewGroup, parameterName);
+        Intrinsics.checkNotNullParameter(viewGroup, parameterName);
         return LayoutInflater.from(viewGroup.getContext()).inflate(resource, root, attachToRoot);
     }
 }

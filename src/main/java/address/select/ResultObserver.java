@@ -14,7 +14,7 @@ import java.util.List;
  * LiveData observer for AddressSelectFragment; kind picks between error handling and loading a
  * list.
  */
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<Object> {
     public final AddressSelectFragment owner;
     public final int kind;
 
@@ -46,7 +46,7 @@ public final class ResultObserver implements Observer {
                 final List list = (List)o;
                 final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
-                final AddressListAdapter adapter = addressSelectFragment.adapter;
+                final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
                 return;
             }
@@ -55,7 +55,7 @@ public final class ResultObserver implements Observer {
                 final List list = (List)o;
                 final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
-                final AddressListAdapter adapter = addressSelectFragment.adapter;
+                final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
                 return;
             }
@@ -64,7 +64,7 @@ public final class ResultObserver implements Observer {
                 final List list = (List)o;
                 final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
-                final AddressListAdapter adapter = addressSelectFragment.adapter;
+                final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
                 return;
             }
@@ -73,7 +73,7 @@ public final class ResultObserver implements Observer {
                 final List list = (List)o;
                 final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
-                final AddressListAdapter adapter = addressSelectFragment.adapter;
+                final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
                 return;
             }

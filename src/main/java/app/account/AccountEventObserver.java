@@ -46,7 +46,7 @@ public final class AccountEventObserver implements Observer<Object>, ActivityRes
                 // Here the value is cast to OrderStatusBadgeModel, so this observer must only be
                 // attached to badge data.
                 OrderStatusBadgeModel model = (OrderStatusBadgeModel) value;
-                OrderStatusAdapter adapter = fragment.orderStatusAdapter;
+                EventMenuAdapter adapter = fragment.adapter;
                 // Until the adapter exists, badge updates are dropped rather than queued.
                 if (adapter != null) {
                     Number quotation = model.getQuotation();
@@ -92,14 +92,14 @@ public final class AccountEventObserver implements Observer<Object>, ActivityRes
             switch (actionType) {
                 case "coupon":
 
-                    NewCouponActivity.start(fragment.Z());
+                    NewCouponActivity.start(fragment.requireContext());
 
             }
         }
 
         // Result code sent back when a coupon was requested
         if (resultCode == 901) {
-            NewCouponActivity.start(fragment.Z());
+            NewCouponActivity.start(fragment.requireContext());
         }
     }
 }

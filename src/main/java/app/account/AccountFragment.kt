@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.velvenex.android.R
 import com.velvenex.android.model.user.MyEventModel
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class AccountFragment : MessageFragment() {
 
-    private lateinit var binding: FragmentAccountBinding
+    lateinit var binding: FragmentAccountBinding
     private val accountViewModel: AuthViewModel by lazy {
         // Keyed by "AccountFragment" in the fragment's own store, so this instance is separate
         // from other AuthViewModel instances and is cleared with the fragment.
@@ -39,6 +40,7 @@ class AccountFragment : MessageFragment() {
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created.
      */
+    @JvmField
     val rewardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         AccountEventObserver(this, 2))
 
@@ -61,9 +63,9 @@ class AccountFragment : MessageFragment() {
         // return.
         updateProfileView()
         // The order status is fetched again each time the screen resumes.
-        accountViewModel.viewModelScope.launch(
-            block = AuthOrderStatusCoroutine(accountViewModel, null)
-        )
+        accountViewModel.viewModelScope.launch {
+            AuthOrderStatusCoroutine(accountViewModel).getOrderStatus()
+        }
         AnalyticsTracker.trackScreenView("/profile")
     }
 
@@ -82,12 +84,12 @@ class AccountFragment : MessageFragment() {
         binding.rewardCard.setOnMoreClickListener(RewardPageAction(this))
         binding.accountReward.setOnClickListener(AccountMenuClickListener(this, 7))
 
-        myEventViewModel.j.observe(
+        myEventViewModel.events.observe(
             viewLifecycleOwner,
             AccountEventObserver(this, 0)
         )
 
-        accountViewModel.repository.g.observe(
+        accountViewModel.repository.orderStatusBadgeLiveData.observe(
             viewLifecycleOwner,
             AccountEventObserver(this, 1)
         )
@@ -128,15 +130,16 @@ class AccountFragment : MessageFragment() {
     /**
      * Held outside the binding so a back stack return reuses the same adapter.
      */
-    private var adapter: EventMenuAdapter? = null
+    @JvmField
+    var adapter: EventMenuAdapter? = null
 
     fun updateProfileView() {
         // Both name and avatar may be null when no member is in session.
         binding.name.text = SessionState.currentMember?.display_name
         (Glide.with(requireContext()) as GlideRequestManager)
             .loadString(SessionState.currentMember?.avatar_url)
-            .t(R.drawable.ic_avatar_11)
-            .h(R.drawable.ic_avatar_11)
+            .placeholder(R.drawable.ic_avatar_11)
+            .error(R.drawable.ic_avatar_11)
             .into(binding.img)
 
         val rewardPoints = SessionState.currentPoint

@@ -38,33 +38,33 @@ public final class AccountMenuClickListener implements View.OnClickListener {
         // id outside 0 to 6 opens HistoryActivity with page_id 4.
         switch (fragmentId) {
             case FRAGMENT_ADDRESS_MANAGEMENT:
-                Context context1 = fragment.Z();
+                Context context1 = fragment.requireContext();
                 context1.startActivity(new Intent(context1, AddressListActivity.class));
                 break;
             case FRAGMENT_PROFILE_SETTING:
-                Context context2 = fragment.Z();
+                Context context2 = fragment.requireContext();
                 context2.startActivity(new Intent(context2, ProfileSettingActivity.class));
                 break;
             case FRAGMENT_ACCOUNT_FAVORITE:
-                Context context3 = fragment.Z();
+                Context context3 = fragment.requireContext();
                 context3.startActivity(new Intent(context3, BookmarkActivity.class));
                 break;
             default:
                 // Any other id opens the order history on page 4
-                Context context4 = fragment.Z();
+                Context context4 = fragment.requireContext();
                 Intent intent4 = new Intent(context4, HistoryActivity.class);
                 intent4.putExtra("page_id", 4);
                 context4.startActivity(intent4);
                 break;
             case FRAGMENT_ACCOUNT:
-                Context context = fragment.Z();
+                Context context = fragment.requireContext();
                 Intent intent = new Intent(context, SettingActivity.class);
                 context.startActivity(intent);
                 break;
             // Reward and coupon screens go through fragment.rewardLauncher rather than
             // startActivity, so their result reaches the registered result callback.
             case FRAGMENT_CENTER_ACCOUNT:
-                Context context5 = fragment.Z();
+                Context context5 = fragment.requireContext();
                 Intent intent1 = new Intent(context5, RewardActivity.class);
                 intent1.putExtra("from_intent", true);
                 fragment.rewardLauncher.launch(intent1, null);
@@ -72,11 +72,11 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             case FRAGMENT_CART:
                 // The coupon intent is built by MyCouponActivity's companion factory with the
                 // fragment's Z() context, false, null and 6 as its arguments.
-                fragment.rewardLauncher.launch(MyCouponActivity.Companion.createIntent(MyCouponActivity.launcher, fragment.Z(), false, null, 6), null);
+                fragment.rewardLauncher.launch(MyCouponActivity.launcher.createIntent(fragment.requireContext(), false, "page_ready"), null);
                 break;
             // Unlike the default branch, this opens HistoryActivity without a page_id extra.
             case FRAGMENT_LOGIN_MODULE:
-                Context context6 = fragment.Z();
+                Context context6 = fragment.requireContext();
                 Intent intent2 = new Intent(context6, HistoryActivity.class);
                 context6.startActivity(intent2);
                 break;

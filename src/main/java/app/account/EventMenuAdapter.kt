@@ -9,11 +9,12 @@ import com.velvenex.android.R
 import com.velvenex.android.model.user.MyEventModel
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
-import viewbinding.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
 
-class EventMenuAdapter(private val items: List<MyEventModel>) :
+class EventMenuAdapter(@JvmField val items: List<MyEventModel>) :
     RecyclerView.Adapter<EventMenuAdapter.EventMenuViewHolder>() {
 
+    @JvmField
     var listener: ((MyEventModel, Int) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
@@ -32,18 +33,18 @@ class EventMenuAdapter(private val items: List<MyEventModel>) :
         // Missing icon or badge values default to 0, which hides the count.
         val iconId = item.icon ?: 0
         val number = item.badge ?: 0
-        badgeView.binding.findViewById<CustomImageView>(R.id.image).setImageResource(iconId)
+        badgeView.findViewById<CustomImageView>(R.id.image).setImageResource(iconId)
         // Counts above 99 are shown as "99+" in the small label instead of the regular one
         if (number == 0) {
-            ViewUtils.hide(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus))
+            ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatus))
         } else if (number > 99) {
-            badgeView.binding.findViewById<CustomTextView>(R.id.numberStatusSmall).text = "99+"
-            ViewUtils.hide(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus))
-            ViewUtils.show(badgeView.binding.findViewById<CustomTextView>(R.id.numberStatusSmall))
+            badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall).text = "99+"
+            ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatus))
+            ViewUtils.show(badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall))
         } else {
             // Counts of 1 to 99 only set text; neither label's visibility is changed here, so it
             // depends on earlier binds of this holder.
-            badgeView.binding.findViewById<CustomTextView>(R.id.numberStatus).text = number.toString()
+            badgeView.findViewById<CustomTextView>(R.id.numberStatus).text = number.toString()
         }
 
         holder.binding.text.text = item.text

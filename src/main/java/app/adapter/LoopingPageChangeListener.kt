@@ -13,7 +13,7 @@ class LoopingPageChangeListener(
         if (onIndicatorProgress != null) {
             // Map the looping page index back to the real item index
             var realPosition = position
-            if (pager.r0 && pager.adapter != null) {
+            if (pager.isInfinite && pager.adapter != null) {
                 realPosition = if (position == 0) {
                     // This uses the same mapping as LoopingPagerAdapter.getRealPosition, where
                     // page 0 shows the last item.
@@ -29,10 +29,10 @@ class LoopingPageChangeListener(
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        val oldState = pager.C0
-        pager.C0 = state
+        val oldState = pager.previousScrollState
+        pager.previousScrollState = state
         // The jump only happens once the swipe has settled to idle.
-        if (state == ViewPager.SCROLL_STATE_IDLE && pager.r0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && pager.isInfinite) {
             if (pager.adapter == null) return
             val adapter = pager.adapter
             val itemCount = adapter?.count ?: 0
@@ -43,19 +43,19 @@ class LoopingPageChangeListener(
             if (position == 0) {
                 // With a count of 5, page 0 goes to page 3 and page 4 goes to page 1. Each pair
                 // shows the same item.
-                pager.w(itemCount - 2, false)
+                pager.setCurrentItem(itemCount - 2, false)
             } else if (position == itemCount - 1) {
-                pager.w(1, false)
+                pager.setCurrentItem(1, false)
             }
         }
     }
 
     override fun onPageSelected(position: Int) {
-        pager.x0 = position
-        if (pager.y0) {
+        pager.currentPagePosition = position
+        if (pager.isAutoScroll) {
             // Cancelling before posting restarts the delay from each new selection.
-            pager.z0.removeCallbacks(pager.A0)
-            pager.z0.postDelayed(pager.A0, pager.w0)
+            pager.autoScrollHandler.removeCallbacks(pager.autoScrollRunnable)
+            pager.autoScrollHandler.postDelayed(pager.autoScrollRunnable, pager.interval)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ads.AdsDetailAdapter;
+import ads.AdsListAdapter2;
 
 import app.analytics.AnalyticsTracker;
 
@@ -33,33 +33,33 @@ public final class AdsDetailObserver implements Observer {
                 detailAdsActivity.adsResponse = adsListResponse;
                 final String toolbarTitle = adsListResponse.getTitle();
                 detailAdsActivity.getBinding().toolbar.setToolbarTitle(toolbarTitle == null ? "" : toolbarTitle);
-                final ArrayList<AdsListItem> list = new ArrayList<>();
-                list.add(0, new AdsListItem(0, adsListResponse, null, 4));
-                list.add(1, new AdsListItem(1, adsListResponse, null, 4));
-                list.add(2, new AdsListItem(2, adsListResponse, null, 4));
-                final AdsDetailAdapter currentAdapter = detailAdsActivity.adapter;
+                final ArrayList<ObjectType> list = new ArrayList<>();
+                list.add(0, new ObjectType(0, adsListResponse, "general"));
+                list.add(1, new ObjectType(1, adsListResponse, "general"));
+                list.add(2, new ObjectType(2, adsListResponse, "general"));
+                final AdsListAdapter2 currentAdapter = detailAdsActivity.adapter;
                 if (currentAdapter == null) {
-                    detailAdsActivity.adapter = new AdsDetailAdapter(list, adsListResponse.getCountdown());
-                    final AdsDetailAdapter adapter = detailAdsActivity.adapter;
+                    detailAdsActivity.adapter = new AdsListAdapter2(list, adsListResponse.getCountdown());
+                    final AdsListAdapter2 adapter = detailAdsActivity.adapter;
                     adapter.onLikeChanged = new DetailAdsLikeAction(detailAdsActivity);
-                    final AdsDetailAdapter adapter2 = detailAdsActivity.adapter;
+                    final AdsListAdapter2 adapter2 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter2);
                     adapter2.onShareClick = new DetailAdsShareAction(detailAdsActivity);
-                    final AdsDetailAdapter adapter3 = detailAdsActivity.adapter;
+                    final AdsListAdapter2 adapter3 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter3);
                     adapter3.onDescriptionClick = new DetailAdsLoadingAction(detailAdsActivity);
-                    final AdsDetailAdapter adapter4 = detailAdsActivity.adapter;
+                    final AdsListAdapter2 adapter4 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter4);
                     adapter4.onNotificationChanged = new DetailAdsNotifyAction(detailAdsActivity);
                 } else {
                     final AdsListResponse adsListResponse2 = detailAdsActivity.adsResponse;
                     Objects.requireNonNull(adsListResponse2);
-                    final ArrayList<AdsListItem> list2 = new ArrayList<>();
-                    list2.add(0, new AdsListItem(0, adsListResponse2, null, 4));
-                    list2.add(1, new AdsListItem(1, adsListResponse2, null, 4));
-                    list2.add(2, new AdsListItem(2, adsListResponse2, null, 4));
+                    final ArrayList<ObjectType> list2 = new ArrayList<>();
+                    list2.add(0, new ObjectType(0, adsListResponse2, "general"));
+                    list2.add(1, new ObjectType(1, adsListResponse2, "general"));
+                    list2.add(2, new ObjectType(2, adsListResponse2, "general"));
                     currentAdapter.items = list2;
-                    currentAdapter.countdown = adsListResponse2.getCountdown();
+                    currentAdapter.currentTime = adsListResponse2.getCountdown();
                     currentAdapter.notifyDataSetChanged();
                 }
                 detailAdsActivity.getBinding().recyclerView.setAdapter(detailAdsActivity.adapter);
@@ -94,7 +94,7 @@ public final class AdsDetailObserver implements Observer {
                 if (price != null) {
                     doubleValue = price.doubleValue();
                 }
-                AnalyticsTracker.trackAffiliateItem("aff-item-detail", adsId, title, doubleValue);
+                AnalyticsTracker.INSTANCE.trackAffiliateItem("aff-item-detail", adsId, title, doubleValue);
                 return;
             }
 

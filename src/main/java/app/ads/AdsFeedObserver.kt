@@ -1,12 +1,12 @@
 package app.ads
 
 import androidx.lifecycle.Observer
+import app.ads.ObjectType as AdsSectionItem
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.velvenex.android.base.BaseActivity
+import app.base.BaseActivity
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.ads.FlashSaleModel
 import com.velvenex.android.model.base.ErrorModel
-import common.ShareUtils
 import app.ui.widget.ViewUtils
 
 /**
@@ -17,7 +17,7 @@ class AdsFeedObserver(
     private val owner: AdsListFragment,
     private val type: Int
 ) :
-    Observer<Any>, SwipeRefreshLayout.OnRefreshListener {
+    Observer<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onChanged(t: Any?) {
         // Each type casts the value to its own model, so a mismatched type and payload throws
@@ -30,14 +30,14 @@ class AdsFeedObserver(
                 owner.hideLoading()
 
                 // add flash sale ads to recyclerview
-                owner.allProductAds = ArrayList(flashSaleModel.data?.let { ShareUtils.toAdsList(it).take(10) })
+                owner.allProductAds = ArrayList(flashSaleModel.data?.let { it.toList().take(10) })
 
                 // submit list to flash sale
                 val adapter = owner.adapter!!
                 val endTime = flashSaleModel.countdown!!
                 // Row indices 1, 4, 7 and 10 are fixed, so the adapter must already contain these
                 // slots.
-                adapter.items[1].value = owner.allProductAds
+                adapter.data[1].any = owner.allProductAds
                 adapter.endTime = endTime
                 // The timer starts only after the end time is set, so the countdown is drawn with
                 // the new value.
@@ -53,10 +53,10 @@ class AdsFeedObserver(
                 owner.hideLoading()
 
                 // add best sale ads to recyclerview
-                owner.adsList = ArrayList(adsListModel.data?.let { ShareUtils.toAdsList(it).take(10) })
+                owner.adsList = ArrayList(adsListModel.data!!.let { it.toList().take(10) })
 
                 val adapter = owner.adapter!!
-                adapter.items[4].value = owner.adsList
+                adapter.data[4].any = owner.adsList
                 adapter.notifyItemChanged(4)
             }
 
@@ -68,10 +68,10 @@ class AdsFeedObserver(
                 owner.hideLoading()
 
                 // add trending ads to recyclerview
-                owner.trendingAds = ArrayList(adsListModel.data?.let { ShareUtils.toAdsList(it).take(10) })
+                owner.trendingAds = ArrayList(adsListModel.data!!.let { it.toList().take(10) })
 
                 val adapter = owner.adapter!!
-                adapter.items[7].value = owner.trendingAds
+                adapter.data[7].any = owner.trendingAds
                 adapter.notifyItemChanged(7)
             }
 
@@ -83,10 +83,10 @@ class AdsFeedObserver(
                 owner.hideLoading()
 
                 // add special price ads to recyclerview
-                owner.specialPriceAds = ArrayList(adsListModel.data)
+                owner.specialPriceAds = ArrayList(adsListModel.data!!)
 
                 val adapter = owner.adapter!!
-                adapter.items[10].value = owner.specialPriceAds
+                adapter.data[10].any = owner.specialPriceAds
                 adapter.notifyItemChanged(10)
             }
 
@@ -98,7 +98,7 @@ class AdsFeedObserver(
                 owner.hideLoading()
 
                 // add best sale ads to recyclerview
-                owner.bestSellerAds = ArrayList(adsListModel.data)
+                owner.bestSellerAds = ArrayList(adsListModel.data!!)
                 owner.adsListModel = adsListModel
 
                 // check next data
@@ -113,14 +113,12 @@ class AdsFeedObserver(
                     val listItem = owner.bestSellerAds
                     // Everything after the first 13 rows is dropped, so a refresh replaces the
                     // best sellers instead of appending them.
-                    adapter.items = adapter.items.take(13).toMutableList()
+                    adapter.data = adapter.data.take(13).toMutableList()
                     for (ads in listItem) {
-                        adapter.items.add(AdsSectionItem(200, ads))
+                        adapter.data.add(AdsSectionItem(200, ads))
                     }
-                    val size = adapter.items.size
-                    // The count passed is the full list size, not the number of items added, e.g.
-                    // 13 + 20 = 33 instead of 20.
-                    adapter.notifyItemRangeInserted(13, size)
+                    val size = adapter.data.size
+                    adapter.notifyItemRangeInserted(13, size - 13)
                 } else {
                     // add best seller to recyclerview
                     val adapter = owner.adapter!!
@@ -143,7 +141,7 @@ class AdsFeedObserver(
 
             // refresh state
             else -> {
-                ViewUtils.refresh(owner.binding.recyclerView)
+                ViewUtils.scheduleRecyclerRefresh(owner.binding.recyclerView)
             }
         }
     }

@@ -32,10 +32,10 @@ class AdsListByGroupShareAction(private val activity: AdsListByGroupActivity) :
             ShareDialogFragment.newInstance(
                 url,
                 id,
-                title = title,
-                reference = reference,
-                referrer = referrer,
-                brand = brand
+                name = title,
+                page = reference,
+                analyticItem = referrer,
+                brandName = brand
             )
         val supportFragmentManager = activity.supportFragmentManager
         // The "dialog_other" tag is shared with the search share action.

@@ -3,7 +3,7 @@ package app.ads
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
 import app.analytics.AnalyticsTracker
-import application.AppApplication
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.module.ads.AdsListByGroupActivity
 import app.prefs.SecurePrefs
@@ -18,28 +18,28 @@ class AdsListFavoriteAction(private val activity: AdsListByGroupActivity): Funct
             activity.showLoginDialog()
         } else {
             if (p2) {
-                AppApplication.storeEight.dispatch(
-                    LikeThisAds(promoID = p1.id!!))
+                SerializerRegistry.storeEight.dispatch(
+                    LikeThisAds(adsId = p1.id!!))
                 AdsIdDispatcher.dispatchId(p1, activity.viewModel)
             } else {
-                AppApplication.storeEight.dispatch(
-                    UnLikeThisAds(promoID = p1.id!!))
+                SerializerRegistry.storeEight.dispatch(
+                    UnLikeThisAds(adsId = p1.id!!))
                 AdsIdTracker.trackId(p1, activity.viewModel)
             }
         }
         // Sent even when the user was asked to log in; like is the inverse of p2.
         AnalyticsTracker.trackLoveAction(
-            screen = "/a/${p1.id!!}",
-            like = !p2,
+            itemPage = "/a/${p1.id!!}",
+            loved = !p2,
             // Analytics path for the page title
-            items_name = when(activity.page) {
+            screenName = when(activity.page) {
                 "\u0e2a\u0e34\u0e19\u0e04\u0e49\u0e32\u0e15\u0e32\u0e21\u0e40\u0e17\u0e23\u0e19\u0e14\u0e4c" -> "/promotion_online/trendy"
                 "\u0e2a\u0e34\u0e19\u0e04\u0e49\u0e32\u0e23\u0e32\u0e04\u0e32\u0e1e\u0e34\u0e40\u0e28\u0e29" -> "/promotion_online/special"
                 "\u0e2a\u0e34\u0e19\u0e04\u0e49\u0e32\u0e02\u0e32\u0e22\u0e14\u0e35" -> "/promotion_online/rank"
                 else -> "/promotion_online/trendy"
             },
-            items_id = p1.title,
-            items_brand = p1.brand?.name
+            itemTitle = p1.title,
+            brandName = p1.brand?.name
         )
     }
 

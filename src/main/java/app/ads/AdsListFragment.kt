@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.FragmentNavigatorExtras
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
+import app.ads.ObjectType as AdsListItem
 import ads.AdsListAdapter
 import app.analytics.AnalyticsTracker
 import app.base.MessageFragment
@@ -22,13 +20,17 @@ import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.base.NextPageModel
 import databinding.AdsListBinding
 import app.main.listeners.MyEventViewModel
-import holder.AddressStoreHolder
 import app.prefs.SecurePrefs
-import store.SubPubManager
-import utils.dpToPx
+import descriptors.SerializerRegistry
+import app.glide.dpToPx
+import app.viewmodel.AdsBestSellerFetch
+import app.viewmodel.AdsSpecialPriceFetch
+import app.viewmodel.AdsTrendFetch
 import app.viewmodel.AdsViewModel
-import widget.hide
-import widget.show
+import app.viewmodel.AffiliateFlashSaleMainFetch
+import app.ui.widget.hide
+import app.ui.widget.show
+import kotlinx.coroutines.launch
 
 class AdsListFragment: MessageFragment() {
 
@@ -44,21 +46,21 @@ class AdsListFragment: MessageFragment() {
     private val promotionViewModel: MyEventViewModel by lazy { // model view
         ViewModelProvider(requireActivity()).get(MyEventViewModel::class.java)
     }
-    private var adsListModel: AdsListModel? = null
+    var adsListModel: AdsListModel? = null
     private var unsubscribeCallback: (() -> Unit)? = null
     private var isFirstLoad = true
     private var items = ArrayList<AdsListItem>()
-    private var nextPage = NextPageModel()
+    var nextPage = NextPageModel()
 
-    private var adsList = ArrayList<AdsListResponse>()
+    var adsList = ArrayList<AdsListResponse>()
 
-    private var trendingAds = ArrayList<AdsListResponse>()
+    var trendingAds = ArrayList<AdsListResponse>()
 
-    private var specialPriceAds = ArrayList<AdsListResponse>()
+    var specialPriceAds = ArrayList<AdsListResponse>()
 
-    private var bestSellerAds = ArrayList<AdsListResponse>()
+    var bestSellerAds = ArrayList<AdsListResponse>()
 
-    private var allProductAds = ArrayList<AdsListResponse>()
+    var allProductAds = ArrayList<AdsListResponse>()
 
     // method create view
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -136,73 +138,32 @@ class AdsListFragment: MessageFragment() {
             adapter = AdsListAdapter(items, null)
 
             // callback like / unlike button
-            adapter!!.setOnToggleListener { isLike, model, tag ->
-                handleAdClick(isLike, model)
-                trackAdClick(isLike, model, tag)
-            }
+            adapter!!.onToggleListener = PromotionOnlineResultHandler(this)
 
-            // callback see all like
-            adapter!!.onToggleAllListener = object: AdsListAdapter.OnToggleAllListener {
-                override fun onToggleAllListener(isLike: Boolean) {
-                    // The like flag from the "see all" row is passed on as the argument for the
-                    // paging screen.
-                    findNavController().navigateSafe(R.id.action_adsList_to_adsListPagingV2, AdsListPagingCV2.addArgs(isLike))
-                }
-            }
+            // callback flash sale like / unlike
+            adapter!!.onToggleAllListener = FlashSaleResultHandler(this)
 
             // callback text click
-            adapter!!.onTextClickListener = object: TextClickListener {
-                override fun onTextClickListener(isLike: Boolean, model: AdsListResponse, tag: String) {
-                    handleAdClick(isLike, model)
-                }
-            }
+            adapter!!.onTextClickListener = OpenAdsGroupLambda(this)
 
             // callback share ads
-            adapter!!.setOnShareListener { model ->
-                ShareUtils.sharePromotionDialog(model, context!!)
-            }
+            adapter!!.shareClickListener = SharePromotionDialogHandler(this)
 
-            adapter!!.shareItemListener = object: AdsListAdapter.ShareItemListener {
-                override fun onShareClick(data: AffiliateFlashSaleMain?) {
-                    ShareUtils.shareFlashSaleDialog(context!!, data!!)
-                }
-            }
+            adapter!!.shareItemListener = ShareFlashSaleDialogHandler(this)
 
             // callback item click
-            adapter!!.setOnItemClickListener { view, model ->
-                val extras = FragmentNavigatorExtras(view to model.id!!)
-                findNavController().navigateSafe(
-                    R.id.action_adsList_to_adsDetail, AdsDetailCV2.addArgs(model),
-                    null, extras)
-            }
+            adapter!!.onItemClickListener = OpenPromotionDetailLambda(this)
 
-            adapter!!.onItemLongClickListener = object: AdsListAdapter.OnItemLongClickListener {
-                override fun onItemLongClickListener(data: AffiliateFlashSaleMain) {
-                    findNavController().navigateSafe(R.id.flashSaleDetailFragment, FlashSaleDetailFM.addArgs(data.id, data.name))
-                }
-            }
+            adapter!!.onItemLongClickListener = OpenFlashSaleDetailLambda(this)
 
-            // refresh flash sale ads
-            adapter!!.onRefreshListener = object: AdsListAdapter.OnRefreshListener {
-                override fun onRefreshListener() {
-                    // The refresh is ignored while the adapter holds no rows, because position 1
-                    // would not exist yet.
-                    if (adapter!!.itemCount > 0) {
-                        // notify change show loading view on adapter
-                        adapter!!.notifyItemChanged(1)
-                        // get new flash sale
-                        adsViewModel.getFlashSaleData()
-                    }
-                }
-            }
+            // open the flash sale screen
+            adapter!!.onRefreshListener = OpenFlashSaleLambda(this)
 
-            adapter!!.setOnExpandListener { isExpand ->
-                findNavController().navigateSafe(AdsListFragmentDirections.actionAdsListToAdsNotificationFragment())
-            }
+            adapter!!.onExpandListener = ToggleAdsNotificationHandler(this)
 
             // init layout manager
             val layoutManager = GridLayoutManager(requireContext(), 2)
-            layoutManager.spanSizeLookup = AdsSpanSizeLookup()
+            layoutManager.spanSizeLookup = MixedSpanSizeLookup()
 
             // disable change animations
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -214,101 +175,28 @@ class AdsListFragment: MessageFragment() {
             // handle refresh ads
             binding.refreshLayout.setOnRefreshListener { loadData() }
 
-            binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
-                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(rv, dx, dy)
-                    val totalCount = rv.layoutManager!!.itemCount
-                    val visibleCount = (rv.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-                    // Loads the next page once the last visible position is within 3 rows of the
-                    // end, e.g. 20 items with position 17 visible gives 20 - 17 = 3, which
-                    // triggers the load.
-                    val isEnd = (totalCount - visibleCount) <= 3
-                    // Pagination is skipped while a pull-to-refresh is running, so a refresh and a
-                    // page request never start together. It is also skipped when the server
-                    // reports no next page or the list is still empty.
-                    val canCall = totalCount > 0 && nextPage.hasNext && !binding.refreshLayout.isRefreshing
-
-                    if (isEnd && canCall) {
-                        adsViewModel.getAdsAll(nextPage)
-                        showBottomLoading()
-                    }
-                }
-            })
+            binding.recyclerView.addOnScrollListener(AdsListScrollListener2(this))
 
             // subscribe to store changes
-            unsubscribeCallback = (SubPubManager.store as AddressStoreHolder).subscribe {
-                // Any change in the shared store, such as a like or unlike sent from
-                // handleAdClick, redraws the whole list.
-                adapter!!.notifyDataSetChanged()
-            }
-
-            // Observer ADS List All
-            adsViewModel.repository.adsListLiveData.observe(viewLifecycleOwner, Observer {
-                hideBottomLoading()
-                binding.refreshLayout.isRefreshing = false
-                // The stored page marker is replaced on every response, so the scroll listener
-                // asks for the page after the one just received. A response without a page marker
-                // throws.
-                nextPage = it.nextPageModel!!
-                val data = it.items
-
-                // Each page is appended rather than replacing the list, so the list grows as pages
-                // arrive.
-                adsList.addAll(data)
-
-                adapter!!.loading = false
-            })
-
-            // Observer ADS List Trend
-            adsViewModel.repository.trendingLiveData.observe(viewLifecycleOwner, Observer {
-                binding.refreshLayout.isRefreshing = false
-                val data = it.items
-
-                trendingAds.addAll(data)
-                adapter!!.notifyDataSetChanged()
-            })
-
-            // Observer ADS List Special Price
-            adsViewModel.repository.specialPriceLiveData.observe(viewLifecycleOwner, Observer {
-                binding.refreshLayout.isRefreshing = false
-                val data = it.items
-
-                specialPriceAds.addAll(data)
-                adapter!!.notifyDataSetChanged()
-            })
-
-            // Observer ADS List best seller
-            adsViewModel.repository.bestSellerLiveData.observe(viewLifecycleOwner, Observer {
-                binding.refreshLayout.isRefreshing = false
-                val data = it.items
-
-                bestSellerAds.addAll(data)
-                adapter!!.notifyDataSetChanged()
-            })
-
-            // Observer ADS List all products
-            adsViewModel.repository.allProductLiveData.observe(viewLifecycleOwner, Observer {
-                // The all-products response clears every loading indicator, including the bottom
-                // one, through hideLoading.
-                hideLoading()
-                val data = it.data.items
-
-                allProductAds.addAll(data)
-                adapter!!.notifyDataSetChanged()
-            })
+            unsubscribeCallback = SerializerRegistry.storeEight.subscribe(UiThreadRefreshAction(this))
 
             // Observer Flash Sale
-            adsViewModel.repository.promotionLiveData.observe(viewLifecycleOwner, Observer {
-                binding.refreshLayout.isRefreshing = false
-                val data = it.data
+            adsViewModel.repository.affiliateFlashSale.observe(viewLifecycleOwner, AdsFeedObserver(this, 0))
 
-                // The flash sale row is always items[1], the slot added for it during setup. A
-                // promotion with no name replaces that row with an empty list instead of removing
-                // it, so the positions of every later row stay the same.
-                if (data.name != null) items[1] = AdsListItem(400, listOf(data))
-                else items[1] = AdsListItem(400, emptyList<Any>())
-                adapter!!.notifyDataSetChanged()
-            })
+            // Observer ADS List Trend
+            adsViewModel.repository.trendList.observe(viewLifecycleOwner, AdsFeedObserver(this, 1))
+
+            // Observer ADS List Special Price
+            adsViewModel.repository.specialPriceList.observe(viewLifecycleOwner, AdsFeedObserver(this, 2))
+
+            // Observer ADS List best seller
+            adsViewModel.repository.bestSellerList.observe(viewLifecycleOwner, AdsFeedObserver(this, 3))
+
+            // Observer ADS List All
+            adsViewModel.repository.allAdsList.observe(viewLifecycleOwner, AdsFeedObserver(this, 4))
+
+            // Observer errors
+            adsViewModel.repository.errorData.observe(viewLifecycleOwner, AdsFeedObserver(this, 5))
 
             // connect notification
             promotionViewModel.events.observe(this, Observer {
@@ -333,12 +221,12 @@ class AdsListFragment: MessageFragment() {
                 showLoginDialog()
             }
             isLike -> {
-                (SubPubManager.store as AddressStoreHolder).selectCallback.invoke(LikeThisAds(model.id!!))
+                SerializerRegistry.storeEight.dispatch(LikeThisAds(model.id!!))
 
                 AdsIdDispatcher.dispatchId(model, adsViewModel)
             }
             else -> {
-                (SubPubManager.store as AddressStoreHolder).selectCallback.invoke(UnLikeThisAds(model.id!!))
+                SerializerRegistry.storeEight.dispatch(UnLikeThisAds(model.id!!))
 
                 AdsIdTracker.trackId(model, adsViewModel)
             }
@@ -347,13 +235,13 @@ class AdsListFragment: MessageFragment() {
 
     fun trackAdClick(isLike: Boolean, model: AdsListResponse, tag: String) {
         // The analytics link is built from the ad id, e.g. id 42 gives "/a/42". Unlike actions are
-        // reported with isDislike set to true.
+        // reported with the flag set to true.
         AnalyticsTracker.trackLoveAction(
-                link = "/a/" + model.id!!,
-                title = model.title,
-                isDislike = !isLike,
-                cat = tag,
-                storeName = model.brand?.name
+                itemPage = "/a/" + model.id!!,
+                itemTitle = model.title,
+                loved = !isLike,
+                screenName = tag,
+                brandName = model.brand?.name
             )
     }
 
@@ -378,10 +266,10 @@ class AdsListFragment: MessageFragment() {
         binding.loading.show()
 
         // get flash sale
-        adsViewModel.getFlashSaleData()
-        adsViewModel.getAdsTrending()
-        adsViewModel.getAdsSpecialPrice()
-        adsViewModel.getAdsBestSeller()
+        adsViewModel.scope.launch { AffiliateFlashSaleMainFetch(adsViewModel) }
+        adsViewModel.scope.launch { AdsTrendFetch(null, adsViewModel) }
+        adsViewModel.scope.launch { AdsSpecialPriceFetch(null, adsViewModel) }
+        adsViewModel.scope.launch { AdsBestSellerFetch(null, adsViewModel) }
 
         // get ADS list
         nextPage = NextPageModel()

@@ -28,7 +28,7 @@ public final class AdsListObserver implements Observer, SwipeRefreshLayout.OnRef
         CustomLoading customLoading = adsListByGroupActivity.getBinding().loading;
         ViewUtils.show(customLoading);
         adsListByGroupActivity.showLoadingBottom();
-        adsListByGroupActivity.nextPage = new NextPageModel(null, null, 3, null);
+        adsListByGroupActivity.nextPage = new NextPageModel();
         adsListByGroupActivity.loadAds(adsListByGroupActivity.page, adsListByGroupActivity.nextPage);
     }
 

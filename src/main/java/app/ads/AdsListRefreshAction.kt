@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.appcompat.widget.b1_2
+import app.ui.widget.ViewUtils
 import com.velvenex.android.module.ads.AdsListByGroupActivity
 
 /**
@@ -9,7 +9,7 @@ import com.velvenex.android.module.ads.AdsListByGroupActivity
 class AdsListRefreshAction(private val activity: AdsListByGroupActivity) : Function0<Unit> {
 
     override fun invoke() {
-        activity.runOnUiThread(b1_2(activity))
+        activity.runOnUiThread { ViewUtils.scheduleRecyclerRefresh(activity.binding.recyclerView) }
     }
 
 }

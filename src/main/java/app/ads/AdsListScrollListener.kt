@@ -18,7 +18,7 @@ class AdsListScrollListener(private val activity: AdsListByGroupActivity) : Recy
 
             // The load-more flag blocks a second request while one is in flight, since this fires
             // on every scroll delta.
-            if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && !viewModel.loadState.isLoadMore) {
+            if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && !viewModel.repository.isLoading) {
                 adsListModel?.let {
                     // Both cursors must be non-empty; a null next, since or after throws instead
                     // of stopping paging.

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 class AdsListScrollListener2(private val fragment: AdsListFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount = (fragment.binding.v as RecyclerView).layoutManager!!.J()
-        val totalItemCount = (fragment.binding.v as RecyclerView).layoutManager!!.U()
+        val visibleItemCount = (fragment.binding.recyclerView as RecyclerView).layoutManager!!.childCount
+        val totalItemCount = (fragment.binding.recyclerView as RecyclerView).layoutManager!!.itemCount
         val pastVisibleItems =
-            ((fragment.binding.v as RecyclerView).layoutManager as LinearLayoutManager).k1()
+            ((fragment.binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // Not at the end yet, e.g. 5 visible + 10 past = 15 < 20 total, so hide the loader and
         // stop.
         if (visibleItemCount + pastVisibleItems < totalItemCount) {

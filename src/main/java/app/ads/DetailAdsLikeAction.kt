@@ -3,7 +3,7 @@ package app.ads
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
 import app.analytics.AnalyticsTracker
-import application.AppApplication
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.module.ads.DetailAdsActivity
 import app.prefs.SecurePrefs
@@ -20,24 +20,24 @@ class DetailAdsLikeAction(private val activity: DetailAdsActivity): Function2<Ad
             activity.showLoginDialog()
         } else {
             if (p2) {
-                AppApplication.storeEight.dispatch(
-                    LikeThisAds(promoID = p1.id!!))
+                SerializerRegistry.storeEight.dispatch(
+                    LikeThisAds(adsId = p1.id!!))
                 // The store dispatch and the view model update both run, so the two stay in step.
                 AdsIdDispatcher.dispatchId(p1, activity.viewModel)
             } else {
-                AppApplication.storeEight.dispatch(
-                    UnLikeThisAds(promoID = p1.id!!))
+                SerializerRegistry.storeEight.dispatch(
+                    UnLikeThisAds(adsId = p1.id!!))
                 AdsIdTracker.trackId(p1, activity.viewModel)
             }
         }
         // Analytics fire even when the login dialog was shown; like is reported as the inverse of
         // p2, and a null id throws here.
         AnalyticsTracker.trackLoveAction(
-            screen = "/a/${p1.id!!}",
-            like = !p2,
-            items_name = "/a/${p1.id!!}",
-            items_id = p1.title,
-            items_brand = p1.brand?.name
+            itemPage = "/a/${p1.id!!}",
+            loved = !p2,
+            screenName = "/a/${p1.id!!}",
+            itemTitle = p1.title,
+            brandName = p1.brand?.name
         )
     }
 

@@ -2,9 +2,8 @@ package app.ads
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.b1_2
 import com.velvenex.android.module.ads.DetailAdsActivity
-import extensions.hide
+import app.ui.widget.hide
 
 /**
  * Hides the loading view at once, then posts a follow-up to the main thread after 5000 ms.
@@ -14,7 +13,7 @@ class DetailAdsLoadingAction(private val activity: DetailAdsActivity) : Function
     override fun invoke(source: String) {
         activity.binding.loading.hide()
         val h = Handler(Looper.getMainLooper())
-        h.postDelayed(b1_2(activity), 5000)
+        h.postDelayed({ activity.viewModel.getAdsDetail(activity.adsId) }, 5000)
     }
 
 }

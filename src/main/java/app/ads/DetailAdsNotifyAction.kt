@@ -2,7 +2,7 @@ package app.ads
 
 import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
-import application.AppApplication
+import descriptors.SerializerRegistry
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.module.ads.DetailAdsActivity
@@ -20,14 +20,14 @@ class DetailAdsNotifyAction(private val activity: DetailAdsActivity): Function2<
             return
         }
         if (p2) {
-            AppApplication.storeEight.dispatch(
-                UnCheckNotificationThisAds(promoID = p1.id!!))
+            SerializerRegistry.storeEight.dispatch(
+                UnCheckNotificationThisAds(adsId = p1.id!!))
             // The dispatch needs a non-null id and throws on null, while the view model call falls
             // back to an empty string.
             activity.viewModel.clickUnCheckNotification(p1.id ?: "")
         } else {
-            AppApplication.storeEight.dispatch(
-                CheckNotificationThisAds(promoID = p1.id!!))
+            SerializerRegistry.storeEight.dispatch(
+                CheckNotificationThisAds(adsId = p1.id!!))
             // Only enabling shows a success dialog; disabling is silent.
             val title = activity.getString(R.string.ads_notification_titl_dialog_enable)
             activity.showSuccessDialog(title)

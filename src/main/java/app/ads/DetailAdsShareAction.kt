@@ -14,11 +14,11 @@ class DetailAdsShareAction(private val activity: DetailAdsActivity) : Function2<
         // The link tolerates a null id, but aff_id and items_id throw on one.
         val dialog = ShareDialogFragment.newInstance(
             link = "https://www.shop.example/a/${p1.id}",
-            deeplink = "${p1.id}",
-            title = p1.title,
-            aff_id = "/a/${p1.id!!}",
-            items_id = "/a/${p1.id!!}",
-            items_brand = p1.brand?.name
+            id = "${p1.id}",
+            name = p1.title,
+            page = "/a/${p1.id!!}",
+            analyticItem = "/a/${p1.id!!}",
+            brandName = p1.brand?.name
         )
         // The tag lets this dialog be found again in the fragment manager.
         dialog.show(activity.supportFragmentManager, "dialog_other")

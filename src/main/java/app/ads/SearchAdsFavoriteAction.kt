@@ -1,10 +1,9 @@
 package app.ads
 
 import app.analytics.AnalyticsTracker
-import bus.AdsEventBus
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.module.ads.SearchAdsActivity
-import dispatch.EventDispatcher
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
 import app.prefs.SecurePrefs
@@ -26,13 +25,13 @@ class SearchAdsFavoriteAction(private val activity: SearchAdsActivity) :
         } else {
             // call api favorite or unfavorite
             if (isFavoriteAds) {
-                (AdsEventBus.events as EventDispatcher).send.invoke(LikeThisAds(ads.id!!))
+                SerializerRegistry.storeEight.dispatch(LikeThisAds(ads.id!!))
                 // The bus event goes out before the view model work, so listeners update before
                 // any request is made.
-                AdsIdDispatcher.dispatchId(ads, activity.getViewModel())
+                AdsIdDispatcher.dispatchId(ads, activity.viewModel)
             } else {
-                (AdsEventBus.events as EventDispatcher).send.invoke(UnLikeThisAds(ads.id!!))
-                AdsIdTracker.trackId(ads, activity.getViewModel())
+                SerializerRegistry.storeEight.dispatch(UnLikeThisAds(ads.id!!))
+                AdsIdTracker.trackId(ads, activity.viewModel)
             }
         }
 

@@ -1,10 +1,9 @@
 package app.ads
 
-import bus.AdsEventBus
+import descriptors.SerializerRegistry
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.module.ads.SearchAdsActivity
-import dispatch.EventDispatcher
 import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
 import app.prefs.SecurePrefs
@@ -26,13 +25,13 @@ class SearchAdsLikeAction(private val activity: SearchAdsActivity) : Function2<A
             // returns.
             if (isEnable) {
                 // un check notification
-                (AdsEventBus.events as EventDispatcher).send.invoke(UnCheckNotificationThisAds(ads.id!!))
+                SerializerRegistry.storeEight.dispatch(UnCheckNotificationThisAds(ads.id!!))
 
                 // call api
-                activity.getViewModel().clickUnCheckNotification(ads.id ?: "")
+                activity.viewModel.clickUnCheckNotification(ads.id ?: "")
             } else {
                 // check notification
-                (AdsEventBus.events as EventDispatcher).send.invoke(CheckNotificationThisAds(ads.id!!))
+                SerializerRegistry.storeEight.dispatch(CheckNotificationThisAds(ads.id!!))
 
                 // show success dialog
                 val messenge = activity.getString(R.string.ads_notification_titl_dialog_enable)
@@ -40,7 +39,7 @@ class SearchAdsLikeAction(private val activity: SearchAdsActivity) : Function2<A
                 activity.showSuccessDialog(messenge)
 
                 // call api
-                activity.getViewModel().clickCheckNotification(ads.id ?: "")
+                activity.viewModel.clickCheckNotification(ads.id ?: "")
             }
         }
     }

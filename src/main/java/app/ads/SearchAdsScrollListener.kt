@@ -22,7 +22,7 @@ class SearchAdsScrollListener(private val activity: SearchAdsActivity) : Recycle
             // check null ads list model
             if (activity.adsListModel != null) {
                 // get loading state
-                val isLoading = activity.getViewModel().repository.isLoading
+                val isLoading = activity.viewModel.repository.isLoading
 
                 // ignore case loading
                 if (!isLoading) {
@@ -44,7 +44,7 @@ class SearchAdsScrollListener(private val activity: SearchAdsActivity) : Recycle
                         activity.nextPage.after = activity.adsListModel!!.next!!.after
 
                         // load next page data
-                        activity.getViewModel().search(activity.keyword, activity.nextPage)
+                        activity.viewModel.search(activity.keyword, activity.nextPage)
                     }
                 }
             }

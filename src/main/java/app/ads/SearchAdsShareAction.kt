@@ -22,10 +22,10 @@ class SearchAdsShareAction(private val activity: SearchAdsActivity) :
         val dialogFragment = ShareDialogFragment.newInstance(
             url,
             id,
-            title = title,
-            reference = reference,
-            referrer = referrer,
-            brand = brand
+            name = title,
+            page = reference,
+            analyticItem = referrer,
+            brandName = brand
         )
         val supportFragmentManager = activity.supportFragmentManager
         dialogFragment.show(supportFragmentManager, "dialog_other")

@@ -12,7 +12,7 @@ class SearchAdsUiRefreshAction(private val activity: SearchAdsActivity) : Functi
     override fun invoke() {
         activity.runOnUiThread{
             // refresh ui
-            ViewUtils.refresh(activity.binding.recyclerView)
+            ViewUtils.scheduleRecyclerRefresh(activity.binding.recyclerView)
         }
     }
 }

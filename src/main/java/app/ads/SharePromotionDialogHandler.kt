@@ -19,9 +19,9 @@ class SharePromotionDialogHandler(private val fragment: AdsListFragment) :
         val dialogFragment = ShareDialogFragment.newInstance(
             "https://www.promotions.example/a/" + response.id,
             (response.id).toString(),
-            title = response.title,
-            screenName = "/promotion_online",
-            path = "/a/" + response.id!!,
+            name = response.title,
+            page = "/promotion_online",
+            analyticItem = "/a/" + response.id!!,
             brandName = response.brand?.name
         )
         dialogFragment.show(fragment.childFragmentManager, "dialog_other")

@@ -4,8 +4,7 @@ import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
-import eventbus.EventBus
-import events.EventSink
+import descriptors.SerializerRegistry
 import app.prefs.SecurePrefs
 
 /**
@@ -24,17 +23,17 @@ class ToggleAdsNotificationHandler(
         // Users without a token or with an anonymous account have to log in first.
         if (token.isNullOrEmpty() || prefs.getString("user_type") == "type_anonymous"
         ) {
-            fragment.showLoginPrompt()
+            fragment.showLoginDialog()
             return
         }
         // The event is sent before the view model call. Only enabling the notification shows a
         // confirmation dialog.
         if (isEnable) {
-            (EventBus.events as EventSink).send(UnCheckNotificationThisAds(model.id!!))
+            SerializerRegistry.storeEight.dispatch(UnCheckNotificationThisAds(model.id!!))
             fragment.adsViewModel.clickUnCheckNotification(model.id ?: "")
         } else {
-            (EventBus.events as EventSink).send(CheckNotificationThisAds(model.id!!))
-            fragment.showMessageDialog(fragment.getString(R.string.ads_notification_titl_dialog_enable))
+            SerializerRegistry.storeEight.dispatch(CheckNotificationThisAds(model.id!!))
+            fragment.showSuccessDialog(fragment.getString(R.string.ads_notification_titl_dialog_enable))
             fragment.adsViewModel.clickCheckNotification(model.id ?: "")
         }
     }

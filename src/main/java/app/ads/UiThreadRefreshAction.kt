@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.appcompat.widget.b1_2
+import app.ui.widget.ViewUtils
 
 /**
  * Refreshes the fragment on the UI thread, so it can be invoked from any thread.
@@ -9,6 +9,6 @@ class UiThreadRefreshAction(private val fragment: AdsListFragment) :
     Function0<Unit> {
     override operator fun invoke() {
         fragment.requireActivity()
-            .runOnUiThread(b1_2(fragment))
+            .runOnUiThread { ViewUtils.scheduleRecyclerRefresh(fragment.binding.recyclerView) }
     }
 }

@@ -1,26 +1,23 @@
 package app.analytics
 
 import android.os.Bundle
-import appcore.ContextHolder
 import appstate.AppContext
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvenex.android.MyApplication
 import com.velvenex.android.R
 import com.velvenex.android.model.fcm.NotificationDetailMessage
 import com.velvenex.android.model.taguser.ShareSocial
 import com.velvenex.android.model.user.MemberModel
-import firebaseutil.FirebaseAnalyticsFactory
-import tracking.EventHitBuilder
-import tracking.HitTracker
-import tracking.ScreenViewHitBuilder
 import utils.ShareUtils.sanitize
 
 object AnalyticsTracker {
 
     @JvmField
-    var tracker: HitTracker? = null
+    var tracker: Tracker? = null
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
 
@@ -33,14 +30,14 @@ object AnalyticsTracker {
         setUserProperties(null)
     }
 
-    val getTracker: HitTracker
+    val getTracker: Tracker
         get() {
             if (tracker == null) {
                 // The tracker is taken lazily from the application on first use and then cached.
                 // The !! throws if the application has none.
-                tracker = (AppContext.instance.getApplication() as MyApplication).getTracker()!!
+                tracker = (AppContext.application as MyApplication).getTracker()!!
             }
-            return tracker ?: (AppContext.instance.getApplication() as MyApplication).getTracker()!!
+            return tracker ?: (AppContext.application as MyApplication).getTracker()!!
         }
 
 
@@ -48,15 +45,15 @@ object AnalyticsTracker {
         get() {
             if (firebaseAnalytics == null) {
                 // This is created on first use from the held context, then reused for later calls.
-                firebaseAnalytics = FirebaseAnalyticsFactory.getAnalytics(ContextHolder.context)
+                firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.context)
             }
-            return firebaseAnalytics ?: FirebaseAnalyticsFactory.getAnalytics(ContextHolder.context)
+            return firebaseAnalytics ?: FirebaseAnalytics.getInstance(AppContext.context)
         }
 
     fun trackAffiliateAppear(screen: String?) {
-        val builder = EventHitBuilder()
-        builder.params["&ec"] = "Affiliate"
-        builder.params["&ea"] = "aff-appear"
+        val builder = HitBuilders.EventBuilder()
+        builder.set("&ec", "Affiliate")
+        builder.set("&ea", "aff-appear")
         getTracker.send(builder.build())
         val bundle = Bundle()
         bundle.putString("custom_action", sanitize("aff-appear"))
@@ -65,10 +62,10 @@ object AnalyticsTracker {
     }
 
     fun trackAffiliateItem(action: String?, itemId: String, itemTitle: String?, price: Double?) {
-        val builder = EventHitBuilder()
-        builder.params["&ec"] = "Affiliate"
-        builder.params["&ea"] = action
-        builder.params["&el"] = itemId
+        val builder = HitBuilders.EventBuilder()
+        builder.set("&ec", "Affiliate")
+        builder.set("&ea", action)
+        builder.set("&el", itemId)
         getTracker.send(builder.build())
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "THB")
@@ -82,9 +79,9 @@ object AnalyticsTracker {
         // Only "aff-item-detail" maps to the detail token; every other action, including null, is
         // counted as a purchase in Adjust.
         val eventToken: String = if (action == "aff-item-detail") {
-            AppContext.instance.getContext().getString(R.string.adjust_event_affiliate_detail)
+            AppContext.context.getString(R.string.adjust_event_affiliate_detail)
         } else {
-            AppContext.instance.getContext().getString(R.string.adjust_event_affiliate_purchase)
+            AppContext.context.getString(R.string.adjust_event_affiliate_purchase)
         }
         val adjustEvent = AdjustEvent(eventToken)
         adjustEvent.addCallbackParameter("custom_item", itemId)
@@ -92,9 +89,9 @@ object AnalyticsTracker {
     }
 
     fun trackAffiliateSlide(screen: String?) {
-        val builder = EventHitBuilder()
-        builder.params["&ec"] = "Affiliate"
-        builder.params["&ea"] = "aff-slide"
+        val builder = HitBuilders.EventBuilder()
+        builder.set("&ec", "Affiliate")
+        builder.set("&ea", "aff-slide")
         getTracker.send(builder.build())
         val bundle = Bundle()
         bundle.putString("custom_action", sanitize("aff-slide"))
@@ -103,7 +100,7 @@ object AnalyticsTracker {
     }
 
     fun trackReferrer(currentScreen: String, targetScreen: String) {
-        val builder = EventHitBuilder()
+        val builder = HitBuilders.EventBuilder()
         builder.set("&ec", "Referrer")
         builder.set("&ea", currentScreen)
         builder.set("&el", targetScreen)
@@ -127,37 +124,37 @@ object AnalyticsTracker {
     }
 
     fun trackNotificationClick(message: NotificationDetailMessage?) {
-        val type = message?.getType()
+        val type = message?.type
         if (message == null) return
         var link = ""
         // The notification path decides which link is tracked. An unmatched path and "chat" both
         // leave the link empty, and the check after this block then skips every hit.
-        when (message.getPath()) {
-            "s" -> link = "/s/${message.getValue()}"
+        when (message.path) {
+            "s" -> link = "/s/${message.value}"
             "coupon" -> try {
                 // The coupon value must parse as an Int, so "15" gives "/coupon/15", while "abc"
                 // leaves the link empty and nothing is logged.
-                link = "/coupon/${message.getValue().toInt()}"
+                link = "/coupon/${message.value.toInt()}"
             } catch (ex: NumberFormatException) {
                 // Non-numeric value: the link stays empty
             }
-            "p" -> link = "/p/${message.getValue()}"
-            "a" -> link = "/a/${message.getValue()}"
+            "p" -> link = "/p/${message.value}"
+            "a" -> link = "/a/${message.value}"
             "shopper" -> try {
                 // This follows the same numeric rule as coupon: a value that is not an integer
                 // means no tracking for this notification.
-                link = "/shopper/${message.getValue().toInt()}"
+                link = "/shopper/${message.value.toInt()}"
             } catch (ex: NumberFormatException) {
                 // Non-numeric value: the link stays empty
             }
             "coupons" -> link = "/coupons"
             "my-coupons" -> link = "/my-coupons"
-            "other-link" -> link = message.getValue()
+            "other-link" -> link = message.value
             "chat" -> link = ""
         }
 
         if (link.isEmpty()) return
-        val builder = EventHitBuilder()
+        val builder = HitBuilders.EventBuilder()
         builder.set("&ec", "Referrer")
         builder.set("&ea", "Notification")
         builder.set("&el", link)
@@ -165,9 +162,9 @@ object AnalyticsTracker {
         val bundle = Bundle()
         bundle.putString("custom_refer_screen", sanitize("Notification"))
         bundle.putString("custom_screen_name", sanitize(link))
-        bundle.putString("custom_item_title", sanitize(message.getTitle()))
+        bundle.putString("custom_item_title", sanitize(message.title))
         getFirebaseAnalytics.logEvent("referrer", bundle)
-        message.getTitle()
+        message.title
     }
 
     fun trackScreenView(screenName: String) {
@@ -175,7 +172,7 @@ object AnalyticsTracker {
         // as this screen view. It must be set before the send.
         getTracker.set("&cd", screenName)
 
-        getTracker.send(ScreenViewHitBuilder().build())
+        getTracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, sanitize(screenName))
@@ -184,7 +181,7 @@ object AnalyticsTracker {
     }
 
     fun trackScrollScreen(screenName: String, page: Int) {
-        val builder = EventHitBuilder()
+        val builder = HitBuilders.EventBuilder()
         builder.set("&ec", "Scroll Screen")
         builder.set("&ea", screenName)
         builder.set("&el", page.toString())
@@ -204,10 +201,10 @@ object AnalyticsTracker {
     ) {
         // Methods are compared by getValue(), and anything other than Facebook, Twitter or Line is
         // recorded as "copy-link".
-        val action = when (method.getValue()) {
-            ShareSocial.FACEBOOK.getValue() -> "facebook"
-            ShareSocial.TWITTER.getValue() -> "twitter"
-            ShareSocial.LINE.getValue() -> "line"
+        val action = when (method.value) {
+            ShareSocial.FACEBOOK.value -> "facebook"
+            ShareSocial.TWITTER.value -> "twitter"
+            ShareSocial.LINE.value -> "line"
             else -> "copy-link"
         }
 
@@ -261,16 +258,16 @@ object AnalyticsTracker {
         adjustEvent.addCallbackParameter("custom_item", id)
         Adjust.trackEvent(adjustEvent)
         when (eventToken) {
-            AppContext.instance.getContext()
+            AppContext.context
                 .getString(R.string.adjust_event_coupon_view) -> {
             }
-            AppContext.instance.getContext()
+            AppContext.context
                 .getString(R.string.adjust_event_promotion_view) -> {
             }
-            AppContext.instance.getContext()
+            AppContext.context
                 .getString(R.string.adjust_event_shopper_view_post) -> {
             }
-            AppContext.instance.getContext()
+            AppContext.context
                 .getString(R.string.adjust_event_shopper_view_profile) -> {
             }
             else -> {

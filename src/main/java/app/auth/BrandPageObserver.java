@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import pi.Intrinsics;
-import th.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ViewUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                         if (((since == null || since.length() == 0) ? 1 : 0) != 0) {
                             String after = activity.nextPage.getAfter();
                             if (((after == null || after.length() == 0) ? 1 : 0) != 0) {
-                                activity.items = new ArrayList<>();
+                                activity.brands = new ArrayList<>();
                                 List<TagBrandModel> data = page.getData();
                                 // A null data list is treated as empty, so a first page with no
                                 // data clears the list.
@@ -82,8 +82,8 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                                         logo_url = "";
                                     }
                                     model1 = new CheckBoxModel(itemId, content,
-                                            logo_url, false, 8, null);
-                                    activity.items.add(model1);
+                                            logo_url, false);
+                                    activity.brands.add(model1);
                                     // Previous selections are restored on each new item as it is
                                     // added.
                                     activity.applySelection(model1);
@@ -92,12 +92,12 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                                 BrandSelectAdapter adapter = activity.adapter;
 
                                 Intrinsics.checkNotNull(adapter);
-                                List<CheckBoxModel> list = activity.items;
+                                List<CheckBoxModel> list = activity.brands;
                                 Intrinsics.checkNotNullParameter(list, "listItem");
                                 // The adapter gets its own copy, so activity.items and
                                 // adapter.items are separate lists after a first page.
-                                adapter.items = m_2.J0(list);
-                                adapter.a.b();
+                                adapter.items = CollectionsKt.toMutableList(list);
+                                adapter.notifyDataSetChanged();
                                 break l1;
                             }
                         }
@@ -130,7 +130,7 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                                 logo_url = "";
                             }
                             model1 = new CheckBoxModel(itemId, content,
-                                    logo_url, false, 8, null);
+                                    logo_url, false);
                             CheckBoxModel model2 = model1;
                             CheckBoxModel model3 = model1;
                             list.add(model1);
@@ -143,7 +143,7 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
 
 
                         // The size is taken before appending so only the added range is announced;
-                        // for example 20 existing plus 10 new gives (20, 30).
+                        // for example 20 existing plus 10 new inserts 10 items at 20.
                         int size = adapter.items.size();
 
 
@@ -151,14 +151,14 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
 
 
                         int size1 = adapter.items.size();
-                        adapter.a.e(size, size1);
+                        adapter.notifyItemRangeInserted(size, size1 - size);
                     }
                     BrandSelectAdapter adapter = activity.adapter;
 
                     Intrinsics.checkNotNull(adapter);
                     // The empty view depends on the adapter's total count, not on this page, so an
                     // empty later page keeps the results visible.
-                    if (adapter.d() == 0) {
+                    if (adapter.getItemCount() == 0) {
                         ConstraintLayout empty = activity.getBinding().empty;
                         Intrinsics.checkNotNullExpressionValue(empty, "binding.empty");
                         ViewUtils.show(empty);

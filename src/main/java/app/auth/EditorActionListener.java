@@ -17,11 +17,14 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 
 import app.analytics.AnalyticsTracker;
 import appstate.AppContext;
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.HomeViewModel;
 import app.ui.widget.ViewUtils;
 
-import w9.l0_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import utils.ShareUtils;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
@@ -40,8 +43,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
-                        activity.keyword = String.valueOf(activity.getBinding().searchInput.getText());
-                        activity.search();
+                        activity.keyword = String.valueOf(activity.getBinding().searchEdit.getText());
+                        activity.resetAndLoad();
                         handled = true;
                     }
                     // Returns false for other actions so the framework still handles them by
@@ -68,21 +71,21 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             // The search is reported to three trackers before the results are
                             // reset: the tracker behind AnalyticsTracker, Firebase Analytics and
                             // Adjust.
-                            j5.j_2 tracker = AnalyticsTracker.getTracker();
-                            j5.f_2 params = new j5.d_2();
-                            params.a.put("&ec", "Keyword");
-                            params.a.put("&ea", "/search");
-                            params.a.put("&el", keyword);
-                            tracker.d(params.a());
+                            Tracker tracker = AnalyticsTracker.INSTANCE.getGetTracker();
+                            HitBuilders.HitBuilder<?> params = new HitBuilders.EventBuilder();
+                            params.set("&ec", "Keyword");
+                            params.set("&ea", "/search");
+                            params.set("&el", keyword);
+                            tracker.send(params.build());
 
-                            FirebaseAnalytics analytics = AnalyticsTracker.getFirebaseAnalytics();
+                            FirebaseAnalytics analytics = AnalyticsTracker.INSTANCE.getGetFirebaseAnalytics();
                             Bundle bundle = new Bundle();
-                            // Firebase parameters go through l0_2.L and are not passed raw.
-                            bundle.putString("custom_keyword", l0_2.L(keyword));
-                            bundle.putString("custom_screen_name", l0_2.L("/search"));
-                            analytics.a("search", bundle);
+                            // Firebase parameters go through ShareUtils.sanitize and are not passed raw.
+                            bundle.putString("custom_keyword", ShareUtils.sanitize(keyword));
+                            bundle.putString("custom_screen_name", ShareUtils.sanitize("/search"));
+                            analytics.logEvent("search", bundle);
 
-                            String string = AppContext.instance.getContext().getString(R.string.adjust_event_search);
+                            String string = AppContext.INSTANCE.getContext().getString(R.string.adjust_event_search);
                             Intrinsics.checkNotNullExpressionValue(string, "ContexterManager.getInst…ring.adjust_event_search)");
 
                             AdjustEvent event1 = new AdjustEvent(string);
@@ -103,7 +106,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             activity.nextPage = new NextPageModel(null, null, 3, null);
                             activity.getViewModel().page = 0;
 
-                            AnalyticsTracker.sendScreen("/search", 0);
+                            AnalyticsTracker.INSTANCE.trackScrollScreen("/search", 0);
 
                             HomeViewModel searchViewModel = activity.getViewModel();
                             NextPageModel model = activity.nextPage;

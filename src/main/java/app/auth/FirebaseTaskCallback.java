@@ -9,6 +9,12 @@ import com.adjust.sdk.Adjust;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import com.velvenex.android.R;
 import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.module.auth.login.LoginFirebaseActivity;
@@ -18,8 +24,8 @@ import com.velvenex.android.utility.customview.view.CustomEditText;
 import java.util.Objects;
 
 import appstate.AppContext;
-import location.LocationLiveData;
-import pi.Intrinsics;
+import app.location.LocationLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.SecurePrefs;
 import session.IdTokenListener;
 import app.viewmodel.AuthViewModel;
@@ -29,12 +35,12 @@ import app.viewmodel.AuthViewModel;
  * holds the owner, cast back to its type inside onComplete. Each constructor fixes the pair, so
  * kind and target type always match.
  */
-public final class FirebaseTaskCallback implements a7.OnCompleteListener {
+public final class FirebaseTaskCallback<TResult> implements OnCompleteListener<TResult> {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void onComplete(a7.Task task) {
+    public final void onComplete(Task<TResult> task) {
         // Kind 3 has no case of its own and reaches the default branch, which treats target as an
         // AuthViewModel; any new kind added without a case would be cast the same way.
         int kind = this.kind;
@@ -43,7 +49,6 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
             case 0:
                 {
                     LoginFirebaseActivity activity = (LoginFirebaseActivity) this.target;
-                    int state = LoginFirebaseActivity.INITIAL_STATE;
 
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -53,17 +58,17 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                     if (task.isSuccessful()) {
                         Object result = task.getResult();
                         Intrinsics.checkNotNull(result);
-                        o9.g_2 user = ((o9.d_2) result).getUser();
+                        FirebaseUser user = ((AuthResult) result).getUser();
                         Intrinsics.checkNotNull(user);
-                        // Passing true to f0 asks for a token fetch on every sign-in rather than
-                        // relying on whatever the user object already holds.
-                        a7.Task<o9.h_2> tokenTask = user.f0(true);
+                        // Passing true to getIdToken asks for a token fetch on every sign-in rather
+                        // than relying on whatever the user object already holds.
+                        Task<GetTokenResult> tokenTask = user.getIdToken(true);
                         IdTokenListener listener = new IdTokenListener(activity);
-                        a7.r_2 taskImpl = (a7.r_2) tokenTask;
+                        Task<GetTokenResult> taskImpl = tokenTask;
                         Objects.requireNonNull(taskImpl);
-                        // The listener is attached through the task implementation with the shared
-                        // executor a7.i_2.a, the same path used when sign-in itself is started.
-                        taskImpl.i(a7.i_2.a, listener);
+                        // The listener is attached with the shared executor TaskExecutors.MAIN_THREAD,
+                        // the same path used when sign-in itself is started.
+                        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                     } else {
                         activity.hideLoading();
                         CustomEditText passwordField = activity.getBinding().passwordInput;
@@ -74,15 +79,14 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                         // inputs show as wrong while the failure text appears only under the
                         // password.
                         activity.getBinding().emailInput.setErrorCustomString("");
-                        activity.getBinding().passwordInput.setErrorVisible(true);
-                        activity.getBinding().emailInput.setErrorVisible(true);
+                        activity.getBinding().passwordInput.setErrorState(true);
+                        activity.getBinding().emailInput.setErrorState(true);
                     }
                     return;
                 }
             case 1:
                 {
                     RegisterFirebaseActivity activity = (RegisterFirebaseActivity) this.target;
-                    int state = RegisterFirebaseActivity.INITIAL_STATE;
 
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -92,13 +96,13 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                     if (task.isSuccessful()) {
                         Object result = task.getResult();
                         Intrinsics.checkNotNull(result);
-                        o9.g_2 user = ((o9.d_2) result).getUser();
+                        FirebaseUser user = ((AuthResult) result).getUser();
                         Intrinsics.checkNotNull(user);
-                        a7.Task<o9.h_2> tokenTask = user.f0(true);
+                        Task<GetTokenResult> tokenTask = user.getIdToken(true);
                         IdTokenListener listener = new IdTokenListener(activity);
-                        a7.r_2 taskImpl = (a7.r_2) tokenTask;
+                        Task<GetTokenResult> taskImpl = tokenTask;
                         Objects.requireNonNull(taskImpl);
-                        taskImpl.i(a7.i_2.a, listener);
+                        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                     } else {
                         // Failure here is shown as a dialog that reuses the login failure
                         // description, not as field errors.
@@ -114,7 +118,6 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
             case 2:
                 {
                     LocationLiveData liveData = (LocationLiveData) this.target;
-                    int code = LocationLiveData.INITIAL_STATE;
 
 
                     Intrinsics.checkNotNullParameter(liveData, "this$0");
@@ -127,13 +130,13 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                         }
                         task.getResult(ApiException.class);
                     } catch (ApiException e) {
-                        int statusCode = e.q.r;
+                        int statusCode = e.getStatus().getStatusCode();
                         // Status 6 is handled as resolvable: the settings dialog is launched from
                         // its PendingIntent. 8502 only shows a toast; every other code is ignored
                         // without feedback.
                         if (statusCode != 6) {
                             if (statusCode == 8502) {
-                                Activity activity = liveData.activity;
+                                Activity activity = liveData.getActivity();
                                 if (activity == null) {
                                     // activity is a late-initialised property; reaching here
                                     // before it is set throws instead of running into a null
@@ -148,16 +151,16 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                                 // For status 6 the exception is expected to be a
                                 // ResolvableApiException; any other subtype would fail this cast.
                                 ApiException e1 = (ResolvableApiException) e;
-                                Activity activity = liveData.activity;
+                                Activity activity = liveData.getActivity();
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                Status status = e1.q;
+                                Status status = e1.getStatus();
                                 // The dialog is launched only when the status carries a
                                 // resolution; without one nothing happens.
-                                if (status.f0()) {
-                                    PendingIntent pendingIntent = status.t;
+                                if (status.hasResolution()) {
+                                    PendingIntent pendingIntent = status.getResolution();
                                     Objects.requireNonNull(pendingIntent, "null reference");
                                     // Request code 102 is what the activity must check in
                                     // onActivityResult to see the user's answer to the settings
@@ -165,7 +168,7 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 102, null, 0, 0, 0);
                                 }
                             } catch (IntentSender.SendIntentException e1) {
-                                Activity activity = liveData.activity;
+                                Activity activity = liveData.getActivity();
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
@@ -187,17 +190,15 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                     // from task.getException(), or "null" in the text when there is none.
                     if (!task.isSuccessful()) {
                         try {
-                            // 44 is the Kotlin default-argument mask for this ErrorModel
-                            // constructor, marking the parameters left at their defaults.
-                            viewModel.events.error.j(new ErrorModel("-1", "get token fail(" + task.getResult() + ")", null, null, com.velvenex.android.model.base.Error.OTHER, null, 44, null));
+                            viewModel.getRepository().getErrorMessage().postValue(new ErrorModel("-1", "get token fail(" + task.getResult() + ")", "", null, com.velvenex.android.model.base.Error.OTHER, null));
                         } catch (Exception e) {
                             try {
-                                androidx.lifecycle.u_2<ErrorModel> errorLiveData = viewModel.events.error;
+                                androidx.lifecycle.MutableLiveData<ErrorModel> errorLiveData = viewModel.getRepository().getErrorMessage();
                                 Exception e1;
                                 ErrorModel model;
-                                model = new ErrorModel("-1", "get token fail(" + ((e1 = task.getException()) != null ? e1.getMessage() : noMessage) + ")", null, null, com.velvenex.android.model.base.Error.OTHER, null, 44, null);
+                                model = new ErrorModel("-1", "get token fail(" + ((e1 = task.getException()) != null ? e1.getMessage() : noMessage) + ")", "", null, com.velvenex.android.model.base.Error.OTHER, null);
 
-                                errorLiveData.j(model);
+                                errorLiveData.postValue(model);
                             } catch (Exception e1) {
                                 // A failure while reporting the error is swallowed so a callback
                                 // never throws back into the task framework.
@@ -207,7 +208,7 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                     } else {
                         try {
                             String token = (String) task.getResult();
-                            SecurePrefs prefs = SecurePrefs.instance;
+                            SecurePrefs prefs = SecurePrefs.INSTANCE;
                             prefs.getString("token");
                             // A changed token clears firebase_send so the new token is sent again;
                             // the same token keeps the earlier sent flag.
@@ -215,10 +216,10 @@ public final class FirebaseTaskCallback implements a7.OnCompleteListener {
                                 prefs.putBoolean("firebase_send", false);
                             }
                             // The token is stored before it is given to Adjust and published, so
-                            // observers of events.token can read the stored value.
+                            // observers of firebaseToken can read the stored value.
                             prefs.putString("firebase_token", token);
-                            Adjust.setPushToken(token, AppContext.instance.getContext());
-                            viewModel.events.token.j(token);
+                            Adjust.setPushToken(token, AppContext.INSTANCE.getContext());
+                            viewModel.getRepository().getFirebaseToken().postValue(token);
                         } catch (Exception e) {
                             e.getMessage();
                         }

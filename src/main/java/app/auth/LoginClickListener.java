@@ -11,14 +11,12 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 
 import java.util.Objects;
 
-import app.auth2.eb_2;
-import app.auth2.oc_2;
-import app.auth2.qa_2;
-
-import o9.g0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.base.BaseActivity;
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.widget.ViewUtils;
 
 /**
@@ -66,28 +64,18 @@ public final class LoginClickListener implements View.OnClickListener {
                         CustomLoading loading = activity.getBinding().loading;
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
                         ViewUtils.show(loading);
-                        FirebaseAuth auth = activity.auth;
+                        FirebaseAuth auth = activity.getAuth();
                         Intrinsics.checkNotNull(auth);
                         // These calls reject empty email or password before the request is built.
-                        com.google.android.gms.common.internal.a_2.e(text);
-                        com.google.android.gms.common.internal.a_2.e(text1);
-                        qa_2 authApi = auth.e;
-                        f9.c_2 app = auth.a;
-                        String tenantId = auth.i;
-                        g0_2 signInCallback = new g0_2(auth);
-                        Objects.requireNonNull(authApi);
-                        // The request carries the tenant id, the app and a callback bound to this
-                        // FirebaseAuth, so the signed-in user is applied to this auth instance.
-                        oc_2 request = new eb_2(text, text1, tenantId);
-                        request.e(app);
-                        request.c(signInCallback);
-                        a7.Task task = authApi.a(request);
+                        Preconditions.checkNotEmpty(text);
+                        Preconditions.checkNotEmpty(text1);
+                        Task task = auth.signInWithEmailAndPassword(text, text1);
                         FirebaseTaskCallback callback = new FirebaseTaskCallback(activity);
-                        a7.r_2 taskImpl = (a7.r_2) task;
+                        Task taskImpl = task;
                         Objects.requireNonNull(taskImpl);
                         // Completion goes to FirebaseTaskCallback kind 0, which fetches the ID
                         // token or shows the login failure.
-                        taskImpl.e(a7.i_2.a, callback);
+                        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
                     }
                 }
                 break;

@@ -9,7 +9,7 @@ import com.velvenex.android.module.auth.login.LoginFirebaseActivity;
 import com.velvenex.android.module.auth.login.SelectBrandAfterLoginActivity;
 import com.velvenex.android.module.main.MainActivity;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the login screen's LiveData; kind selects which value type arrives: 0 tag-user
@@ -45,10 +45,10 @@ public final class LoginObserver implements androidx.lifecycle.Observer {
                 }
                 break;
             case 1:
-                LoginFirebaseActivity.onMemberResult(this.activity, (MemberModel) value);
+                this.activity.onMemberLoaded((MemberModel) value);
                 break;
             case 2:
-                LoginFirebaseActivity.onStatusChanged(this.activity, (Boolean) value);
+                this.activity.handleLoginResult((Boolean) value);
                 break;
             default:
                 {

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Intent;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velvenex.android.model.auth.login.PersistentUser;
 import com.velvenex.android.model.base.ErrorModel;
@@ -13,14 +13,14 @@ import com.velvenex.android.module.auth.login.LoginActivity;
 import com.velvenex.android.module.auth.login.SelectBrandAfterLoginActivity;
 import com.velvenex.android.module.main.MainActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginObserver2 implements v_2 {
+public final class LoginObserver2 implements Observer {
     public final int kind;
     public final LoginActivity activity;
 
     @Override
-    public final void k(Object obj) {
+    public final void onChanged(Object obj) {
         // kind selects the result type: 0 is an anonymous user, 1 a tag-user check, 2 a member and
         // 3 a persistent user. Anything else is an error.
         switch (this.kind) {
@@ -28,7 +28,7 @@ public final class LoginObserver2 implements v_2 {
                 LoginActivity activity = this.activity;
                 AnonymousModel anonymousModel = (AnonymousModel) obj;
                 int i = LoginActivity.STABLE_FLAGS;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loading indicator is hidden before navigating. Kinds 2 and 3 hand the result
                 // to the activity without hiding it here.
                 activity.hideLoading();
@@ -41,11 +41,11 @@ public final class LoginObserver2 implements v_2 {
                 LoginActivity activity2 = this.activity;
                 CheckTagUserModel checkTagUserModel = (CheckTagUserModel) obj;
                 int i2 = LoginActivity.STABLE_FLAGS;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.hideLoading();
                 // Only a brands value equal to FALSE leads to brand selection. Any other value
                 // goes to the main screen.
-                if (Checks.areEqual(checkTagUserModel.getBrands(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(checkTagUserModel.getBrands(), Boolean.FALSE)) {
                     Intent intent2 = new Intent(activity2, SelectBrandAfterLoginActivity.class);
                     intent2.setFlags(268468224);
                     activity2.startActivity(intent2);
@@ -56,21 +56,21 @@ public final class LoginObserver2 implements v_2 {
                 activity2.startActivity(intent3);
                 return;
             case 2:
-                LoginActivity.handleMemberResult(this.activity, (MemberModel) obj);
+                this.activity.onMemberLoaded((MemberModel) obj);
                 return;
             case 3:
-                LoginActivity.handleLoginResult(this.activity, (PersistentUser) obj);
+                this.activity.handleLoginResult((PersistentUser) obj);
                 return;
             default:
                 LoginActivity activity3 = this.activity;
                 ErrorModel errorModel = (ErrorModel) obj;
                 int i3 = LoginActivity.STABLE_FLAGS;
-                Checks.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The error path also hides the loading indicator before the activity handles the
                 // error.
                 activity3.hideLoading();
-                Checks.checkNotNullExpressionValue(errorModel, "result");
-                activity3.handleError(errorModel);
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
+                activity3.showError(errorModel);
                 return;
         }
     }

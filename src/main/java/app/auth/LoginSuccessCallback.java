@@ -1,10 +1,10 @@
 package app.auth;
 
-import authuser.TokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 import com.velvenex.android.module.auth.login.LoginActivity;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class LoginSuccessCallback implements OnSuccessListener {
     public final int kind;
@@ -21,10 +21,10 @@ public final class LoginSuccessCallback implements OnSuccessListener {
         // by LoginTaskListener.
         switch (this.kind) {
             case 0:
-                LoginActivity.handleFirebaseSignIn(this.activity, (TokenResult) obj);
+                this.activity.handleFirebaseSignIn((GetTokenResult) obj);
                 return;
             default:
-                LoginActivity.handleFirebaseSignUp(this.activity, (TokenResult) obj);
+                this.activity.handleFirebaseSignUp((GetTokenResult) obj);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velvenex.android.module.auth.login.SelectBrandAfterLoginActivity;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 clears the search box; any other kind hands the click to the activity's own view handler.
@@ -24,7 +24,7 @@ public final class SelectBrandClickListener implements View.OnClickListener {
 
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Editable text = activity.getBinding().searchInput.getText();
+                    Editable text = activity.getBinding().searchEdit.getText();
                     // getText may be null for this field, so it is cleared only when present.
                     if (text != null) {
                         text.clear();
@@ -32,7 +32,7 @@ public final class SelectBrandClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                SelectBrandAfterLoginActivity.onViewClick(activity, view);
+                activity.handleSubmit(view);
                 return;
         }
     }

@@ -86,6 +86,15 @@ import java.util.Date;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import databinding.AdapterMyHistoryOrderBinding;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import media.ImageSaver;
 import app.prefs.SecurePrefs;
 import app.glide.DimenUtils;
@@ -125,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             switch (i) {
                 case 0: {
                     BaseActivity activity = (BaseActivity) this.target;
-                    activity.getAppUpdateManager2().c();
+                    activity.getAppUpdateManager().completeUpdate();
                     return;
                 }
 
@@ -157,13 +166,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ViewUtils.show(loading);
                         String page = activity.pageId;
                         if (page == null) {
-                            pi.f_2.I("page");
+                            Intrinsics.throwUninitializedPropertyAccessException("page");
                             throw null;
                         }
 
                         // Only the exact page id "page_add" creates a new address. Any other page
                         // id edits, and that needs editingAddressId to be set.
-                        if (pi.f_2.m(page, "page_add")) {
+                        if (Intrinsics.areEqual(page, "page_add")) {
                             AddressViewModel viewModel = activity.getViewModel();
                             AddressModel model = activity.buildAddressModel();
                             viewModel.addAddress(model);
@@ -171,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AddressViewModel viewModel = activity.getViewModel();
                             String addressId = activity.editingAddressId;
                             if (addressId == null) {
-                                pi.f_2.I("id");
+                                Intrinsics.throwUninitializedPropertyAccessException("id");
                                 throw null;
                             }
 
@@ -226,9 +235,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 4: {
                     AdsListAdapter adapter = (AdsListAdapter) this.target;
-                    di.a_2<sh.l_2> listener = adapter.onRefreshListener;
-                    pi.f_2.p(listener);
-                    listener.b();
+                    Function0<Unit> listener = adapter.onRefreshListener;
+                    Intrinsics.checkNotNull(listener);
+                    listener.invoke();
                     return;
                 }
 
@@ -273,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 10: {
                     ReviewImageAdapter adapter = (ReviewImageAdapter) this.target;
-                    di.l_2 listener = adapter.onPositionSelected;
+                    Function1<Integer, Unit> listener = adapter.onPositionSelected;
                     if (listener != null) {
                         // number of images that can still be added, out of 8
                         listener.invoke(8 - adapter.images.size());
@@ -293,9 +302,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 12: {
                     CouponAdapter adapter = (CouponAdapter) this.target;
-                    di.a_2<sh.l_2> listener = adapter.onRefreshListener;
+                    Function0<Unit> listener = adapter.onRefreshListener;
                     if (listener != null) {
-                        listener.b();
+                        listener.invoke();
                     }
 
                     return;
@@ -303,9 +312,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 13: {
                     MyCouponAdapter adapter = (MyCouponAdapter) this.target;
-                    di.a_2<sh.l_2> listener = adapter.onSeeAllClick;
+                    Function0<Unit> listener = adapter.onSeeAllClick;
                     if (listener != null) {
-                        listener.b();
+                        listener.invoke();
                     }
 
                     return;
@@ -313,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 14: {
                     CouponFragment fragment = (CouponFragment) this.target;
-                    ((CouponViewModel) fragment.userViewModel.getValue()).selectEvent.i(null);
+                    ((CouponViewModel) fragment.userViewModel.getValue()).selectEvent.setValue(null);
                     return;
                 }
 
@@ -321,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MyCouponDetailOnlineActivity activity = (MyCouponDetailOnlineActivity) this.target;
                     MyCouponModel model = activity.myCoupon;
                     if (model == null) {
-                        pi.f_2.I("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
 
@@ -336,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (shopUrl != null && shopUrl.length() != 0) {
                         MyCouponModel currentModel = activity.myCoupon;
                         if (currentModel == null) {
-                            pi.f_2.I("model");
+                            Intrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
 
@@ -380,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The image is inserted into the primary external volume. A null Uri fails
                         // here, before any stream is opened.
                         Uri uri = activity.getApplication().getContentResolver().insert(MediaStore.Images.Media.getContentUri("external_primary"), values);
-                        pi.f_2.p(uri);
+                        Intrinsics.checkNotNull(uri);
                         OutputStream stream = activity.getApplication().getContentResolver().openOutputStream(uri);
                         if (bitmap != null) {
                             try {
@@ -392,13 +401,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // On a compress failure the stream is closed with the failure
                                     // attached, then the failure is rethrown, so is_pending is
                                     // never cleared and onImageSaved is not called.
-                                    w9.l0_2.d(stream, e);
+                                    CloseableKt.closeFinally(stream, e);
                                 }
                             }
                         }
 
                         // This is the normal close, once compress has finished.
-                        w9.l0_2.d(stream, null);
+                        CloseableKt.closeFinally(stream, null);
                         values.clear();
                         values.put("is_pending", 0);
                         // Clearing is_pending publishes the finished image. onImageSaved runs only
@@ -406,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.getApplication().getContentResolver().update(uri, values, null, null);
                         activity.onImageSaved();
                     } else {
-                        pi.f_2.p(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         PermissionHelper permissionHelper = PermissionHelper.instance;
                         WeakReference reference = new WeakReference<>(activity);
                         // Below API 29, writing needs the storage permission. Without it, the
@@ -425,11 +434,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 17: {
                     EventFormAdapter adapter = (EventFormAdapter) this.target;
-                    di.r_2 listener = adapter.submitListener;
+                    Function4 listener = adapter.submitListener;
                     if (listener != null) {
                         // The shopper index is selectedPosition minus 2, so position 2 maps to
                         // shopper 0. A selectedPosition below 2 makes get throw.
-                        listener.h(adapter.item, adapter.selectedPosition - 2, adapter.shoppers.get(adapter.selectedPosition - 2), adapter.description);
+                        listener.invoke(adapter.item, adapter.selectedPosition - 2, adapter.shoppers.get(adapter.selectedPosition - 2), adapter.description);
                     }
 
                     return;
@@ -441,7 +450,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String token = prefs.getString("token");
                     // Nearby opens only for a non-empty token with a user type other than
                     // "type_anonymous". Everyone else is sent to login.
-                    if (token != null && token.length() != 0 && !pi.f_2.m(prefs.getString("user_type"), "type_anonymous")) {
+                    if (token != null && token.length() != 0 && !Intrinsics.areEqual(prefs.getString("user_type"), "type_anonymous")) {
                         Context context = holder.context;
                         context.startActivity(new Intent(context, NearbyActivity.class));
                     } else {
@@ -529,7 +538,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         String mobile = activity.getBinding().mobileInput.getText();
                         String reasonDetail = activity.getBinding().reasonDetailInput.getText();
-                        jj.m_2.m(viewModel.scope, null, null, new ReportShopperContinuation(viewModel, shopperId, reason, mobile, reasonDetail, null), 3, null);
+                        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportShopperContinuation(viewModel, shopperId, reason, mobile, reasonDetail, null));
                     }
 
                     return;
@@ -538,12 +547,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 23: {
                     NotificationSettingActivity activity = (NotificationSettingActivity) this.target;
                     // The saved flag is the opposite of the switch's current checked state,
-                    // meaning the state after this tap. The switch is updated afterwards with k.
-                    activity.modelRequest.setNoti_promotion(!activity.getBinding().promotionSwitch.isChecked());
+                    // meaning the state after this tap. The switch is toggled afterwards.
+                    activity.modelRequest.setNoti_promotion(!activity.getBinding().switchButton.isChecked());
                     SettingViewModel viewModel = activity.getViewModel();
                     SettingNotificationModelRequest request = activity.modelRequest;
-                    jj.m_2.m(viewModel.scope, null, null, new SaveNotificationAction(viewModel, request, null), 3, null);
-                    activity.getBinding().promotionSwitch.k(true, true);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNotificationAction(viewModel, request, null));
+                    activity.getBinding().switchButton.toggle();
                     return;
                 }
 
@@ -566,9 +575,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 26: {
                     EmptyView emptyView = (EmptyView) this.target;
-                    di.a_2<sh.l_2> listener = emptyView.buttonClickListener;
+                    Function0<Unit> listener = emptyView.buttonClickListener;
                     if (listener != null) {
-                        listener.b();
+                        listener.invoke();
                     }
 
                     return;
@@ -576,9 +585,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 27: {
                     AddressWidget widget = (AddressWidget) this.target;
-                    di.a_2<sh.l_2> listener = widget.editClickListener;
+                    Function0<Unit> listener = widget.editClickListener;
                     if (listener != null) {
-                        listener.b();
+                        listener.invoke();
                     }
 
                     return;
@@ -586,15 +595,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 28: {
                     DiscountWidget widget = (DiscountWidget) this.target;
-                    di.l_2 listener = widget.useCodeListener;
+                    Function1<String, Unit> listener = widget.useCodeListener;
                     if (listener != null) {
                         AdapterMyHistoryOrderBinding binding = widget.binding;
                         if (binding == null) {
-                            pi.f_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        listener.invoke(((CustomEditText) binding.codeInput).getText());
+                        listener.invoke(((CustomEditText) binding.edit).getText());
                     }
 
                     return;
@@ -602,9 +611,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 default: {
                     ReviewWidget widget = (ReviewWidget) this.target;
-                    di.a_2<sh.l_2> listener = widget.editClickListener;
+                    Function0<Unit> listener = widget.editClickListener;
                     if (listener != null) {
-                        listener.b();
+                        listener.invoke();
                     }
 
                     return;
@@ -754,7 +763,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * Case 0 calls c on the update manager returned by getAppUpdateManager2.
+     * Case 0 completes the downloaded in-app update.
      */
     public ClickDispatcher(BaseActivity activity) {
         this.actionId = 0;

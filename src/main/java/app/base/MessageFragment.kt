@@ -14,11 +14,11 @@ open class MessageFragment : Fragment() {
         // early.
         if (childFragmentManager.isDestroyed) return
         val dialog = InfoDialogFragment.create(
-            iconResColor = getString(R.string.untitled_correct_fill),
-            message = message,
-            description = "",
-            icTextColor = R.color.success_main,
-            autoCloseTime = 2000
+            icon = getString(R.string.untitled_correct_fill),
+            title = message,
+            des = "",
+            icoColor = R.color.success_main,
+            autoDismissMillis = 2000
         )
         // The dialog closes itself after 2000 ms because of autoCloseTime, so no button is needed.
         dialog.show(childFragmentManager, "tag_show_dialog")
@@ -26,17 +26,17 @@ open class MessageFragment : Fragment() {
 
     fun showLoginDialog() {
         val dialog = InfoDialogFragment.createWithButtons(
-            iconResColor = getString(R.string.untitled_circle_fill_2),
-            message = getString(R.string.login_dialog_title),
-            description = getString(R.string.login_dialog_des),
-            leftBtnText = getString(R.string.cancel),
-            rightBtnText = getString(R.string.ok)
+            icon = getString(R.string.untitled_circle_fill_2),
+            title = getString(R.string.login_dialog_title),
+            des = getString(R.string.login_dialog_des),
+            leftButton = getString(R.string.cancel),
+            rightButton = getString(R.string.ok)
         )
-        dialog.leftActionListener = {
+        dialog.leftListener = {
             dialog.dismiss()
         }
         // This launches login without dismissing the dialog, so it stays under the login screen.
-        dialog.rightActionListener = {
+        dialog.rightListener = {
             LoginActivity.launch(requireContext())
         }
         dialog.show(childFragmentManager, "tag_login")

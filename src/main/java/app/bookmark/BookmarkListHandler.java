@@ -15,7 +15,7 @@ import com.velvenex.android.model.promotion.Data;
 import com.velvenex.android.module.main.account.bookmark.BookmarkActivity;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import promotion.ui.PromotionAdapter;
 
@@ -38,68 +38,68 @@ public final class BookmarkListHandler implements Observer, SwipeRefreshLayout.O
     public void onChanged(Object obj) {
         BookmarkActivity bookmarkActivity = this.activity;
         PromotionListModel promotionListModel = (PromotionListModel) obj;
-        int code = BookmarkActivity.DEFAULT_CODE;
-        Checks.checkNotNullParameter(bookmarkActivity, "this$0");
+        int code = BookmarkActivity.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
         CustomLoading customLoading = bookmarkActivity.getBinding().loading;
-        Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
         ViewUtils.hide(customLoading);
         // The refresh spinner and the bottom progress bar are both cleared, so a result ends a
         // pull-to-refresh and a load-more alike.
-        bookmarkActivity.getBinding().swipeRefresh.setRefreshing(false);
+        bookmarkActivity.getBinding().swipeRefreshLayout.setRefreshing(false);
         ProgressBar progressBar = bookmarkActivity.getBinding().loadingBottom;
-        Checks.checkNotNullExpressionValue(progressBar, "binding.loadingBottom");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBottom");
         ViewUtils.hide(progressBar);
         RecyclerView recyclerView = bookmarkActivity.getBinding().recycleViewBookmark;
-        Checks.checkNotNullExpressionValue(recyclerView, "binding.recycleViewBookmark");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycleViewBookmark");
         // Bottom padding is reset to zero here and again below when the page is empty, so no space
         // reserved for the bottom loader survives a result.
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), DimenUtils.dpToPx(0));
         // The latest model is stored on the activity before the adapter changes.
         bookmarkActivity.promotionListModel = promotionListModel;
-        String since = bookmarkActivity.pagination.getSince();
+        String since = bookmarkActivity.getPageModel().getSince();
         // Without any paging cursor the list is replaced, otherwise the page is appended
         if (since == null || since.length() == 0) {
-            String after = bookmarkActivity.pagination.getAfter();
+            String after = bookmarkActivity.getPageModel().getAfter();
             if (after == null || after.length() == 0) {
                 PromotionAdapter promotionAdapter = bookmarkActivity.adapter;
-                Checks.checkNotNull(promotionAdapter);
+                Intrinsics.checkNotNull(promotionAdapter);
                 List<Data> data = promotionListModel.getData();
-                Checks.checkNotNull(data);
-                promotionAdapter.setData(data);
+                Intrinsics.checkNotNull(data);
+                promotionAdapter.setItems(data);
             } else {
                 PromotionAdapter promotionAdapter2 = bookmarkActivity.adapter;
-                Checks.checkNotNull(promotionAdapter2);
-                promotionAdapter2.addData(promotionListModel.getData());
+                Intrinsics.checkNotNull(promotionAdapter2);
+                promotionAdapter2.addItems(promotionListModel.getData());
             }
         } else {
             PromotionAdapter promotionAdapter2 = bookmarkActivity.adapter;
-            Checks.checkNotNull(promotionAdapter2);
-            promotionAdapter2.addData(promotionListModel.getData());
+            Intrinsics.checkNotNull(promotionAdapter2);
+            promotionAdapter2.addItems(promotionListModel.getData());
         }
         PromotionAdapter promotionAdapter3 = bookmarkActivity.adapter;
-        Checks.checkNotNull(promotionAdapter3);
+        Intrinsics.checkNotNull(promotionAdapter3);
         // Visibility follows the adapter's total count, not this page, so an empty later page
         // still keeps earlier items on screen.
         if (promotionAdapter3.getItemCount() == 0) {
             LinearLayoutCompat linearLayoutCompat = bookmarkActivity.getBinding().empty;
-            Checks.checkNotNullExpressionValue(linearLayoutCompat, "binding.empty");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.empty");
             ViewUtils.show(linearLayoutCompat);
             RecyclerView recyclerView2 = bookmarkActivity.getBinding().recycleViewBookmark;
-            Checks.checkNotNullExpressionValue(recyclerView2, "binding.recycleViewBookmark");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleViewBookmark");
             ViewUtils.hide(recyclerView2);
         } else {
             LinearLayoutCompat linearLayoutCompat2 = bookmarkActivity.getBinding().empty;
-            Checks.checkNotNullExpressionValue(linearLayoutCompat2, "binding.empty");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.empty");
             ViewUtils.hide(linearLayoutCompat2);
             RecyclerView recyclerView3 = bookmarkActivity.getBinding().recycleViewBookmark;
-            Checks.checkNotNullExpressionValue(recyclerView3, "binding.recycleViewBookmark");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleViewBookmark");
             ViewUtils.show(recyclerView3);
         }
         Collection data3 = promotionListModel.getData();
         // A null or empty page zeroes the bottom padding.
         if (data3 == null || data3.isEmpty()) {
             RecyclerView recyclerView4 = bookmarkActivity.getBinding().recycleViewBookmark;
-            Checks.checkNotNullExpressionValue(recyclerView4, "binding.recycleViewBookmark");
+            Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recycleViewBookmark");
             recyclerView4.setPadding(recyclerView4.getPaddingLeft(), recyclerView4.getPaddingTop(), recyclerView4.getPaddingRight(), 0);
         }
     }
@@ -107,8 +107,8 @@ public final class BookmarkListHandler implements Observer, SwipeRefreshLayout.O
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         BookmarkActivity bookmarkActivity = this.activity;
-        int code = BookmarkActivity.DEFAULT_CODE;
-        Checks.checkNotNullParameter(bookmarkActivity, "this$0");
-        bookmarkActivity.loadBookmarks();
+        int code = BookmarkActivity.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
+        bookmarkActivity.refresh();
     }
 }

@@ -1,7 +1,7 @@
 package app.bookmark
 
-import app.events.MarkedEvent
-import app.events.UnmarkedEvent
+import app.events.FavoriteEvent
+import app.events.UnfavoriteEvent
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.main.account.bookmark.BookmarkActivity
 import descriptors.SerializerRegistry
@@ -14,11 +14,11 @@ class BookmarkStateHandler(private val activity: BookmarkActivity) : Function3<D
     override fun invoke(value: Data, isBookmark: Boolean, position: Int) {
         val postId: String = value.id.toString()
         if (isBookmark) {
-            SerializerRegistry.storeThree.publisher().invoke(MarkedEvent(postId))
-            activity.viewModel.mark(postId = postId)
+            SerializerRegistry.storeThree.dispatch.invoke(FavoriteEvent(postId))
+            activity.viewModel.bookmarkPromotion(postId = postId)
         } else {
-            SerializerRegistry.storeThree.publisher().invoke(UnmarkedEvent(postId))
-            activity.viewModel.unmark(postId = postId)
+            SerializerRegistry.storeThree.dispatch.invoke(UnfavoriteEvent(postId))
+            activity.viewModel.unBookmarkPromotion(postId = postId)
         }
     }
 }

@@ -15,14 +15,14 @@ class ShareDialogHandler(private val activity: BookmarkActivity) : Function4<Dat
             // Both branches show with the same "dialog_other" tag, and description is always
             // empty.
             ShareDialogFragment.newInstance(
-                shareurl, value.id.toString(), title = value.name, description = "", path = "/s/" + (value.postUrlKey ?: ""), brandName = value.brand?.name).show(
+                shareurl, value.id.toString(), name = value.name, page = "", analyticItem = "/s/" + (value.postUrlKey ?: ""), brandName = value.brand?.name).show(
                     activity.supportFragmentManager,
                 "dialog_other"
             )
         } else {
             shareurl = "https://www.deals-app.example/p/" + value.postUrlKey
             ShareDialogFragment.newInstance(
-                shareurl, value.id.toString(), title = value.name, description = "", path = "/p/" + (value.postUrlKey ?: ""), brandName = value.brand?.name).show(
+                shareurl, value.id.toString(), name = value.name, page = "", analyticItem = "/p/" + (value.postUrlKey ?: ""), brandName = value.brand?.name).show(
                 activity.supportFragmentManager,
                 "dialog_other"
             )

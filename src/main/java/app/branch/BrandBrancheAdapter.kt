@@ -10,7 +10,7 @@ import ui.binding.ProfileOptionBinding
 
 class BrandBrancheAdapter(var branches: List<BrandBranche>) : RecyclerView.Adapter<BrandBrancheAdapter.BrandBrancheViewHolder>() {
 
-    var onItemClickListener: ((BrandBranche, Int) -> Unit)? = null
+    @JvmField var onItemClickListener: ((BrandBranche, Int) -> Unit)? = null
 
     /**
      * Reads the current list. Reassigning branches still needs a notify call before the rows
@@ -28,14 +28,18 @@ class BrandBrancheAdapter(var branches: List<BrandBranche>) : RecyclerView.Adapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandBrancheViewHolder {
-        val view = LayoutInflaters.inflate(parent, "parent", R.layout.adapter_branch, parent, false)
+        val view = LayoutInflaters.inflateLayout(parent, "parent", R.layout.adapter_branch, parent, false)
         // The binding is created once per holder and reused on every bind.
         return BrandBrancheViewHolder(ProfileOptionBinding.bind(view))
     }
 
-    inner class BrandBrancheViewHolder(val binding: ProfileOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BrandBrancheViewHolder(val binding: ProfileOptionBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.context
+        }
+
+        companion object {
+            const val VIEW_TYPE = 0
         }
     }
 }

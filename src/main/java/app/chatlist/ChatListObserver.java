@@ -30,14 +30,14 @@ public final class ChatListObserver implements Observer {
             case 0: {
                 final ChatListActivity this_ = activity;
                 final ChatListModel it = (ChatListModel) o;
-                if (this_.adapter != null) {
+                if (this_.getAdapter() != null) {
                     final List<ChatModel> chats = it.getChats();
                     List<ChatModel> chats2 = chats;
                     if (chats == null) {
                         chats2 = new ArrayList<>();
                     }
 
-                    this_.adapter.updateItems(chats2);
+                    this_.getAdapter().updateItems(chats2);
                 }
 
                 return;

@@ -35,10 +35,10 @@ public final class CouponDetailClickListener implements View.OnClickListener {
             case 0: {
                 MyCouponDetailActivity activity = this.activity;
                 MyCouponDetailActivity.Launcher launcher = MyCouponDetailActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MyCouponModel item = activity.item;
                 if (item == null) {
-                    Intrinsics.I("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 CouponModel coupon = item.getCoupon();
@@ -48,28 +48,27 @@ public final class CouponDetailClickListener implements View.OnClickListener {
                     Number id = coupon.getId();
                     if (id != null) {
                         String id2 = String.valueOf(id.longValue());
-                        Intrinsics.r(id2, "id");
-                        String string = AppContext.instance.getContext().getString(R.string.adjust_event_coupon_use);
-                        Intrinsics.q(string, "ContexterManager.getInst\u2026.adjust_event_coupon_use)");
+                        Intrinsics.checkNotNullParameter(id2, "id");
+                        String string = AppContext.INSTANCE.getContext().getString(R.string.adjust_event_coupon_use);
+                        Intrinsics.checkNotNullExpressionValue(string, "ContexterManager.getInst\u2026.adjust_event_coupon_use)");
                         AdjustEvent adjustEvent = new AdjustEvent(string);
                         adjustEvent.addCallbackParameter("custom_item", id2);
                         Adjust.trackEvent(adjustEvent);
                     }
                 }
-                InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
                 String title = activity.getString(R.string.untitled_circle_fill_1);
-                Intrinsics.q(title, "getString(R.string.untitled_circle_fill_1)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.untitled_circle_fill_1)");
                 String message = activity.getString(R.string.dialog_confirm_use_coupon_text_title);
-                Intrinsics.q(message, "getString(R.string.dialo\u2026rm_use_coupon_text_title)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo\u2026rm_use_coupon_text_title)");
                 Integer valueOf = Integer.valueOf(R.color.velvenex_red_main);
                 String cancel = activity.getString(R.string.cancel);
-                Intrinsics.q(cancel, "getString(R.string.cancel)");
+                Intrinsics.checkNotNullExpressionValue(cancel, "getString(R.string.cancel)");
                 String confirm = activity.getString(R.string.confirm);
-                Intrinsics.q(confirm, "getString(R.string.confirm)");
-                InfoDialogFragment createWithButtons = InfoDialogFragment.Factory.createWithButtons(factory, title, message, "", valueOf, cancel, confirm, 0L, 64);
+                Intrinsics.checkNotNullExpressionValue(confirm, "getString(R.string.confirm)");
+                InfoDialogFragment createWithButtons = InfoDialogFragment.Companion.createWithButtons(title, message, "", valueOf, cancel, confirm, -1L);
                 MyCouponModel item2 = activity.item;
                 if (item2 == null) {
-                    Intrinsics.I("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 Long id3 = item2.getId();
@@ -79,13 +78,13 @@ public final class CouponDetailClickListener implements View.OnClickListener {
                 ConfirmCouponDialog confirmCouponDialog = new ConfirmCouponDialog();
                 Bundle bundle = new Bundle();
                 bundle.putLong("id", arg2);
-                confirmCouponDialog.c0(bundle);
-                createWithButtons.cancelListener = new RefreshAction(createWithButtons);
-                createWithButtons.confirmListener = new UseCouponAction(createWithButtons, activity);
-                confirmCouponDialog.confirmListener = new UseCouponCodeAction(activity);
+                confirmCouponDialog.setArguments(bundle);
+                createWithButtons.setLeftListener(new RefreshAction(createWithButtons));
+                createWithButtons.setRightListener(new UseCouponAction(createWithButtons, activity));
+                confirmCouponDialog.onConfirm = new UseCouponCodeAction(activity);
                 MyCouponModel item3 = activity.item;
                 if (item3 == null) {
-                    Intrinsics.I("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 CouponModel coupon2 = item3.getCoupon();
@@ -98,24 +97,24 @@ public final class CouponDetailClickListener implements View.OnClickListener {
                     }
                 }
                 if (arg != 0) {
-                    FragmentManager supportFragmentManager = activity.y();
-                    Intrinsics.q(supportFragmentManager, "supportFragmentManager");
-                    createWithButtons.m0(supportFragmentManager, "dialogConfirmUse");
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    createWithButtons.show(supportFragmentManager, "dialogConfirmUse");
                     return;
                 } else {
-                    FragmentManager supportFragmentManager2 = activity.y();
-                    Intrinsics.q(supportFragmentManager2, "supportFragmentManager");
-                    confirmCouponDialog.m0(supportFragmentManager2, "dialogConfirmUseStaff");
+                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                    confirmCouponDialog.show(supportFragmentManager2, "dialogConfirmUseStaff");
                     return;
                 }
             }
             case 1: {
                 MyCouponDetailActivity activity = this.activity;
                 MyCouponDetailActivity.Launcher launcher = MyCouponDetailActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MyCouponModel item = activity.item;
                 if (item == null) {
-                    Intrinsics.I("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 CouponModel coupon = item.getCoupon();
@@ -123,13 +122,13 @@ public final class CouponDetailClickListener implements View.OnClickListener {
                     Number id = coupon.getId();
                     if (id != null) {
                         long arg2 = id.longValue();
-                        FragmentManager supportFragmentManager3 = activity.y();
-                        Intrinsics.q(supportFragmentManager3, "supportFragmentManager");
+                        FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                         CouponBranchDialog couponBranchDialog = new CouponBranchDialog();
                         Bundle bundle = new Bundle();
                         bundle.putLong("id", arg2);
-                        couponBranchDialog.c0(bundle);
-                        couponBranchDialog.m0(supportFragmentManager3, "branch");
+                        couponBranchDialog.setArguments(bundle);
+                        couponBranchDialog.show(supportFragmentManager3, "branch");
                         return;
                     }
                 }
@@ -139,7 +138,7 @@ public final class CouponDetailClickListener implements View.OnClickListener {
             default: {
                 MyCouponDetailActivity activity = this.activity;
                 MyCouponDetailActivity.Launcher launcher = MyCouponDetailActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // One path opens MyCouponActivity on the used/timeout page, and the other returns
                 // RESULT_OK (-1) to the caller. This screen finishes in both cases.
                 if (activity.startMyCoupon) {

@@ -18,13 +18,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.mycoupon.state.UpdateMyCouponAction;
+import app.mycoupon.state.updateMyCoupon;
 import app.ui.widget.ViewUtils;
-import coupon.ui.ErrorDialog;
+import coupon.ui.CouponUsedFailedDialog;
 import descriptors.SerializerRegistry;
-import di.AddressSelectCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import wm.AddressStoreHolder;
 
 /**
  * kind 0 handles the coupon-use response, and any other kind handles an error model.
@@ -40,22 +40,22 @@ public final class CouponDetailObserver implements Observer {
                 MyCouponDetailActivity activity = this.activity;
                 CouponUseResponse resuilt = (CouponUseResponse)any;
                 MyCouponDetailActivity.Launcher launcher = MyCouponDetailActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loading view is hidden first, for success and failure alike.
                 CustomLoading becomeGone = activity.getBinding().loading;
-                Intrinsics.q(becomeGone, "binding.loading");
-                ViewUtils.setGone(becomeGone);
+                Intrinsics.checkNotNullExpressionValue(becomeGone, "binding.loading");
+                ViewUtils.hide(becomeGone);
                 // Only an explicit TRUE counts as success. Null or false shows the error dialog.
                 if (Intrinsics.areEqual(resuilt.getResult(), Boolean.TRUE)) {
                     MyCouponModel item = activity.item;
                     if (item == null) {
-                        Intrinsics.I("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
                     item.setCode(resuilt.getCode());
                     final MyCouponModel item2 = activity.item;
                     if (item2 == null) {
-                        Intrinsics.I("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
                     // The used time comes from the device clock when the response arrives.
@@ -63,11 +63,11 @@ public final class CouponDetailObserver implements Observer {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("th"));
                     boolean status = true;
                     String format = dateFormat.format(date);
-                    Intrinsics.q(format, "dateString");
+                    Intrinsics.checkNotNullExpressionValue(format, "dateString");
                     item2.setUsed_at(format);
                     MyCouponModel item3 = activity.item;
                     if (item3 == null) {
-                        Intrinsics.I("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
                     CouponModel coupon = item3.getCoupon();
@@ -78,7 +78,7 @@ public final class CouponDetailObserver implements Observer {
                     if (coupon.isOnlinePromotion()) {
                         final MyCouponModel item4 = activity.item;
                         if (item4 == null) {
-                            Intrinsics.I("model");
+                            Intrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
                         final Intent intent = new Intent(activity, MyCouponDetailOnlineActivity.class);
@@ -89,34 +89,33 @@ public final class CouponDetailObserver implements Observer {
                     } else {
                         MyCouponModel item4 = activity.item;
                         if (item4 == null) {
-                            Intrinsics.I("model");
+                            Intrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
                         activity.updateCodeVisibility(item4);
                     }
                     // The store update is sent in both branches, even after this activity has
                     // called finish.
-                    SerializerRegistry serializerRegistry = SerializerRegistry.instance;
-                    AddressSelectCallback callback = ((AddressStoreHolder)SerializerRegistry.storeSix).callback;
+                    Function1<Object, Object> callback = SerializerRegistry.INSTANCE.getStoreSix().getDispatch();
                     MyCouponModel item5 = activity.item;
                     if (item5 == null) {
-                        Intrinsics.I("model");
+                        Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
-                    callback.invoke(new UpdateMyCouponAction(item5, null, 2));
+                    callback.invoke(new updateMyCoupon(item5, Unit.INSTANCE));
                 } else {
                     String str = resuilt.getMessage();
                     // A null message becomes an empty string before it goes into the bundle.
                     if (str == null) {
                         str = "";
                     }
-                    ErrorDialog errorDialog = new ErrorDialog();
+                    CouponUsedFailedDialog errorDialog = new CouponUsedFailedDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("error", str);
-                    errorDialog.c0(bundle);
-                    FragmentManager fragmentManager = activity.y();
-                    Intrinsics.q(fragmentManager, "supportFragmentManager");
-                    errorDialog.m0(fragmentManager, "tag_error");
+                    errorDialog.setArguments(bundle);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                    errorDialog.show(fragmentManager, "tag_error");
                 }
                 return;
             }
@@ -124,11 +123,11 @@ public final class CouponDetailObserver implements Observer {
                 MyCouponDetailActivity activity = this.activity;
                 ErrorModel resuilt = (ErrorModel)any;
                 MyCouponDetailActivity.Launcher launcher = MyCouponDetailActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final CustomLoading customLoading = activity.getBinding().loading;
-                Intrinsics.q(customLoading, "binding.loading");
-                ViewUtils.setGone(customLoading);
-                Intrinsics.q(resuilt, "resuilt");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                Intrinsics.checkNotNullExpressionValue(resuilt, "resuilt");
                 activity.showError(resuilt);
                 return;
             }

@@ -12,13 +12,12 @@ import app.address.ui.ListDiffCallback
 import app.base.ClickDispatcher
 import app.base.MessageFragment
 import app.coupon.ui.MyCouponAdapter
-import app.event.PendingCallback
-import app.store.AddressStoreHolder
 import app.ui.widget.hide
 import app.ui.widget.show
 import app.viewmodel.CouponViewModel
 import com.velvenex.android.databinding.FragmentMyCouponBinding
 import com.velvenex.android.model.coupon.MyCouponModel
+import descriptors.SerializerRegistry
 
 class CouponFragment : MessageFragment() {
     /**
@@ -31,7 +30,7 @@ class CouponFragment : MessageFragment() {
 
     private lateinit var binding : FragmentMyCouponBinding
 
-    private val userViewModel : CouponEventsViewModel by lazy {
+    val userViewModel : CouponEventsViewModel by lazy {
         ViewModelProvider(requireActivity()).get(CouponEventsViewModel::class.java)
     }
 
@@ -66,7 +65,7 @@ class CouponFragment : MessageFragment() {
             // before they are replaced, so only the rows that changed are redrawn.
             val diffResult = ListDiffCallback(
                 list.toMutableList()
-                , this.items
+                , this.items.toMutableList()
                 , 3
             ).run { DiffUtil.calculateDiff(this) }
             // The adapter keeps copies, so later changes to the incoming models don't alter what
@@ -99,7 +98,7 @@ class CouponFragment : MessageFragment() {
         // 109 is the request code used by OpenCouponDetailAction; only a successful return from
         // the detail screen triggers a refresh.
         if (requestCode == 109 && resultCode == Activity.RESULT_OK)
-            userViewModel.refreshEvent.i(null)
+            userViewModel.refreshEvent.postValue(null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -143,20 +142,20 @@ class CouponFragment : MessageFragment() {
             }
 
         binding.swipeRefreshLayout.apply {
-            setOnRefreshListener(CouponListener(this@CouponFragment, 0))
+            setOnRefreshListener(CouponListRefreshListener(this@CouponFragment, 0))
         }
 
         binding.empty.setOnClickListener(ClickDispatcher(this))
 
         // The returned callback removes the registration and runs in onDestroy.
-        pendingCallback = (PendingCallback.listeners as AddressStoreHolder)
-            .register(ShowPendingAction(this)) as () -> Unit
+        pendingCallback = SerializerRegistry.storeSix
+            .subscribe(ShowPendingAction(this))
 
-        couponViewModel.liveData.loading.observe(viewLifecycleOwner
-            , CouponListener(this, 1))
+        couponViewModel.repository.myCouponData.observe(viewLifecycleOwner
+            , CouponListRefreshListener(this, 1))
 
-        couponViewModel.liveData.refresh.observe(viewLifecycleOwner
-            , CouponListener(this, 2))
+        couponViewModel.repository.errorData.observe(viewLifecycleOwner
+            , CouponListRefreshListener(this, 2))
 
         // Must come before couponViewModel is first touched in loadCoupons; an earlier access
         // would key the view model with the default page.
@@ -175,13 +174,13 @@ class CouponFragment : MessageFragment() {
             couponViewModel.fetchMyCouponCanNotUsed()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.loading.hide()
         // Also stops the pull-to-refresh spinner, so one call ends both kinds of loading.
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.loading.show()
     }
 }

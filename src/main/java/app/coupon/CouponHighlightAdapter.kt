@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.adapter.LoopingPagerAdapter
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.glide.GlideRequestManager
@@ -14,7 +15,6 @@ import com.velvenex.android.R
 import com.velvenex.android.model.coupon.MyCouponModel
 import com.velvenex.android.model.home.HighlightPromotion
 import com.velvenex.android.utility.customview.coupon.MyCouponWidget
-import pager.BasePagerAdapter
 
 /**
  * Pager adapter over coupon items with two layouts: mode 0 shows a coupon widget, any other mode
@@ -25,7 +25,7 @@ class CouponHighlightAdapter(
     itemList: List<MyCouponModel>,
     isNotifyOnChange: Boolean,
     private val mode: Int,
-) : BasePagerAdapter<MyCouponModel>(context, itemList, isNotifyOnChange) {
+) : LoopingPagerAdapter<MyCouponModel>(context, itemList, isNotifyOnChange) {
 
     private var listener: ((MyCouponModel, Int) -> (Unit))? = null
 
@@ -44,11 +44,11 @@ class CouponHighlightAdapter(
         when(mode) {
             MODE_MY_COUPON -> {
                 val couponItem = view.findViewById<MyCouponWidget>(R.id.my_coupon)
-                couponItem.setMyCoupon(itemList!![position])
+                couponItem.setMyCoupon(items!![position])
                 couponItem.setOnClickListener {
                     // Reads the list when tapped, not at bind time, so a list replaced by setItems
                     // is seen here.
-                    listener?.invoke(itemList!![position], position)
+                    listener?.invoke(items!![position], position)
                 }
             }
             else -> {
@@ -56,41 +56,42 @@ class CouponHighlightAdapter(
                 // throws for any other MyCouponModel.
                 val thumbnailImg = view.findViewById<ImageView>(R.id.highlight_img)
                 // Spinner shown while the cover photo loads
-                val loadingDrawable = CircularProgressDrawable(AppContext.instance.context)
+                val loadingDrawable = CircularProgressDrawable(AppContext.context)
                 // Stroke and radius are raw pixels, so the spinner's size varies with screen
                 // density.
                 loadingDrawable.strokeWidth = 5f
                 loadingDrawable.centerRadius = 30f
-                loadingDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+                loadingDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                 loadingDrawable.start()
-                (Glide.with(view) as GlideRequestManager).load((itemList!![position] as HighlightPromotion).coverPhotoUrl)
+                (Glide.with(view) as GlideRequestManager).load((items!![position] as HighlightPromotion).coverPhotoUrl)
                     .placeholder(loadingDrawable).error(R.drawable.img_load_error)
                     .centerCrop().setCacheEnabled(false).into(thumbnailImg)
                 thumbnailImg.setOnClickListener {
-                    listener?.invoke(itemList!![position], position)
+                    listener?.invoke(items!![position], position)
                 }
             }
         }
     }
 
-    override fun createItemView(position: Int, parent: ViewGroup, type: Int): View {
+    override fun createView(type: Int, parent: ViewGroup?, position: Int): View {
         return when(mode) {
-            MODE_MY_COUPON -> LayoutInflater.from(mContext).inflate(R.layout.adapter_coupon_my_pager, parent, false)
-            else -> LayoutInflater.from(mContext).inflate(R.layout.adapter_home_highlight_item, parent, false)
+            MODE_MY_COUPON -> LayoutInflater.from(context!!).inflate(R.layout.adapter_coupon_my_pager, parent, false)
+            else -> LayoutInflater.from(context!!).inflate(R.layout.adapter_home_highlight_item, parent, false)
         }
     }
 
     /**
      * Passing null is forwarded to setItemList as is; both modes then redraw every page.
      */
+    @JvmName("setHighlightItems")
     fun setItems(items: List<MyCouponModel>?) {
         when(mode) {
             MODE_MY_COUPON -> {
-                setItemList(items)
+                this.items = items
                 notifyDataSetChanged()
             }
             else -> {
-                setItemList(items)
+                this.items = items
                 notifyDataSetChanged()
             }
         }

@@ -23,8 +23,8 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
             case 1: {
                 CouponFragment fragment = this.fragment;
                 CouponMyModelResponse result = (CouponMyModelResponse)any;
-                int i = CouponFragment.companionMarker;
-                Intrinsics.r(fragment, "this$0");
+                int i = CouponFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On success only the spinner is hidden, and the response is not read here.
                 fragment.hideLoading();
                 return;
@@ -32,12 +32,12 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
             default: {
                 CouponFragment fragment = this.fragment;
                 ErrorModel result = (ErrorModel)any;
-                int i = CouponFragment.companionMarker;
-                Intrinsics.r(fragment, "this$0");
+                int i = CouponFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideLoading();
                 // The cast throws ClassCastException unless the value is a BaseActivity.
-                BaseActivity activity = (BaseActivity)fragment.X();
-                Intrinsics.q(result, "result");
+                BaseActivity activity = (BaseActivity)fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 activity.showError(result);
                 return;
             }
@@ -47,8 +47,8 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public void onRefresh() {
         CouponFragment fragment = this.fragment;
-        int i = CouponFragment.companionMarker;
-        Intrinsics.r(fragment, "this$0");
+        int i = CouponFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The spinner appears before loading starts, and either observer branch hides it.
         fragment.showLoading();
         fragment.loadCoupons();

@@ -26,9 +26,9 @@ public final class CouponTabConfigurator implements TabLayoutMediator.TabConfigu
     public void onConfigureTab(TabLayout.Tab tab, int index) {
         Activity activity = this.activity;
         MyCouponActivity.Launcher launcher = MyCouponActivity.launcher;
-        Intrinsics.r(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only tab 0 gets the ready title, and every other index gets the used title.
-        tab.c(index == 0 ? activity.getString(R.string.coupon_detail_tab_ready) : activity.getString(R.string.coupon_detail_tab_used));
+        tab.setText(index == 0 ? activity.getString(R.string.coupon_detail_tab_ready) : activity.getString(R.string.coupon_detail_tab_used));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class CouponTabConfigurator implements TabLayoutMediator.TabConfigu
                 MyCouponActivity activity = this.activity;
                 Unit it = (Unit)any;
                 MyCouponActivity.Launcher launcher = MyCouponActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectPage("page_ready");
                 return;
             }
@@ -46,7 +46,7 @@ public final class CouponTabConfigurator implements TabLayoutMediator.TabConfigu
                 MyCouponActivity activity = this.activity;
                 Unit it = (Unit)any;
                 MyCouponActivity.Launcher launcher = MyCouponActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectPage("page_used_timeout");
                 return;
             }
@@ -54,7 +54,7 @@ public final class CouponTabConfigurator implements TabLayoutMediator.TabConfigu
                 MyCouponActivity activity = this.activity;
                 Unit it = (Unit)any;
                 MyCouponActivity.Launcher launcher = MyCouponActivity.launcher;
-                Intrinsics.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When started with is_intent, the screen returns result 901 to its caller instead
                 // of opening a new screen.
                 if (activity.getIntent().getBooleanExtra("is_intent", false)) {

@@ -2,9 +2,9 @@ package app.coupon
 
 class ShowPendingAction(val owner: CouponFragment): () -> Unit {
     override fun invoke() {
-        // The loading indicator is shown only when j() is non-null, and always on the UI thread,
+        // The loading indicator is shown only when the fragment has an activity, and always on the UI thread,
         // since the callback may arrive from another thread.
-        if (owner.j() != null) {
+        if (owner.activity != null) {
             owner.requireActivity().run {
                 this.runOnUiThread { owner.showLoading() }
             }

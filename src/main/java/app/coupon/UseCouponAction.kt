@@ -8,15 +8,15 @@ import com.velvenex.android.module.main.coupon.mycoupon.MyCouponDetailActivity
 class UseCouponAction(val owner : InfoDialogFragment,
                       val activity: MyCouponDetailActivity) : () -> Unit {
     override fun invoke() {
-        // The dialog's g0 runs before the request is sent.
-        owner.g0()
+        // The dialog is dismissed before the request is sent.
+        owner.dismiss()
         activity.binding.loading.show()
         // A missing model id is sent as "0" and a missing redeemType as 0; no code is sent.
         activity.viewModel.useCoupon(
             CouponUseRequest(
-                (activity.model.id ?: 0L).toString()
+                (activity.item.id ?: 0L).toString()
                 , null
-                , activity.model.coupon?.redeemType ?: 0
+                , activity.item.coupon?.redeemType ?: 0
             ))
     }
 }

@@ -6,16 +6,16 @@ import com.velvenex.android.module.main.coupon.mycoupon.MyCouponDetailActivity
 
 class UseCouponCodeAction(val activity: MyCouponDetailActivity) : (Long, String) -> Unit {
     /**
-     * The id argument is ignored; the request always uses the detail model's id, with 0 when it is
+     * The id argument is ignored; the request always uses the detail item's id, with 0 when it is
      * null.
      */
     override fun invoke(id: Long, code: String) {
         activity.binding.loading.show()
         activity.viewModel.useCoupon(
             CouponUseRequest(
-                (activity.model.id ?: 0L).toString()
+                (activity.item.id ?: 0L).toString()
                 , code
-                , activity.model.coupon?.redeemType ?: 0
+                , activity.item.coupon?.redeemType ?: 0
             )
         )
     }

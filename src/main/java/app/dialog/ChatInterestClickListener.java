@@ -21,19 +21,19 @@ import app.viewmodel.ChatViewModel;
 import app.viewmodel.EventStatsHotItemsCoroutine;
 import app.viewmodel.EventViewModel;
 
-import manager.ContexterManager;
+import appstate.AppContext;
 
-import analyticsktx.AnalyticsKt;
 
-import firebasektx.Firebase;
 
-import layout.AdapterMyHistoryOrderBinding;
+import databinding.AdapterMyHistoryOrderBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.ShareUtils;
+import utils.ShareUtils;
 
 import java.util.Objects;
 
@@ -105,7 +105,7 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 String itemId = item.getId();
                 // Launches the hot-item stats update on the view model's scope without waiting for
                 // it.
-                BuildersKt.launch$default(productViewModel.scope, null, null, new EventStatsHotItemsCoroutine(productViewModel, itemId, null), 3, null);
+                BuildersKt.launch(productViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventStatsHotItemsCoroutine(productViewModel, itemId, null));
                 ChatDetailPayload eventPayload = request.getPayload();
                 String callbackItem = eventPayload == null ? null : eventPayload.getEvent_id();
                 ChatDetailPayload pathPayload = request.getPayload();
@@ -132,10 +132,10 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 String brandName = brand == null ? null : brand.getName();
                 // Lazily caches the Firebase analytics instance on first use and reuses it later.
                 if (AnalyticsTracker.firebaseAnalytics == null) {
-                    AnalyticsTracker.firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(dialog.requireContext());
                 }
                 FirebaseAnalytics cached = AnalyticsTracker.firebaseAnalytics;
-                FirebaseAnalytics analytics = cached == null ? AnalyticsKt.getAnalytics(Firebase.INSTANCE) : cached;
+                FirebaseAnalytics analytics = cached == null ? FirebaseAnalytics.getInstance(dialog.requireContext()) : cached;
                 Bundle bundle = new Bundle();
                 bundle.putString("custom_item", ShareUtils.sanitize(itemPath));
                 bundle.putString("custom_item_title", ShareUtils.sanitize(itemTitle));
@@ -143,7 +143,7 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 bundle.putString("custom_item_title_2", ShareUtils.sanitize(secondTitle));
                 bundle.putString("custom_brand_name", ShareUtils.sanitize(brandName));
                 analytics.logEvent("interest_shopping", bundle);
-                String eventToken = ContexterManager.Companion.getInstance().getString(R.string.adjust_event_shopper_interest_item);
+                String eventToken = AppContext.INSTANCE.getContext().getString(R.string.adjust_event_shopper_interest_item);
                 Intrinsics.checkNotNullExpressionValue(eventToken, "ContexterManager.getInst\u2026nt_shopper_interest_item)");
                 AdjustEvent adjustEvent = new AdjustEvent(eventToken);
                 // Unlike the Firebase bundle, this parameter is the raw event id and may be null.

@@ -1,6 +1,6 @@
 package app.dialog
 
-import adapters.CommentAdapter
+import app.comment.CommentAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -24,8 +24,8 @@ import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.model.promotion.comment.PromotionComment
 import com.velvenex.android.model.promotion.comment.PromotionCommentList
 import com.velvenex.android.utility.customview.loading.CustomLoading
-import decorations.SpacingItemDecoration
-import observers.LiveDataObserver
+import decoration.SpacingItemDecoration
+import app.dispatch.LiveDataObserver
 
 /**
  * Bottom sheet of promotion comments that pages through them as the list scrolls.
@@ -49,20 +49,20 @@ class CommentDialogFragment : GuardedDialogFragment() {
     val viewModel: PromotionViewModel by lazy {
         ViewModelProvider(
             this,
-            PromotionViewModel.Factory(AppContext.instance.getApplication())
+            PromotionViewModel.Factory(AppContext.application)
         ).get(PromotionViewModel::class.java)
     }
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // restore initialization from the onSaveInstanceState()
         if (savedInstanceState == null) {
             // On first creation the id comes from the arguments passed to newInstance.
-            commentId = Y().getString("id") ?: ""
+            commentId = requireArguments().getString("id") ?: ""
         } else {
             // After recreation the id comes from the state written in O.
             commentId = savedInstanceState.getString("id") ?: ""
@@ -105,20 +105,20 @@ class CommentDialogFragment : GuardedDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         // The factor 1.0 gives the full screen width, e.g. 1080 px stays 1080 px.
-        val width = (v().displayMetrics.widthPixels * 1.0).toInt()
+        val width = (resources.displayMetrics.widthPixels * 1.0).toInt()
         // A height of -1 fills the parent height.
-        w0?.window?.setLayout(width, -1)
+        dialog?.window?.setLayout(width, -1)
         // Swiping the window dismisses the dialog; canSwipe always allows it.
-        w0!!.window!!.decorView.setOnTouchListener(
+        dialog!!.window!!.decorView.setOnTouchListener(
             SwipeDismissTouchListener(
-                w0!!.window!!.decorView,
+                dialog!!.window!!.decorView,
                 "12345",
                 object : SwipeDismissTouchListener.SwipeCallback {
                     override fun onDismiss(view: View, token: Any?) {
-                        h0(false, false)
+                        dismiss()
                     }
 
                     override fun canSwipe(token: Any): Boolean {
@@ -128,19 +128,19 @@ class CommentDialogFragment : GuardedDialogFragment() {
             ))
     }
 
-    override fun O(outState: Bundle) {
-        super.O(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Keeps the id so F can restore it after recreation.
         outState.putString("id", commentId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // lang nghe su kien trả về data vsf rsult cach dang ki với live data observable thong qua viewmodel
-        viewModel.repository.commentLiveData.d(x(), LiveDataObserver(this))
+        viewModel.repository.commentList.observe(viewLifecycleOwner, LiveDataObserver(this))
         // Results of repository calls go to a shared handler.
-        viewModel.repository.resultLiveData.d(x(), MultiplexedHandler.RESULT_LAUNCHER)
+        viewModel.repository.errorResult.observe(viewLifecycleOwner, MultiplexedHandler.RESULT_LAUNCHER)
         // seting scroll view page
-        binding.recycleViewComment.h(CommentScrollListener(this))
+        binding.recycleViewComment.addOnScrollListener(CommentScrollListener(this))
         val commentList: ArrayList<PromotionComment?> = ArrayList<PromotionComment?>()
         // An adapter that already exists is kept, so its rows survive a recreated view.
         if (adapter == null) {
@@ -149,7 +149,7 @@ class CommentDialogFragment : GuardedDialogFragment() {
         }
         binding.recycleViewComment.adapter = adapter
         // Adds 8 dp of spacing between comment rows.
-        binding.recycleViewComment.g(
+        binding.recycleViewComment.addItemDecoration(
             SpacingItemDecoration(
                 DimenUtils.dpToPx(8)
             )
@@ -158,8 +158,8 @@ class CommentDialogFragment : GuardedDialogFragment() {
         viewModel.getPromotionComment(commentId)
     }
 
-    override fun i0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.i0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setGravity(Gravity.BOTTOM)
@@ -168,7 +168,7 @@ class CommentDialogFragment : GuardedDialogFragment() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         // The dialog may be cancelled by back or by a touch outside.
-        k0(true)
+        setCancelable(true)
         return dialog
     }
 
@@ -182,7 +182,7 @@ class CommentDialogFragment : GuardedDialogFragment() {
             val args = Bundle()
             args.putString("id", id)
             val fragment = CommentDialogFragment()
-            fragment.c0(args)
+            fragment.arguments = args
             return fragment
         }
     }

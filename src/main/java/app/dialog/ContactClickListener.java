@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvenex.android.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by the contact dialog's buttons; the action code picks the behaviour,
@@ -31,9 +31,9 @@ public final class ContactClickListener implements View.OnClickListener {
                 dialog = this.host;
                 flag = ContactDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // Dismisses without state loss allowance and not from a saved-state path, so
-                // calling this after onSaveInstanceState can throw.
-                dialog.dismissInternal(false, false);
+                // Dismisses without state loss allowance, so calling this after
+                // onSaveInstanceState can throw.
+                dialog.dismiss();
                 break;
             case 1:
                 fragment = this.host;

@@ -21,15 +21,15 @@ import ui.binding.ContactDialogBinding
 class ContactDialogFragment : GuardedDialogFragment() {
     lateinit var binding: ContactDialogBinding
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             // The arguments are read here, but nothing is taken from them.
-            Y()
+            requireArguments()
         }
     }
 
@@ -62,17 +62,17 @@ class ContactDialogFragment : GuardedDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         // Width is 80% of the screen, e.g. 1080 px gives 864 px; -2 wraps the height.
-        val width = (v().displayMetrics.widthPixels * 0.8).toInt()
-        w0?.window?.setLayout(width, -2)
+        val width = (resources.displayMetrics.widthPixels * 0.8).toInt()
+        dialog?.window?.setLayout(width, -2)
     }
 
     /**
      * The superclass is not called, so nothing is written to the saved state.
      */
-    override fun O(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved for this dialog.
     }
 
@@ -83,15 +83,15 @@ class ContactDialogFragment : GuardedDialogFragment() {
         binding.messenger.setOnClickListener(ContactClickListener(this, INDEX_MESSENGER))
     }
 
-    override fun i0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.i0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setGravity(Gravity.CENTER)
         // Only the close control dismisses it; back and outside touches do not.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        k0(false)
+        setCancelable(false)
         return dialog
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the notification help dialog; action 0 closes it, every other value confirms.
@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Guards against dismissing when the dialog window was never created, as happens
                 // when the fragment is shown embedded.
-                if (dialog.mDialog != null) {
+                if (dialog.getDialog() != null) {
                     dialog.dismiss();
                 }
             }

@@ -15,7 +15,6 @@ import app.auth2.DialogMainBinding
 import app.base.GuardedDialogFragment
 import app.ui.widget.ViewUtils
 import com.velvenex.android.R
-import di.ActionCallback
 
 /**
  * A centered dialog with an optional icon, title, description and buttons. Each part is shown only
@@ -24,11 +23,11 @@ import di.ActionCallback
 class InfoDialogFragment : GuardedDialogFragment() {
 
     lateinit var binding: DialogMainBinding
-    var centerListener: ActionCallback<Unit>? = null
-    var leftListener: ActionCallback<Unit>? = null
-    var rightListener: ActionCallback<Unit>? = null
-    var listener: ActionCallback<Unit>? = null
-    var dismissListener: ActionCallback<Unit>? = null
+    var centerListener: Function0<Unit>? = null
+    var leftListener: Function0<Unit>? = null
+    var rightListener: Function0<Unit>? = null
+    var listener: Function0<Unit>? = null
+    var dismissListener: Function0<Unit>? = null
 
     private var icon: String = ""
     private var title: String = ""
@@ -169,7 +168,7 @@ class InfoDialogFragment : GuardedDialogFragment() {
     /**
      * Sets the listener that is invoked when the auto-dismiss delay runs out.
      */
-    fun updateListener(listener: ActionCallback<Unit>) {
+    fun updateListener(listener: Function0<Unit>) {
         this.listener = listener
     }
 
@@ -183,7 +182,7 @@ class InfoDialogFragment : GuardedDialogFragment() {
         super.onDismiss(dialog)
     }
 
-    companion object {
+    companion object Factory {
 
         private const val KEY_ICON = "key_icon"
         private const val KEY_TITLE = "key_title"

@@ -15,13 +15,14 @@ import com.velvenex.android.model.view.RadioButtonModel
 import com.velvenex.android.utility.customview.view.CustomButtonVelvenex
 import com.velvenex.android.utility.customview.view.CustomImageView
 import de.hdodenhof.circleimageview.CircleImageView
-import layouts.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
 
 /**
  * Centred help dialog with a close button and a confirm button.
  */
 class NotificationHelpDialogFragment : GuardedDialogFragment() {
      lateinit var binding: AdapterMyHistoryOrderBinding
+    @JvmField
     var onConfirmCallback: (() -> Unit)? = null
 
     var items: MutableList<RadioButtonModel?> = ArrayList<RadioButtonModel?>()
@@ -31,12 +32,12 @@ class NotificationHelpDialogFragment : GuardedDialogFragment() {
      */
     var selectedIndex: Int = -1
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -68,15 +69,15 @@ class NotificationHelpDialogFragment : GuardedDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         // Width is 90% of the screen, e.g. 1080 px gives 972 px; -2 wraps the height.
-        val width = (v().displayMetrics.widthPixels * 0.9).toInt()
-        w0?.window?.setLayout(width, -2)
+        val width = (resources.displayMetrics.widthPixels * 0.9).toInt()
+        dialog?.window?.setLayout(width, -2)
     }
 
-    override fun O(outState: Bundle) {
-        super.O(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Title, items and selection are written here, but F reads none of them back.
         outState.putString("key_title", title)
         outState.putParcelableArrayList(
@@ -97,15 +98,15 @@ class NotificationHelpDialogFragment : GuardedDialogFragment() {
         )
     }
 
-    override fun i0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.i0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setGravity(Gravity.CENTER)
         // Only the buttons dismiss it; back and outside touches do not.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        k0(false)
+        setCancelable(false)
         return dialog
     }
 

@@ -15,17 +15,19 @@ import app.auth2.CustomEditTextBinding
 import app.base.GuardedDialogFragment
 import app.chat.event.FullPriceFormatter
 import app.chat.event.ItemMapper
+import app.dispatch.LiveDataObserver
+import app.glide.glideWith
 import app.chat.event.PriceFormatter
-import app.chat.listener2.FontStyler
-import app.chat.listener2.FullPriceFontStyler
+import app.chat.listener2.ColoredTextBinder
+import app.chat.listener2.PlainTextBinder
 import app.chat.listener2.PriceTextStyler
-import app.chat.listener2.StrikePriceStyler
+import app.chat.listener2.StringResourceFlagBinder
 import app.common.ActionCallback
 import app.ui.widget.ViewUtils
 import app.viewmodel.ChatViewModel
-import app.viewmodel.ChatViewModelFactory
+import app.viewmodel.ChatViewModel.ChatViewModelFactory
 import app.viewmodel.EventViewModel
-import app.viewmodel.EventViewModelFactory
+import app.viewmodel.EventViewModel.EventViewModelFactory
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventBrand
 import com.velvenex.android.model.event.EventItem
@@ -37,7 +39,7 @@ import com.velvenex.android.model.event.EventItem
 class SelectProductDialog : GuardedDialogFragment() {
 
     private lateinit var binding: CustomEditTextBinding
-    private var callback: ActionCallback<Unit>? = null
+    var callback: ActionCallback<Unit>? = null
     private var item: EventItem = EventItem()
     private var roomId: String = ""
     private var eventId: String = ""
@@ -49,7 +51,7 @@ class SelectProductDialog : GuardedDialogFragment() {
     private val eventViewModel by lazy {
         ViewModelProvider(
             this, ChatViewModelFactory(
-                AppContext.getInstance().application
+                AppContext.application
             )
         ).get(ChatViewModel::class.java)
     }
@@ -57,22 +59,22 @@ class SelectProductDialog : GuardedDialogFragment() {
     private val productViewModel by lazy {
         ViewModelProvider(
             this, EventViewModelFactory(
-                AppContext.getInstance().application
+                AppContext.application
             )
         ).get(EventViewModel::class.java)
     }
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Arguments are read only on a fresh start. After recreation, the values written in O are
         // read back with the same keys, so the key names here and in O must stay in sync.
         if (savedInstanceState == null) {
-            val args = Y()
+            val args = requireArguments()
             // A missing item falls back to an empty EventItem, so later code never sees a null
             // item. Missing strings become "" and a missing time becomes 0.
             item = args.getParcelable("key_item") ?: EventItem()
@@ -93,7 +95,7 @@ class SelectProductDialog : GuardedDialogFragment() {
         }
     }
 
-    override fun G(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -103,35 +105,35 @@ class SelectProductDialog : GuardedDialogFragment() {
         return binding.root
     }
 
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         // Multiplying by 1.0 keeps the full screen width. A smaller factor would narrow the
         // dialog.
-        val pixelWidth = (v().displayMetrics.widthPixels * 1.0).toInt()
-        w0?.window?.setLayout(
+        val pixelWidth = (resources.displayMetrics.widthPixels * 1.0).toInt()
+        dialog?.window?.setLayout(
             pixelWidth,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Both non-null assertions throw if this runs before a dialog or its window exists.
-        val window = w0!!.window!!
+        val window = dialog!!.window!!
         window.decorView.setOnTouchListener(SwipeDismissTouchListener(
             window.decorView,
             "12345",
             object : SwipeDismissTouchListener.SwipeCallback {
-                // Swiping is always allowed, and a completed swipe calls h0(false, false).
+                // Swiping is always allowed, and a completed swipe calls dismiss().
                 override fun canSwipe(token: Any): Boolean {
                     return true
                 }
 
                 override fun onDismiss(view: View?, token: Any?) {
-                    h0(false, false)
+                    dismiss()
                 }
             }))
     }
 
 
-    override fun O(outState: Bundle) {
-        super.O(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Every field read back in F must be written here under the same key, or it is lost on
         // recreation.
         outState.run {
@@ -145,10 +147,10 @@ class SelectProductDialog : GuardedDialogFragment() {
         }
     }
 
-    override fun R(view: View, savedInstanceState: Bundle?) {
-        super.R(view, savedInstanceState)
-        // The observer is bound to x(), so it receives updates only while that owner is active.
-        eventViewModel.repository.liveData.d(x(), LiveDataObserver(this))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is bound to the view lifecycle owner, so it receives updates only while that owner is active.
+        eventViewModel.repository.sendMessageChat.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // 0 closes the dialog, 1 submits the selection
         binding.close.setOnClickListener(ChatInterestClickListener(this, 0))
@@ -157,8 +159,8 @@ class SelectProductDialog : GuardedDialogFragment() {
         // This shadows the property but refers to the same object, so the price changes below also
         // alter what O later saves.
         val item = item
-        val mappedRequest = ItemMapper.map(item, binding.root.context.glideWith())
-        val appContext = AppContext.getInstance()
+        val mappedRequest = ItemMapper.loadImage(item, binding.root.context.glideWith())
+        val appContext = AppContext
         // Spinner shown while the product image loads
         val progressDrawable = CircularProgressDrawable(appContext.context)
         progressDrawable.strokeWidth = 5.0f
@@ -166,11 +168,11 @@ class SelectProductDialog : GuardedDialogFragment() {
         progressDrawable.setColorSchemeColors(
             ContextCompat.getColor(appContext.context, R.color.velvenex_red_main)
         )
-        mappedRequest.placeholder(progressDrawable).h(R.drawable.img_load_error).N(binding.headLayout.image)
+        mappedRequest.placeholder(progressDrawable).error(R.drawable.img_load_error).into(binding.headLayout.image)
         binding.headLayout.name.text = item.name
 
         val styledFullPrice = binding.headLayout.fullPrice
-        StrikePriceStyler.apply(
+        ColoredTextBinder.bindColoredText(
             styledFullPrice,
             "",
             styledFullPrice,
@@ -181,7 +183,7 @@ class SelectProductDialog : GuardedDialogFragment() {
         ViewUtils.hide(binding.headLayout.betweenPrice)
 
         val styledPrice = binding.headLayout.price
-        PriceTextStyler.apply(
+        PlainTextBinder.bindText(
             styledPrice,
             "",
             styledPrice,
@@ -202,11 +204,11 @@ class SelectProductDialog : GuardedDialogFragment() {
         if (item.full_price == 0.0 || item.full_price == null) {
             item.full_price = null
         }
-        // With both prices, the full price gets the FullPriceFontStyler format and the separator
+        // With both prices, the full price gets the StringResourceFlagBinder format and the separator
         // is shown. The price uses the medium font.
         if (item.full_price != null && item.price != null) {
 
-            val fullPriceFormat = FullPriceFontStyler.apply(
+            val fullPriceFormat = StringResourceFlagBinder.bindStringResourceFlag(
                 styledFullPrice,
                 "",
                 styledFullPrice,
@@ -218,11 +220,11 @@ class SelectProductDialog : GuardedDialogFragment() {
                 R.string.event_price,
                 "context.getString(R.string.event_price)"
             )
-            styledFullPrice.text = fullPriceFormat.format(FullPriceFormatter.format(item))
+            styledFullPrice.text = fullPriceFormat.format(FullPriceFormatter.formatFullPrice(item))
 
             ViewUtils.show(binding.headLayout.betweenPrice)
 
-            val priceFormat = FontStyler.apply(
+            val priceFormat = PriceTextStyler.bindStringResourceFlag(
                 styledPrice,
                 "",
                 styledPrice,
@@ -232,17 +234,17 @@ class SelectProductDialog : GuardedDialogFragment() {
                 R.string.event_price,
                 "context.getString(R.string.event_price)"
             )
-            styledPrice.text = priceFormat.format(PriceFormatter.format(item))
+            styledPrice.text = priceFormat.format(PriceFormatter.formatPrice(item))
         } else if (item.full_price != null && item.price == null) {
             ViewUtils.show(styledFullPrice)
             styledFullPrice.setTextColor(ContextCompat.getColor(rootContext, R.color.velvenex_black_main))
-            ViewUtils.setFont(styledFullPrice, R.font.kanit_medium)
+            ViewUtils.setFontFromResource(styledFullPrice, R.font.kanit_medium)
             styledFullPrice.text =
-                rootContext.getString(R.string.event_price).format(FullPriceFormatter.format(item))
+                rootContext.getString(R.string.event_price).format(FullPriceFormatter.formatFullPrice(item))
 
         } else if (item.full_price == null && item.price != null) {
 
-            val priceFormat = FontStyler.apply(
+            val priceFormat = PriceTextStyler.bindStringResourceFlag(
                 styledPrice,
                 "",
                 styledPrice,
@@ -252,12 +254,12 @@ class SelectProductDialog : GuardedDialogFragment() {
                 R.string.event_price,
                 "context.getString(R.string.event_price)"
             )
-            styledPrice.text = priceFormat.format(PriceFormatter.format(item))
+            styledPrice.text = priceFormat.format(PriceFormatter.formatPrice(item))
         }
     }
 
-    override fun i0(savedInstanceState: Bundle?): Dialog {
-        return super.i0(savedInstanceState).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             // The transparent window background leaves only the layout's own drawing visible.
             window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -268,7 +270,7 @@ class SelectProductDialog : GuardedDialogFragment() {
             setCancelable(true)
             // Back still cancels the dialog, but a touch outside does not.
             setCanceledOnTouchOutside(false)
-            k0(true)
+            setCancelable(true)
         }
     }
 

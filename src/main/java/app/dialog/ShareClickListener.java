@@ -16,22 +16,22 @@ import com.velvenex.android.model.taguser.ShareSocial;
 
 import descriptors.SerializerRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import events.FavoriteEvent;
-import events.FavoriteShopEvent;
-import events.FavoriteStoreEvent;
-import events.UnfavoriteEvent;
-import events.UnfavoriteShopEvent;
-import events.UnfavoriteStoreEvent;
+import app.events.FavoriteEvent;
+import app.events.LikeEvent;
+import app.events.LovedUpdateEvent;
+import app.events.UnfavoriteEvent;
+import app.events.UnlikeEvent;
+import app.events.UnlovedUpdateEvent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.CouponShareBinding;
 
-import util.ShareUtils;
+import utils.ShareUtils;
 
-import store.AddressStoreHolder;
+import org.reduxkotlin.Store;
 
 /**
  * Click handler for the share dialog; action 0 and unknown values copy the link, 1 toggles love, 2
@@ -129,7 +129,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 // The checkbox state is read after the click has toggled it, so true means the
                 // user just turned notification on.
-                boolean checked = ((AppCompatCheckedTextView) binding.notifyCheck).isChecked();
+                boolean checked = ((AppCompatCheckedTextView) binding.checkBookmark).isChecked();
                 String contentId = fragment.contentId;
                 SecurePrefs prefs = SecurePrefs.instance;
                 String token = prefs.getString("token");
@@ -149,14 +149,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (checked) {
                     // The local event is published before the server call so other screens update
                     // immediately.
-                    Function1 callback = ((AddressStoreHolder) SerializerRegistry.instance.storeThree).selectCallback;
+                    Function1 callback = SerializerRegistry.INSTANCE.getStoreThree().getDispatch();
                     // Throws if contentId is null, after the login check has already passed.
                     Intrinsics.checkNotNull(contentId);
                     callback.invoke(new FavoriteEvent(contentId));
                     fragment.getViewModel().subscribe(contentId);
                     return;
                 }
-                Function1 callback = ((AddressStoreHolder) SerializerRegistry.instance.storeThree).selectCallback;
+                Function1 callback = SerializerRegistry.INSTANCE.getStoreThree().getDispatch();
                 Intrinsics.checkNotNull(contentId);
                 callback.invoke(new UnfavoriteEvent(contentId));
                 fragment.getViewModel().unsubscribe(contentId);
@@ -171,7 +171,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean checked = ((AppCompatCheckedTextView) binding.loveCheck).isChecked();
+                boolean checked = ((AppCompatCheckedTextView) binding.checkLike).isChecked();
                 String contentId = fragment.contentId;
                 SecurePrefs prefs = SecurePrefs.instance;
                 String token = prefs.getString("token");
@@ -192,21 +192,21 @@ public final class ShareClickListener implements View.OnClickListener {
                     AnalyticsTracker.trackLoveAction(fragment.analyticsItem, checked, fragment.page, fragment.name, fragment.brandName);
                 }
                 if (checked) {
-                    AddressStoreHolder holder = (AddressStoreHolder) SerializerRegistry.instance.storeThree;
-                    Function1 callback = holder.selectCallback;
+                    Store holder = SerializerRegistry.INSTANCE.getStoreThree();
+                    Function1 callback = holder.getDispatch();
                     Intrinsics.checkNotNull(contentId);
                     // Both shop and store events are sent so listeners of either kind see the same
                     // favourite change.
-                    callback.invoke(new FavoriteShopEvent(contentId));
-                    holder.selectCallback.invoke(new FavoriteStoreEvent(contentId));
+                    callback.invoke(new LikeEvent(contentId));
+                    holder.getDispatch().invoke(new LovedUpdateEvent(contentId));
                     fragment.getViewModel().favorite(contentId);
                     return;
                 }
-                AddressStoreHolder holder = (AddressStoreHolder) SerializerRegistry.instance.storeThree;
-                Function1 callback = holder.selectCallback;
+                Store holder = SerializerRegistry.INSTANCE.getStoreThree();
+                Function1 callback = holder.getDispatch();
                 Intrinsics.checkNotNull(contentId);
-                callback.invoke(new UnfavoriteShopEvent(contentId));
-                holder.selectCallback.invoke(new UnfavoriteStoreEvent(contentId));
+                callback.invoke(new UnlikeEvent(contentId));
+                holder.getDispatch().invoke(new UnlovedUpdateEvent(contentId));
                 fragment.getViewModel().unfavorite(contentId);
                 return;
             }

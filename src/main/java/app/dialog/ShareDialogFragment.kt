@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import appstate.AppContext
 import app.base.GuardedDialogFragment
-import app.store.AppStore
+import descriptors.SerializerRegistry
 import app.ui.widget.hide
 import app.ui.widget.show
 import app.viewmodel.PromotionViewModel
@@ -130,41 +130,41 @@ class ShareDialogFragment : GuardedDialogFragment() {
     // The like/bookmark state is filled from the current store snapshot straight away, without
     // waiting for a store change. If no promotion matches contentId, the checkboxes keep their
     // layout defaults.
-    AppStore.store.state.promotions.firstOrNull { it.id == contentId }?.apply {
+    SerializerRegistry.storeThree.state.promotions.firstOrNull { it.id == contentId }?.apply {
       updateLikeBookmark(this)
     }
 
     binding.facebook.icon.setTextColor(ContextCompat.getColor(requireContext(), R.color.facebook))
     binding.facebook.icon.text = getString(R.string.social_fb2_gray)
-    binding.facebook.title.text = getString(R.string.other_dialog_facebook)
+    binding.facebook.label.text = getString(R.string.other_dialog_facebook)
 
     binding.twitter.icon.setTextColor(ContextCompat.getColor(requireContext(), R.color.twitter))
     binding.twitter.icon.text = getString(R.string.social_twitter2_gray)
-    binding.twitter.title.text = getString(R.string.other_dialog_twitter)
+    binding.twitter.label.text = getString(R.string.other_dialog_twitter)
 
     binding.line.icon.setTextColor(ContextCompat.getColor(requireContext(), R.color.line))
     binding.line.icon.text = getString(R.string.social_line2_gray)
-    binding.line.title.text = getString(R.string.other_dialog_line)
+    binding.line.label.text = getString(R.string.other_dialog_line)
 
     binding.link.icon.hide()
     binding.link.iconCopy.show()
-    binding.link.title.text = getString(R.string.other_dialog_link)
+    binding.link.label.text = getString(R.string.other_dialog_link)
 
     // The index selects which action the shared listener performs
-    binding.buttonCancel.setOnClickListener(ShareDialogClickListener(this, 0))
-    binding.layoutLike.setOnClickListener(ShareDialogClickListener(this, 1))
-    binding.layoutBookmark.setOnClickListener(ShareDialogClickListener(this, 2))
+    binding.buttonCancel.setOnClickListener(ShareClickListener(this, 0))
+    binding.layoutLike.setOnClickListener(ShareClickListener(this, 1))
+    binding.layoutBookmark.setOnClickListener(ShareClickListener(this, 2))
 
-    binding.facebook.layoutShare.setOnClickListener(ShareDialogClickListener(this, 3))
-    binding.twitter.layoutShare.setOnClickListener(ShareDialogClickListener(this, 4))
-    binding.line.layoutShare.setOnClickListener(ShareDialogClickListener(this, 5))
+    binding.facebook.container.setOnClickListener(ShareClickListener(this, 3))
+    binding.twitter.container.setOnClickListener(ShareClickListener(this, 4))
+    binding.line.container.setOnClickListener(ShareClickListener(this, 5))
 
-    binding.link.layoutShare.setOnClickListener(ShareDialogClickListener(this, 6))
+    binding.link.container.setOnClickListener(ShareClickListener(this, 6))
 
     // Refresh the like/bookmark state whenever the store changes
-    disposeAction = AppStore.store.subscribe {
+    disposeAction = SerializerRegistry.storeThree.subscribe {
       activity?.runOnUiThread {
-        AppStore.store.state.promotions.firstOrNull { it.id == contentId }?.apply {
+        SerializerRegistry.storeThree.state.promotions.firstOrNull { it.id == contentId }?.apply {
           updateLikeBookmark(this)
         }
       }
@@ -199,15 +199,15 @@ class ShareDialogFragment : GuardedDialogFragment() {
             getString(R.string.untitled_circle_fill_2),
             getString(R.string.login_dialog_title),
             getString(R.string.login_dialog_des),
-            positiveButton = getString(R.string.cancel),
-            negativeButton = getString(R.string.ok)
+            leftButton = getString(R.string.cancel),
+            rightButton = getString(R.string.ok)
         )
-    dialog.setLeftListener {
+    dialog.leftListener = {
       dialog.dismiss()
     }
     // The right button is labelled "ok" and opens login. The left button, labelled "cancel", only
     // dismisses the dialog.
-    dialog.setRightListener {
+    dialog.rightListener = {
       LoginActivity.launch(requireContext())
     }
     dialog.show(childFragmentManager, "tag_login")

@@ -27,19 +27,19 @@ class StepEventDialog : GuardedDialogFragment() {
     lateinit var binding: ShareItemBinding
 
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            Y()
+            requireArguments()
         }
     }
 
-    override fun G(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -49,14 +49,14 @@ class StepEventDialog : GuardedDialogFragment() {
         return binding.root
     }
 
-    override fun N() {
-        super.N()
-        val pixelWidth = (v().displayMetrics.widthPixels * 1.0).toInt()
-        w0?.window?.setLayout(
+    override fun onResume() {
+        super.onResume()
+        val pixelWidth = (resources.displayMetrics.widthPixels * 1.0).toInt()
+        dialog?.window?.setLayout(
             pixelWidth,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val window = w0!!.window!!
+        val window = dialog!!.window!!
         window.decorView.setOnTouchListener(SwipeDismissTouchListener(
             window.decorView,
             "12345",
@@ -66,19 +66,19 @@ class StepEventDialog : GuardedDialogFragment() {
                 }
 
                 override fun onDismiss(view: View?, token: Any?) {
-                    h0(false, false)
+                    dismiss()
                 }
             }))
     }
 
 
-    override fun O(outState: Bundle) {
-        super.O(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun R(view: View, savedInstanceState: Bundle?) {
-        super.R(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.close.setOnClickListener(CloseClickListener(this))
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
          // The page needs JavaScript and DOM storage. The annotation above silences the lint
@@ -99,8 +99,8 @@ class StepEventDialog : GuardedDialogFragment() {
          ViewUtils.show(binding.loading)
         binding.webView.loadUrl("https://www.app-site.example/how-to-carry")
     }
-    override fun i0(savedInstanceState: Bundle?): Dialog {
-        return super.i0(savedInstanceState).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             window?.setGravity(Gravity.BOTTOM)
@@ -109,7 +109,7 @@ class StepEventDialog : GuardedDialogFragment() {
                 R.style.DialogAnimation
             setCancelable(true)
             setCanceledOnTouchOutside(false)
-            k0(true)
+            setCancelable(true)
         }
     }
 

@@ -10,12 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
 import article.ArticleTabsFragment
-import auth.CredentialsProvider
-import authprovider.AuthProvider
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
+import com.google.firebase.auth.internal.InternalAuthProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.encoders.EncodingException
+import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velvenex.android.R
 import com.velvenex.android.manager.database.entity.ReferCodeEntity
@@ -30,48 +31,47 @@ import com.velvenex.android.module.main.coupon.mycoupon.online.MyCouponDetailOnl
 import com.velvenex.android.module.reward.RewardActivity
 import com.velvenex.android.module.setting.SettingActivity
 import com.velvenex.android.module.test.MainTestActivity
-import crashlytics.NativeComponent
-import crashlytics.NativeComponentProxy
-import dates.toDateString
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import app.glide.formatDate
 import app.address.ui.ListDiffCallback
-import extensions.hide
-import extensions.show
-import inject.Deferred
-import inject.Provider
-import json.JsonDataEncoder
+import app.ui.widget.hide
+import app.ui.widget.show
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.encoders.DataEncoder
 import kotlinx.coroutines.launch
-import listing.AdapterItem
-import local.LocalStore
-import local.LocalView
-import logging.Logging
-import member.MemberCache
-import messages.showToast
-import persistence.ClientHealthMetricsStore
-import persistence.EventStore
-import persistence.SQLiteEventStore
-import persistence.SchemaManager
-import promotion.CommentFragment
-import promotion.PollFragment
-import proto.LogResponse
-import proto.LogResponseReader
-import reporting.ReportWithSessionId
-import reporting.SessionReportingCoordinator
-import reports.ReportPersistence
-import reports.SessionFilter
-import scheduling.WorkInitializer
-import session.SessionStore
-import sqlite.GarbageCollector
-import sqlite.MutationQueue
-import sqlite.TargetCache
-import storage.StoreUtils
-import synchronization.SynchronizationGuard
-import tasks.Continuation
-import tasks.SuccessContinuation
-import tasks.Task
-import tasks.Tasks
-import userdata.UserData
-import util.Consumer
-import util.Supplier
+import app.ads.ObjectType
+import com.google.firebase.firestore.local.LocalStore
+import com.google.firebase.firestore.local.LocalViewChanges
+import com.google.android.datatransport.runtime.logging.Logging
+import app.base.SessionState
+import app.ext.showToast
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager
+import app.dialog.CommentDialogFragment
+import app.dialog.SelectProductDialog
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
+import com.google.firebase.crashlytics.internal.persistence.SessionFilter
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import app.prefs.SecurePrefs
+import com.google.firebase.firestore.local.LruGarbageCollector
+import com.google.firebase.firestore.local.SQLiteMutationQueue
+import com.google.firebase.firestore.local.SQLiteTargetCache
+import app.prefs.DefaultPrefs
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import app.analytics.AnalyticsTracker
+import com.google.firebase.firestore.util.Consumer
+import com.google.firebase.firestore.util.Supplier
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -92,9 +92,9 @@ import java.util.zip.GZIPOutputStream
  * Shared callback object: [kind] selects which behaviour runs against the wrapped [target].
  */
 class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField val kind: Int) :
-    SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, SQLiteEventStore.Producer,
-    Deferred.DeferredHandler, Continuation, Consumer, Supplier, LocalStore.Callback,
-    SuccessContinuation, Observer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+    SynchronizationGuard.CriticalSection<Any?>, SQLiteEventStore.Function<Any?, Any?>, SQLiteEventStore.Producer<Any?>,
+    Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, Consumer<Any?>, Supplier<Any?>, LocalStore.Callback,
+    SuccessContinuation<Any?, Any?>, Observer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
 
     constructor(database: SQLiteDatabase) : this(database, 5)
 
@@ -108,7 +108,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
 
     constructor(schemaManager: SchemaManager) : this(schemaManager, 4)
 
-    constructor(fetchResponse: com.google.firebase.remoteconfig.internal.a_2.a_3) : this(fetchResponse, 15)
+    constructor(fetchResponse: com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) : this(fetchResponse, 15)
 
     constructor(activity: SearchAdsActivity) : this(activity, 16)
 
@@ -124,27 +124,27 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
 
     constructor(latch: CountDownLatch) : this(latch, 9)
 
-    constructor(credentialsProvider: CredentialsProvider) : this(credentialsProvider, 10)
+    constructor(credentialsProvider: FirebaseAuthCredentialsProvider) : this(credentialsProvider, 10)
 
-    constructor(garbageCollector: GarbageCollector) : this(garbageCollector, 11)
+    constructor(garbageCollector: LruGarbageCollector) : this(garbageCollector, 11)
 
-    constructor(mutationQueue: MutationQueue) : this(mutationQueue, 12)
+    constructor(mutationQueue: SQLiteMutationQueue) : this(mutationQueue, 12)
 
-    constructor(targetCache: TargetCache) : this(targetCache, 13)
+    constructor(targetCache: SQLiteTargetCache) : this(targetCache, 13)
 
     constructor(backend: CctTransportBackend) : this(backend, 0)
 
-    constructor(proxy: NativeComponentProxy) : this(proxy, 7)
+    constructor(proxy: CrashlyticsNativeComponentDeferredProxy) : this(proxy, 7)
 
     constructor(fragment: ArticleTabsFragment) : this(fragment, 18)
 
     constructor(coordinator: SessionReportingCoordinator) : this(coordinator, 8)
 
-    constructor(changes: LocalView.Changes) : this(changes, 14)
+    constructor(changes: LocalViewChanges) : this(changes, 14)
 
-    constructor(fragment: CommentFragment) : this(fragment, 24)
+    constructor(fragment: CommentDialogFragment) : this(fragment, 24)
 
-    constructor(fragment: PollFragment) : this(fragment, 25)
+    constructor(fragment: SelectProductDialog) : this(fragment, 25)
 
     constructor(titles: Array<String>) : this(titles, 17)
 
@@ -153,7 +153,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
             0 -> {
                 val backend = target as CctTransportBackend
                 val request = input as CctTransportBackend.HttpRequest
-                Logging.debug("CctTransportBackend", "Making request to: %s", request.url)
+                Logging.d("CctTransportBackend", "Making request to: %s", request.url)
                 val connection = request.url.openConnection() as HttpURLConnection
                 connection.connectTimeout = 30000
                 connection.readTimeout = backend.readTimeout
@@ -172,7 +172,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
                             val writer = BufferedWriter(OutputStreamWriter(stream))
-                            (backend.dataEncoder as JsonDataEncoder).encode(request.requestBody, writer)
+                            (backend.dataEncoder as DataEncoder).encode(request.requestBody, writer)
                         }
                     }
                 } catch (e: ConnectException) {
@@ -206,7 +206,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                             inputStream
                         }
                         stream.use { responseStream ->
-                            val nextRequestMillis = (LogResponseReader.read(
+                            val nextRequestMillis = (LogResponse.fromJson(
                                 BufferedReader(InputStreamReader(responseStream))
                             ) as LogResponse).nextRequestWaitMillis
                             return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
@@ -229,7 +229,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                     }
                     set.add(
                         SQLiteEventStore.Metadata(
-                            cursor.getString(1), cursor.getString(2), null
+                            cursor.getString(1), cursor.getString(2)
                         )
                     )
                 }
@@ -237,38 +237,38 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
             }
 
             12 -> {
-                val target = target as MutationQueue
+                val target = target as SQLiteMutationQueue
                 val cursor = input as Cursor
                 return target.decodeBatch(cursor.getInt(0), cursor.getBlob(1))
             }
 
             else -> {
-                val target = target as TargetCache
+                val target = target as SQLiteTargetCache
                 val cursor = input as Cursor
                 return target.decode(cursor.getBlob(0))
             }
         }
     }
 
-    override fun handle(provider: Provider) {
+    override fun handle(provider: Provider<Any?>) {
         when (kind) {
             7 -> {
-                val target = target as NativeComponentProxy
+                val target = target as CrashlyticsNativeComponentDeferredProxy
                 Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
-                target.availableComponent.set(provider.get() as NativeComponent)
+                target.availableNativeComponent.set(provider.get() as CrashlyticsNativeComponent)
             }
             else -> {
-                val target = target as CredentialsProvider
+                val target = target as FirebaseAuthCredentialsProvider
                 synchronized(target) {
-                    target.authProvider = provider.get() as AuthProvider
-                    target.onTokenChanged()
-                    target.authProvider.addTokenListener(target.tokenListener)
+                    target.internalAuthProvider = provider.get() as InternalAuthProvider
+                    target.onIdTokenChanged()
+                    target.internalAuthProvider.addIdTokenListener(target.idTokenListener)
                 }
             }
         }
     }
 
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (kind) {
             8 -> {
                 val target = target as SessionReportingCoordinator
@@ -276,18 +276,18 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 // delete the report's files once it was enqueued, so it is not sent again
                 var reportFound = false
                 if (task.isSuccessful) {
-                    val report = task.result as ReportWithSessionId
-                    report.sessionId()
+                    val report = task.result as CrashlyticsReportWithSessionId
+                    report.sessionId
                     Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
                     val reportStore = target.reportPersistence
-                    val reportFilter = SessionFilter(report.sessionId())
+                    val reportFilter = SessionFilter(report.sessionId)
                     val filesToDelete = arrayOfNulls<List<File>>(3)
-                    filesToDelete[0] = ReportPersistence.filesIn(reportStore.nativeDir, reportFilter)
-                    val sessionFiles = ReportPersistence.filesIn(reportStore.sessionsDir, reportFilter)
+                    filesToDelete[0] = CrashlyticsReportPersistence.filesIn(reportStore.nativeDir, reportFilter)
+                    val sessionFiles = CrashlyticsReportPersistence.filesIn(reportStore.sessionsDir, reportFilter)
                     reportFound = true
                     filesToDelete[1] = sessionFiles
-                    filesToDelete[2] = ReportPersistence.filesIn(reportStore.priorityDir, reportFilter)
-                    for (f in ReportPersistence.combine(filesToDelete) as ArrayList<File>) {
+                    filesToDelete[2] = CrashlyticsReportPersistence.filesIn(reportStore.priorityDir, reportFilter)
+                    for (f in CrashlyticsReportPersistence.combine(filesToDelete) as ArrayList<File>) {
                         f.delete()
                     }
                 } else {
@@ -305,14 +305,14 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val titles = target as Array<String>
-        tab.c(titles[position])
+        tab.text = titles[position]
     }
 
     override fun get(): Any? {
-        return GarbageCollector.Results(true, 0, 0)
+        return LruGarbageCollector.Results(true, 0, 0)
     }
 
-    override fun then(result: Any?): Task {
+    override fun then(result: Any?): Task<Any?> {
         return Tasks.forResult(target)
     }
 
@@ -346,27 +346,27 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                     if (nextPage.since.isNullOrEmpty() && nextPage.after.isNullOrEmpty()) {
                         val listAdapter = adapter!!
                         val data = model.data!!
-                        listAdapter.items.clear()
-                        listAdapter.items.add(
+                        listAdapter.data.clear()
+                        listAdapter.data.add(
                             0,
-                            AdapterItem(100, resources.getString(R.string.result_search_ads) + "" + keyword)
+                            ObjectType(100, resources.getString(R.string.result_search_ads) + "" + keyword)
                         )
                         var indexCount = 1
                         data.forEach { itemListAds ->
-                            listAdapter.items.add(indexCount, AdapterItem(200, itemListAds))
+                            listAdapter.data.add(indexCount, ObjectType(200, itemListAds))
                             indexCount++
                         }
                         listAdapter.notifyDataSetChanged()
                     } else {
                         val listAdapter = adapter!!
                         val data = model.data!!
-                        val lastIndex: Int = listAdapter.items.size
-                        var indexAppend = listAdapter.items.size
+                        val lastIndex: Int = listAdapter.data.size
+                        var indexAppend = listAdapter.data.size
                         val listFirstFilter: MutableList<AdsListResponse> = mutableListOf()
 
                         if (data.isNotEmpty()) {
-                            val filterDuplicateAds = listAdapter.items.subList(1, lastIndex).map {
-                                it.data as AdsListResponse
+                            val filterDuplicateAds = listAdapter.data.subList(1, lastIndex).map {
+                                it.any as AdsListResponse
                             }.map {
                                 it.id
                             }
@@ -377,10 +377,10 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                             }
 
                             listFirstFilter.forEach {
-                                listAdapter.items.add(indexAppend, AdapterItem(200, it))
+                                listAdapter.data.add(indexAppend, ObjectType(200, it))
                                 indexAppend++
                             }
-                            listAdapter.a.e(lastIndex, listAdapter.items.size)
+                            listAdapter.notifyItemRangeInserted(lastIndex, listAdapter.data.size)
                         }
                     }
                     if (adapter!!.itemCount <= 1) {
@@ -422,7 +422,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                         "page_pro_talking"
                     }
                 }
-                target.tabViewModel.value.apply {
+                target.tabViewModel.apply {
                     trackingHelper.trackTapTopButton(eventScreen)
                 }
                 (target.binding.appbar as AppBarLayout).setExpanded(true)
@@ -443,21 +443,21 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 val target = target as SettingActivity
                 val notificationManager = target.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancelAll()
-                com.facebook.login.r_2.a().d()
+                com.facebook.login.LoginManager.getInstance().logOut()
                 target.googleSignInClient?.signOut()
-                target.firebaseAuth?.e()
-                StoreUtils.clear(SessionStore.tokenData)
-                StoreUtils.clear(SessionStore.userData)
-                MemberCache.user = null
-                MemberCache.memberPoint = MemberPoint()
-                UserData.clear()
-                target.reportViewModel.value.apply {
+                target.firebaseAuth?.signOut()
+                DefaultPrefs.prefs.edit().clear().apply()
+                SecurePrefs.prefs.edit().clear().apply()
+                SessionState.currentMember = null
+                SessionState.currentPoint = MemberPoint()
+                AnalyticsTracker.resetUser()
+                target.reportViewModel.apply {
                     scope.launch {
-                        resetToDelete()
+                        repository.removeDatabase()
                     }
                 }
                 try {
-                    FirebaseMessaging.d().b()
+                    FirebaseMessaging.getInstance().deleteToken()
                 } catch (e1: IOException) {
                     e1.printStackTrace()
                 }
@@ -470,7 +470,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 val target = target as MainTestActivity
                 var disPlay = ""
                 (t as List<ReferCodeEntity>?)?.toMutableList()?.forEach {
-                    val timeFormatDate = Date(it.last_modified_time!!).toDateString("dd-MM-yyyy HH:mm")
+                    val timeFormatDate = Date(it.last_modified_time!!).formatDate("dd-MM-yyyy HH:mm")
                     disPlay += "${it.id}${it.utm_source}${it.utm_campaign} | $timeFormatDate\n\n"
                 }
                 target.binding.refCode.text = disPlay
@@ -480,12 +480,12 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 target.onChanged(t)
             }
             24 -> {
-                val target = target as CommentFragment
+                val target = target as CommentDialogFragment
                 val list = t as PromotionCommentList
                 target.binding.loading.hide()
                 target.binding.loadingBottom.hide()
-                target.pageEvents = list
-                if (PageIndex.of(target.nextPage) == 0 && PageOffset.of(target.nextPage) == 0) {
+                target.commentList = list
+                if (target.nextPage.since.isNullOrEmpty() && target.nextPage.after.isNullOrEmpty()) {
                     target.adapter!!.updateItems(list.data!!)
                 } else {
                     val adapter = target.adapter!!
@@ -497,11 +497,10 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 }
             }
             else -> {
-                val target = target as PollFragment
+                val target = target as SelectProductDialog
                 val result = t as Boolean
                 target.apply {
                     if (result) {
-                        viewModel.trackTapSubmitPollResult(viewModel.question)
                         callback?.invoke()
                     }
                 }

@@ -18,17 +18,16 @@ import app.ui.widget.ViewUtils;
 import app.viewmodel.EventStatsDetailCoroutine;
 import app.viewmodel.EventViewModel;
 
-import checks.Checks;
-
-import core.AppContext;
-
-import typemapping.CoroutineLauncher;
+import appstate.AppContext;
 
 import decoration.SpacingItemDecoration;
 
-import metrics.FirebaseAnalyticsFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import share.ShareUtils;
+import utils.ShareUtils;
 
 /**
  * Observer for the event detail screen; kind 0 shows a loaded event, any other kind shows an
@@ -51,11 +50,11 @@ public final class EventDetailObserver implements Observer {
         if (i == 0) {
             EventDetailActivity this$0 = this.activity;
             EventModel it = (EventModel) obj;
-            // Reading the static field triggers the activity's class initialization.
-            int i2 = EventDetailActivity.CLASS_INIT;
-            Checks.checkNotNullParameter(this$0, "this$0");
+            // Reading the constant has no effect at run time.
+            int i2 = EventDetailActivity.DEFAULT_INT;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             CustomLoading customLoading = this$0.getBinding().loading;
-            Checks.checkNotNullExpression(customLoading, "binding.loading");
+            Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
             // Loading is hidden before any data is read, so it also stops if later steps throw.
             ViewUtils.hide(customLoading);
             EventBrand brand = it.getBrand();
@@ -71,15 +70,15 @@ public final class EventDetailObserver implements Observer {
             }
             String screenName = "/s/" + id;
             String title = it.getTitle();
-            Checks.checkNotNullParameter(screenName, "screenName");
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             // The analytics instance is created once and cached for later events.
             if (AnalyticsTracker.firebaseAnalytics == null) {
-                AnalyticsTracker.firebaseAnalytics = FirebaseAnalyticsFactory.create(AppContext.instance);
+                AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.INSTANCE.getContext());
             }
             FirebaseAnalytics cached = AnalyticsTracker.firebaseAnalytics;
             // If creation gave null the instance is made again here, so logging always has an
             // object.
-            FirebaseAnalytics analytics = cached == null ? FirebaseAnalyticsFactory.create(AppContext.instance) : cached;
+            FirebaseAnalytics analytics = cached == null ? FirebaseAnalytics.getInstance(AppContext.INSTANCE.getContext()) : cached;
             Bundle bundle = new Bundle();
             // Each value is sanitized before logging; the brand name may be null when the event
             // has no brand.
@@ -91,7 +90,9 @@ public final class EventDetailObserver implements Observer {
             String eventId = it.getId();
             // Detail statistics load in the view model scope, so the work ends with the view
             // model.
-            CoroutineLauncher.launch(viewModel.scope, null, null, new EventStatsDetailCoroutine(viewModel, eventId, null), 3, null);
+            EventStatsDetailCoroutine eventStatsDetailCoroutine = new EventStatsDetailCoroutine(viewModel, eventId);
+            BuildersKt.launch(viewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> eventStatsDetailCoroutine.sendStatsEventDetail(continuation));
             CustomToolBar customToolBar = this$0.getBinding().toolbar;
             EventBrand brand2 = it.getBrand();
             if (brand2 != null) {
@@ -104,24 +105,24 @@ public final class EventDetailObserver implements Observer {
                 this$0.presenter = new EventDetailAdapter(it);
                 this$0.presenter.itemClickListener = new ShowEventFormAction(it, this$0);
                 EventDetailAdapter presenter = this$0.presenter;
-                Checks.checkNotNull(presenter);
+                Intrinsics.checkNotNull(presenter);
                 presenter.shareClickListener = new ShareEventAction(this$0);
             }
             this$0.getBinding().recyclerView.setAdapter(this$0.presenter);
             // A new 16 dp spacing decoration is added on each update, so repeated updates stack
             // more spacing.
-            this$0.getBinding().recyclerView.g(new SpacingItemDecoration(DimenUtils.toPx(16), false, 2));
+            this$0.getBinding().recyclerView.addItemDecoration(new SpacingItemDecoration(DimenUtils.dpToPx(16), false, 2));
             return;
         }
         EventDetailActivity this$02 = this.activity;
         ErrorModel it2 = (ErrorModel) obj;
-        int i3 = EventDetailActivity.CLASS_INIT;
-        Checks.checkNotNullParameter(this$02, "this$0");
+        int i3 = EventDetailActivity.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
         CustomLoading customLoading2 = this$02.getBinding().loading;
-        Checks.checkNotNullExpression(customLoading2, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");
         ViewUtils.hide(customLoading2);
         // The error must not be null before it is shown.
-        Checks.checkNotNullExpression(it2, "result");
+        Intrinsics.checkNotNullExpressionValue(it2, "result");
         this$02.showError(it2);
     }
 }

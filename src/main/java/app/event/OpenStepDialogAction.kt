@@ -11,7 +11,7 @@ class OpenStepDialogAction(private val activity: EventDetailActivity): Function0
         Bundle().run {
             StepEventDialog().apply {
                 arguments = this@run
-                show(activity.supportFragmentManager, "StepEventDialog")
+                show(this@OpenStepDialogAction.activity.supportFragmentManager, "StepEventDialog")
             }
         }
     }

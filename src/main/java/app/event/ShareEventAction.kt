@@ -8,15 +8,15 @@ import app.dialog.ShareDialogFragment
 class ShareEventAction(val activity:EventDetailActivity):
     Function3<EventModel, Int, ShareViewWidget, Unit> {
     override fun invoke(model: EventModel, position: Int, shareView: ShareViewWidget) {
-        // url and id interpolate model.id directly, so a null id appears as the text null, while
-        // shareId substitutes an empty string.
+        // link and id interpolate model.id directly, so a null id appears as the text null, while
+        // page substitutes an empty string.
         ShareDialogFragment.newShareOnlyInstance(
-        url = "https://www.shop.example/s/${model.id}",
+        link = "https://www.shop.example/s/${model.id}",
         id = "${model.id}",
-        isEvent = true,
-        imgUrl = model.title,
-        shareId = "${model.id ?: ""}".putParam("event_id", "/s/" + (model.id ?: "")),
-        shopName = model.brand?.name
+        type_event = true,
+        name = model.title,
+        page = "/s/" + (model.id ?: ""),
+        brandName = model.brand?.name
         ).show(
             activity.supportFragmentManager,
             "dialog_other"

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.chat.event.map
-import app.chat.event.priceFormat
+import app.chat.event.ItemMapper
+import utils.ShareUtils
 import app.glide.GlideApp
 import app.ui.widget.addDebouncedTextWatcher
 import app.ui.widget.hide
-import app.ui.widget.setFont
+import app.ui.widget.setFontFromResource
 import app.ui.widget.setStrikeThrough
 import app.ui.widget.setTextColorRes
 import app.ui.widget.show
@@ -24,8 +24,6 @@ import databinding.AdapterMyHistoryOrderBinding
 import ui.binding.CouponItemBinding
 import ui.binding.CouponShareBinding
 import ui.binding.EventItemBinding
-import util.formatResponseTime
-import util.formatScore
 
 /**
  * Row layout: 0 is the item head, 1 the description, then one row per shopper, and the tail with
@@ -43,7 +41,7 @@ class EventFormAdapter(
     private var headerImage: CustomImageView? = null
 
     // Adapter position of the checked shopper row, -1 when none is checked
-    private var selectedPosition = -1
+    var selectedPosition = -1
     /**
      * Receives the selected adapter position, not the index into shoppers; subtract 2 to get that
      * index.
@@ -69,9 +67,9 @@ class EventFormAdapter(
         if (type == TYPE_ITEM) {
             (holder as HeadViewHolder).binding.apply {
                 item.let {
-                    val itemRequestBuilder = it.map(GlideApp.with(root.context))
+                    val itemRequestBuilder = ItemMapper.loadImage(it, GlideApp.with(root.context))
 
-                    val appContext = AppContext.instance
+                    val appContext = AppContext
                     val progressDrawable = CircularProgressDrawable(appContext.context)
                     progressDrawable.strokeWidth = 5f
                     progressDrawable.centerRadius = 30f
@@ -81,10 +79,10 @@ class EventFormAdapter(
                     itemRequestBuilder.placeholder(progressDrawable).error(R.drawable.img_load_error).into(img)
                     name.text = it.name
                     fullPrice.setTextColorRes(R.color.velvenex_black_light)
-                    fullPrice.setFont(R.font.kanit_regular)
+                    fullPrice.setFontFromResource(R.font.kanit_regular)
                     betweenPrice.hide()
                     price.show()
-                    price.setFont(R.font.kanit_regular)
+                    price.setFontFromResource(R.font.kanit_regular)
                     fullPrice.setStrikeThrough(false)
                     val context = root.context
                     betweenPrice.hide()
@@ -103,17 +101,17 @@ class EventFormAdapter(
                         it.full_price != null && it.price != null -> {
                             fullPrice.show()
                             fullPrice.setStrikeThrough(true)
-                            fullPrice.setFont(R.font.kanit_regular)
+                            fullPrice.setFontFromResource(R.font.kanit_regular)
                             fullPrice.text = String.format(
                                 context.getString(R.string.event_price),
-                                it.full_price.toString().toDouble().priceFormat()
+                                ShareUtils.formatNumber(it.full_price.toString().toDouble())
                             )
                             betweenPrice.show()
                             price.show()
-                            price.setFont(R.font.kanit_medium)
+                            price.setFontFromResource(R.font.kanit_medium)
                             price.text = String.format(
                                 context.getString(R.string.event_price),
-                                it.price.toString().toDouble().priceFormat()
+                                ShareUtils.formatNumber(it.price.toString().toDouble())
                             )
                         }
 
@@ -122,10 +120,10 @@ class EventFormAdapter(
                         it.full_price != null && it.price == null -> {
                             fullPrice.show()
                             fullPrice.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_main))
-                            fullPrice.setFont(R.font.kanit_medium)
+                            fullPrice.setFontFromResource(R.font.kanit_medium)
                             fullPrice.text = String.format(
                                 context.getString(R.string.event_price),
-                                it.full_price.toString().toDouble().priceFormat()
+                                ShareUtils.formatNumber(it.full_price.toString().toDouble())
                             )
                         }
 
@@ -133,10 +131,10 @@ class EventFormAdapter(
                         // from an earlier bind.
                         it.full_price == null && it.price != null -> {
                             price.show()
-                            price.setFont(R.font.kanit_medium)
+                            price.setFontFromResource(R.font.kanit_medium)
                             price.text = String.format(
                                 context.getString(R.string.event_price),
-                                it.price.toString().toDouble().priceFormat()
+                                ShareUtils.formatNumber(it.price.toString().toDouble())
                             )
                         }
                     }
@@ -146,7 +144,7 @@ class EventFormAdapter(
             (holder as DescriptionViewHolder).binding.apply {
                 // Adds another watcher on every bind of this row; each one writes the text into
                 // description.
-                des.addDebouncedTextWatcher(debouncedBlock = DescriptionChangeAction(this@EventFormAdapter))
+                des.addDebouncedTextWatcher(onTextDebounced = DescriptionChangeAction(this@EventFormAdapter))
             }
         } else if (type == TYPE_SHOPPERS) {
             (holder as ShopperViewHolder).binding.apply {
@@ -154,7 +152,7 @@ class EventFormAdapter(
                 val i = position - 2
                 val shopper = shoppers[i]
                 // Only the first shopper row (position 2) shows the title and the shopper count.
-                if (holder.g() == 2) {
+                if (holder.adapterPosition == 2) {
                     title.show()
                     subtitle.show()
                     subtitle.text = String.format(
@@ -173,7 +171,7 @@ class EventFormAdapter(
                 } else {
                     layoutShopper.show()
                     val avatarRequest = GlideApp.with(root.context).load(shopper.avatar_url).centerCrop()
-                    val appContext = AppContext.instance
+                    val appContext = AppContext
                     val progressDrawable = CircularProgressDrawable(appContext.context)
                     progressDrawable.strokeWidth = 5f
                     progressDrawable.centerRadius = 30f
@@ -198,28 +196,28 @@ class EventFormAdapter(
                     )
                     layout.setOnClickListener {
                         // Passes the adapter position, not the shoppers index.
-                        shopperClickListener?.invoke(shopper, holder.g())
+                        shopperClickListener?.invoke(shopper, holder.adapterPosition)
                     }
                     chat.text = String.format(
                         holder.context.getString(R.string.event_form_item_item_chat),
-                        shopper.average_response_chat.formatResponseTime()
+                        ShareUtils.formatNumber(shopper.average_response_chat)
                     )
                     // A score of 0.0 is shown as "-" like a missing score.
                     if (shopper.score != null && shopper.score != 0.0f) {
                         star.text = String.format(
-                            holder.context.getString(R.string.point), shopper.score.toString().formatScore()
+                            holder.context.getString(R.string.point), ShareUtils.formatNumber(shopper.score.toString())
                         )
                     } else {
                         star.text = String.format(holder.context.getString(R.string.point), "-")
                     }
-                    if (holder.g() == selectedPosition) {
+                    if (holder.adapterPosition == selectedPosition) {
                         check.setBackgroundResource(R.drawable.bg_radio_active)
                     } else {
                         check.setBackgroundResource(R.drawable.bg_radio_inactive)
                     }
                     layoutCheck.setOnClickListener {
                         // Read at click time because the row may have moved since binding.
-                        val clickedPosition = holder.g()
+                        val clickedPosition = holder.adapterPosition
                         val previousSelected = selectedPosition // Save old selected item
 
                         // Ignore clicks on invalid positions

@@ -33,9 +33,14 @@ import app.viewmodel.EventViewModel;
 
 import appstate.AppContext;
 
-import typemapping.m_2;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import util.ShareUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import utils.ShareUtils;
 
 public final class EventFormObserver implements Observer {
 
@@ -65,9 +70,9 @@ public final class EventFormObserver implements Observer {
                 final ChatDetailMessage lastMessage = chatDetailModel.getRoom().getLastMessage();
                 final String timestamp = lastMessage == null ? null : lastMessage.getTimestamp();
                 if (timestamp == null) {
-                    formViewModel.lastActiveSeconds = (long) Double.parseDouble("0");
+                    formViewModel.setLastActiveSeconds((long) Double.parseDouble("0"));
                 } else {
-                    formViewModel.lastActiveSeconds = (long) Double.parseDouble(timestamp);
+                    formViewModel.setLastActiveSeconds((long) Double.parseDouble(timestamp));
                 }
                 final String stringExtra = eventFormActivity.getIntent().getStringExtra("event_id");
                 final String eventId = stringExtra == null ? "" : stringExtra;
@@ -78,22 +83,20 @@ public final class EventFormObserver implements Observer {
                 final String image = eventItem.getImage();
                 final String id = eventItem.getId();
                 final String name = eventItem.getName();
-                final String lastMessage2 = eventFormActivity.getFormViewModel().lastMessage;
-                // The last two arguments are the default-argument mask and marker of the Kotlin constructor
+                final String lastMessage2 = eventFormActivity.getFormViewModel().getLastMessage();
                 final ChatDetailPayload request_payload = new ChatDetailPayload(null, null, null, name, null, image,
                         fullPrice, price, eventTitle, eventId, id, null, "none",
                         null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        lastMessage2, 67102743, null);
+                        lastMessage2);
                 final ChatDetailRequest chatDetailRequest = new ChatDetailRequest("product", request_payload);
                 final ChatDetailPayload chatDetailPayload;
-                if (eventFormActivity.getFormViewModel().currentShopperId.length() > 0) {
-                    final String currentShopperId = eventFormActivity.getFormViewModel().currentShopperId;
+                if (eventFormActivity.getFormViewModel().getCurrentShopperId().length() > 0) {
+                    final String currentShopperId = eventFormActivity.getFormViewModel().getCurrentShopperId();
                     chatDetailPayload = new ChatDetailPayload(currentShopperId,
                             null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            134217726, null);
+                            null, null, null, null, null, null, null, null, null, null, null, null, null);
                     final ChatDetailRequest chatDetailRequest2 = new ChatDetailRequest("text", chatDetailPayload);
-                    eventFormActivity.getFormViewModel().sendMessageChatFromEventPair(chatDetailModel.getRoom().getRoomId(), chatDetailRequest, chatDetailRequest2);
+                    eventFormActivity.getFormViewModel().sendMessageChatFromEvent(chatDetailModel.getRoom().getRoomId(), chatDetailRequest, chatDetailRequest2);
                 } else {
                     eventFormActivity.getFormViewModel().sendMessageChatFromEvent(chatDetailModel.getRoom().getRoomId(), chatDetailRequest);
                 }
@@ -117,25 +120,26 @@ public final class EventFormObserver implements Observer {
                 final EventBrand eventBrand = (EventBrand) parcelableExtra2;
                 final String name3 = eventBrand == null ? null : eventBrand.getName();
                 if (AnalyticsTracker.firebaseAnalytics == null) {
-                    AnalyticsTracker.firebaseAnalytics = l9.a_2.a(gb.a_2.a);
+                    AnalyticsTracker.firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 }
                 final FirebaseAnalytics cachedAnalytics = AnalyticsTracker.firebaseAnalytics;
-                final FirebaseAnalytics firebaseAnalytics = cachedAnalytics == null ? l9.a_2.a(gb.a_2.a) : cachedAnalytics;
+                final FirebaseAnalytics firebaseAnalytics = cachedAnalytics == null ? AnalyticsKt.getAnalytics(Firebase.INSTANCE) : cachedAnalytics;
                 final Bundle bundle = new Bundle();
-                bundle.putString("custom_item", ShareUtils.toParamValue(id2));
-                bundle.putString("custom_item_title", ShareUtils.toParamValue(event_title));
-                bundle.putString("custom_item_2", ShareUtils.toParamValue(item_id));
-                bundle.putString("custom_item_title_2", ShareUtils.toParamValue(name2));
-                bundle.putString("custom_brand_name", ShareUtils.toParamValue(name3));
+                bundle.putString("custom_item", ShareUtils.sanitize(id2));
+                bundle.putString("custom_item_title", ShareUtils.sanitize(event_title));
+                bundle.putString("custom_item_2", ShareUtils.sanitize(item_id));
+                bundle.putString("custom_item_title_2", ShareUtils.sanitize(name2));
+                bundle.putString("custom_brand_name", ShareUtils.sanitize(name3));
                 firebaseAnalytics.logEvent("interest_shopping", bundle);
-                final String string = AppContext.instance.getContext().getString(R.string.adjust_event_shopper_interest_item);
+                final String string = AppContext.INSTANCE.getContext().getString(R.string.adjust_event_shopper_interest_item);
                 final AdjustEvent adjustEvent = new AdjustEvent(string);
                 adjustEvent.addCallbackParameter("custom_item", event_id);
                 Adjust.trackEvent(adjustEvent);
-                final EventViewModel eventViewModel = (EventViewModel) eventFormActivity.eventViewModel.getValue();
+                final EventViewModel eventViewModel = eventFormActivity.getEventViewModel();
                 final String id3 = eventItem.getId();
-                final EventStatsHotItemsCoroutine eventStatsHotItemsCoroutine = new EventStatsHotItemsCoroutine(eventViewModel, id3, null);
-                m_2.m(eventViewModel.scope, null, null, eventStatsHotItemsCoroutine, 3, null);
+                final EventStatsHotItemsCoroutine eventStatsHotItemsCoroutine = new EventStatsHotItemsCoroutine(eventViewModel, id3);
+                BuildersKt.launch(eventViewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> eventStatsHotItemsCoroutine.sendStatsEventHotItems(continuation));
                 break;
             }
 
@@ -145,7 +149,7 @@ public final class EventFormObserver implements Observer {
                 final int intValue = EventFormActivity.DEFAULT_INT;
                 eventFormActivity.hideLoading();
                 if (b.booleanValue()) {
-                    eventFormActivity.getFormViewModel().triggerAutoMessage(eventFormActivity.getFormViewModel().currentRoomId);
+                    eventFormActivity.getFormViewModel().triggerAutoMessage(eventFormActivity.getFormViewModel().getCurrentRoomId());
                 }
                 final Looper myLooper = Looper.myLooper();
                 Objects.requireNonNull(myLooper);

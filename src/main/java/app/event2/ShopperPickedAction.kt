@@ -14,10 +14,10 @@ class ShopperPickedAction(private val activity: EventFormActivity) :
     override fun invoke(item: EventItem, pos: Int, shopper: EventShoppers, des: String) {
         activity.apply {
             binding.loading.show()
-            formViewModel.lastMessage = shopper.carry_detail
+            formViewModel.lastMessage = shopper.carry_detail ?: ""
             // The description text is stored as the current shopper id before the chat room is
             // created.
-            formViewModel.setCurrentShopperId(des)
+            formViewModel.currentShopperId = des
             // Fails with a null pointer exception if the shopper has no id.
             formViewModel.createChatRoom(shopper.id!!)
         }

@@ -15,9 +15,9 @@ class ShopperSelectAction(private val activity: EventFormActivity, private val s
         activity.apply {
             activity.binding.loading.show()
             // Clears the current shopper id with an empty string before the chat room is created.
-            formViewModel.setCurrentShopperId("")
-            formViewModel.lastMessage = shoppers.carry_detail
-            formViewModel.createChatRoom(shoppers.id)
+            formViewModel.currentShopperId = ""
+            formViewModel.lastMessage = shoppers.carry_detail ?: ""
+            formViewModel.createChatRoom(shoppers.id!!)
         }
     }
 

@@ -10,7 +10,7 @@ import com.velvenex.android.module.ads.DetailAdsActivity
 class AdDetailOpener(val fragment: FlashSaleSpecialFragment) : (AdsListResponse) -> Unit {
     override fun invoke(model: AdsListResponse) {
         val id = model.id!!
-        AnalyticsTracker.trackAffiliateSlide("/promotion_online/flashsale", "/a/$id")
+        AnalyticsTracker.trackReferrer("/promotion_online/flashsale", "/a/$id")
         DetailAdsActivity.start(fragment.requireContext(), model.id!!)
     }
 }

@@ -8,7 +8,6 @@ import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
 import app.prefs.SecurePrefs
 import descriptors.SerializerRegistry
-import store.AddressStoreHolder
 
 class AdLikeHandler(val fragment: FlashSaleSpecialFragment) : (AdsListResponse, Boolean) -> Unit {
     override fun invoke(model: AdsListResponse, shouldDispatchAffTrack: Boolean) {
@@ -20,29 +19,29 @@ class AdLikeHandler(val fragment: FlashSaleSpecialFragment) : (AdsListResponse, 
             // True means like: send LikeThisAds and dispatch the id; false sends UnLikeThisAds and
             // tracks the id instead.
             if (shouldDispatchAffTrack) {
-                (SerializerRegistry.eventSink as AddressStoreHolder).handler(
+                SerializerRegistry.storeEight.dispatch(
                     LikeThisAds(
-                        adsToLike = model.id!!
+                        adsId = model.id!!
                     )
                 )
-                AdsIdDispatcher.dispatchId(model, fragment.getViewModel())
+                AdsIdDispatcher.dispatchId(model, fragment.viewModel)
             } else {
-                (SerializerRegistry.eventSink as AddressStoreHolder).handler(
+                SerializerRegistry.storeEight.dispatch(
                     UnLikeThisAds(
-                        adsToUnLike = model.id!!
+                        adsId = model.id!!
                     )
                 )
-                AdsIdTracker.trackId(model, fragment.getViewModel())
+                AdsIdTracker.trackId(model, fragment.viewModel)
             }
         }
         val id = model.id!!
-        // isIsLike is the inverse of shouldDispatchAffTrack.
-        AnalyticsTracker.trackAffiliateItem(
-            path = "/a/$id",
-            isIsLike = !shouldDispatchAffTrack,
-            label = "/promotion_online/flashsale",
-            title = model.title,
-            brand = model.brand?.name
+        // loved is the inverse of shouldDispatchAffTrack.
+        AnalyticsTracker.trackLoveAction(
+            itemPage = "/a/$id",
+            loved = !shouldDispatchAffTrack,
+            screenName = "/promotion_online/flashsale",
+            itemTitle = model.title,
+            brandName = model.brand?.name
         )
     }
 }

@@ -6,7 +6,6 @@ import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
 import app.prefs.SecurePrefs
 import descriptors.SerializerRegistry
-import store.AddressStoreHolder
 
 /**
  * isOnList true turns the notification off; false turns it on and shows a success dialog.
@@ -18,25 +17,25 @@ class AdNotificationToggle(val fragment: FlashSaleSpecialFragment) : (AdsListRes
             fragment.showLoginDialog()
         } else {
             if (isOnList) {
-                (SerializerRegistry.eventSink as AddressStoreHolder).handler(
+                SerializerRegistry.storeEight.dispatch(
                     UnCheckNotificationThisAds(
-                        adsToUnLike = model.id!!
+                        adsId = model.id!!
                     )
                 )
                 // The event above already requires a non-null id, so the "" fallback is not
                 // reached.
-                fragment.getViewModel().unLikeNotification(model.id ?: "")
+                fragment.viewModel.clickUnCheckNotification(model.id ?: "")
             } else {
-                (SerializerRegistry.eventSink as AddressStoreHolder).handler(
+                SerializerRegistry.storeEight.dispatch(
                     CheckNotificationThisAds(
-                        adsToCheck = model.id!!
+                        adsId = model.id!!
                     )
                 )
 
                 fragment.showSuccessDialog(
                     fragment.getString(R.string.ads_notification_titl_dialog_enable)
                 )
-                fragment.getViewModel().checkNotification(model.id ?: "")
+                fragment.viewModel.clickCheckNotification(model.id ?: "")
             }
         }
     }

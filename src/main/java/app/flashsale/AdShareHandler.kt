@@ -16,9 +16,9 @@ class AdShareHandler(val fragment: FlashSaleSpecialFragment) :
         ShareDialogFragment.newInstance(
             "https://www.example-store.example/a/${model.id}",
             model.id.toString(),
-            shareText = model.title,
-            label = "/promotion_online/flashsale",
-            affPath = "/a/${AdsIdResolver.resolveId(model, "aff_id")}",
+            name = model.title,
+            page = "/promotion_online/flashsale",
+            analyticItem = "/a/${AdsIdResolver.resolveId(model, "aff_id")}",
             brandName = model.brand?.name
         ).show(fragment.childFragmentManager, "dialog_other")
     }

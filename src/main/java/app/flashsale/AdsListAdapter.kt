@@ -3,13 +3,13 @@ package app.flashsale
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.AdsListBinding
+import databinding.AdsListBinding
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 import display.DisplayMetricsHolder
-import viewext.conceal
-import viewext.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 /**
  * Position 0 is always the header, so ad i sits at adapter position i + headerCount.
@@ -80,14 +80,14 @@ class AdsListAdapter(var items: MutableList<AdsListResponse>, var listType: Stri
             val item = items[position - headerCount]
 
             // onShareClick must be set before any ad row binds, or this throws.
-            holder.binding.ads.bindModelWithDefaults(
+            holder.binding.ads.bindModel(
                 model = item,
-                onAdAction = onAdAction,
-                onAdShare = onShareClick!!,
-                position = holder.g(),
-                actionType = "from_expand",
-                onAdClick = onAdClick,
-                onLikeClick = onAdLikeClick
+                likeFunction = onAdAction,
+                shareFunction = onShareClick!!,
+                position = holder.adapterPosition,
+                item_id = "from_expand",
+                actionFunction = onAdClick,
+                notificationFunction = onAdLikeClick
             )
         }
     }
@@ -99,8 +99,8 @@ class AdsListAdapter(var items: MutableList<AdsListResponse>, var listType: Stri
         RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
         fun hideCountDown() {
-            binding.countDownTitle.conceal()
-            binding.countDown.conceal()
+            binding.countDownTitle.hide()
+            binding.countDown.hide()
         }
     }
 

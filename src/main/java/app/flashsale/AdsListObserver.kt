@@ -2,14 +2,11 @@ package app.flashsale
 
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.base.BaseActivity
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.base.ErrorModel
-import paging.PageIndex
-import paging.PageOffset
-import viewext.hide
-import viewext.reveal
-import viewext.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 /**
  * kind 1 handles an AdsListModel page and any other kind handles an ErrorModel; the cast throws if
@@ -29,12 +26,12 @@ class AdsListObserver(val owner: FlashSaleSpecialFragment, val kind: Int) : Swip
                 owner.adsListModel = response
                 // A zero page index and offset mark the first page, which replaces the list; any
                 // later page is appended.
-                if ((PageIndex.of(owner.nextPage) == 0 && PageOffset.of(owner.nextPage) == 0)) {
+                if ((owner.nextPage.since.isNullOrEmpty() && owner.nextPage.after.isNullOrEmpty())) {
                     owner.adapter!!.setItems(
                         response.data!!,
                         0L
                     )
-                    owner.binding.recycleView.reveal()
+                    owner.binding.recycleView.show()
                 } else {
                     owner.adapter!!.appendItems(response.data)
                 }

@@ -7,7 +7,7 @@ import app.prefs.SecurePrefs
 import app.analytics.AnalyticsTracker
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
-import app.event.EventHub
+import descriptors.SerializerRegistry
 
 class AdsSubscribeAction(val flashSaleFragment: FlashSaleFragment) :
     (AdsListResponse, Boolean) -> Unit {
@@ -24,15 +24,15 @@ class AdsSubscribeAction(val flashSaleFragment: FlashSaleFragment) :
             flashSaleFragment.showLoginDialog()
         } else {
             if (isLike) {
-                EventHub.bus.post(LikeThisAds(event.id!!))
+                SerializerRegistry.storeEight.dispatch(LikeThisAds(event.id!!))
                 AdsIdDispatcher.dispatchId(event, flashSaleFragment.viewModel)
             } else {
-                EventHub.bus.post(UnLikeThisAds(event.id!!))
+                SerializerRegistry.storeEight.dispatch(UnLikeThisAds(event.id!!))
                 AdsIdTracker.trackId(event, flashSaleFragment.viewModel)
             }
         }
         // Runs whether or not the user is logged in; it is passed !isLike.
-        AnalyticsTracker.trackLike(
+        AnalyticsTracker.trackLoveAction(
             "/a/${event.id!!}",
             !isLike,
             "/promotion_online/flashsale",

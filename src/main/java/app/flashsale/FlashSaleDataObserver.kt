@@ -2,12 +2,11 @@ package app.flashsale
 
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.velvenex.android.base.BaseActivity
+import app.base.BaseActivity
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.base.ErrorModel
 import app.ui.widget.gone
 import app.ui.widget.show
-import app.ui.widget.showRecycleViewFlashSale
 
 /**
  * type 0 handles list responses; any other type treats the value as an ErrorModel.
@@ -15,7 +14,7 @@ import app.ui.widget.showRecycleViewFlashSale
 class FlashSaleDataObserver(
     val flashSaleFragment: FlashSaleFragment,
     val type: Int
-) : Observer<Any>,
+) : Observer<Any?>,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         flashSaleFragment.loadFirstPage()
@@ -38,13 +37,13 @@ class FlashSaleDataObserver(
                             model.flash_sale_time == "now" -> "type_flash_sale_now"
                             else -> "type_flash_sale_soon"
                         }
-                        g(0)
+                        notifyItemChanged(0)
                         setItems(
                             model.data!!,
                             model.countdown ?: 0L
                         )
                     }
-                    flashSaleFragment.binding.recycleView.showRecycleViewFlashSale()
+                    flashSaleFragment.binding.recycleView.show()
                 } else {
                     flashSaleFragment.adapter!!.appendItems(model.data)
                 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base.MessageFragment
-import app.store.EventBus
+import descriptors.SerializerRegistry
 import app.ui.widget.gone
 import app.ui.widget.show
-import app.util.dpToPx
+import app.glide.dpToPx
 import app.viewmodel.AdsViewModel
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.ads.flashSale.MenuFlashSaleModel
 import com.velvenex.android.model.base.NextPageModel
-import ui.binding.AdsListBinding
+import databinding.AdsListBinding
 
 /**
  * Shows one menu's flash sale list in a two-column grid, paging through the repository and
@@ -29,7 +29,7 @@ class FlashSaleFragment : MessageFragment() {
         val application = requireActivity().application
         ViewModelProvider(this, AdsViewModel.Factory(application)).get(AdsViewModel::class.java)
     }
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(requireActivity()).get(FlashSaleViewModel::class.java)
     }
     var menuModel: MenuFlashSaleModel? = null
@@ -112,15 +112,15 @@ class FlashSaleFragment : MessageFragment() {
         binding.recycleView.addOnScrollListener(LoadMoreScrollListener(this))
 
         // the returned callback unsubscribes again, it is invoked in onPause
-        cancelCallback = EventBus.refreshStore.subscribe(UiThreadRefreshAction(this))
-        viewModel.repository.response.observe(
+        cancelCallback = SerializerRegistry.storeEight.subscribe(UiThreadRefreshAction(this))
+        viewModel.repository.flashSaleTimeList.observe(
             viewLifecycleOwner,
             FlashSaleDataObserver(
                 this,
                 0
             )
         )
-        viewModel.repository.error.observe(
+        viewModel.repository.errorData.observe(
             viewLifecycleOwner,
             FlashSaleDataObserver(
                 this,
@@ -133,7 +133,7 @@ class FlashSaleFragment : MessageFragment() {
      * Restores the normal 16 dp bottom padding that showBottomLoading raised to 40 dp to make room
      * for the bottom spinner.
      */
-    override fun onRefreshDone() {
+    fun onRefreshDone() {
         binding.loading.gone()
         binding.loadingBottom.gone()
         binding.recycleView.setPadding(
@@ -155,7 +155,7 @@ class FlashSaleFragment : MessageFragment() {
         viewModel.getAdsFlashSaleTime(nextPage, menuModel!!)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.loading.show()
     }
 

@@ -5,10 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,13 +19,13 @@ import com.velvenex.android.module.ads.flashSale.FlashSaleActivity;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 import lambdas.SharedLambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.widget.TabTextColorListener;
 import app.ui.widget.ViewUtils;
@@ -57,8 +56,8 @@ public final class FlashSaleResultObserver implements Observer {
                 ViewUtils.hide(customLoading);
                 int size = list.size();
                 ViewPager2 viewPager2 = flashSaleActivity.getBinding().viewpager;
-                FragmentManager fragmentManager = flashSaleActivity.y();
-                p_2 lifecycle = flashSaleActivity.s;
+                FragmentManager fragmentManager = flashSaleActivity.getSupportFragmentManager();
+                Lifecycle lifecycle = flashSaleActivity.getLifecycle();
                 // Page count comes from the list size, so an empty list gives an adapter with no
                 // pages and no tabs.
                 viewPager2.setAdapter(new FlashSalePagerAdapter(fragmentManager, lifecycle, size, list));
@@ -72,18 +71,18 @@ public final class FlashSaleResultObserver implements Observer {
                 TabLayout tabLayout = flashSaleActivity.getBinding().tabLayout;
                 // Tabs are created only once the mediator is attached, so the tab count and the
                 // loops below depend on this line running first.
-                new TabLayoutMediator(tabLayout, flashSaleActivity.getBinding().viewpager, SharedLambdas.TAB_CONFIGURATION).a();
+                new TabLayoutMediator(tabLayout, flashSaleActivity.getBinding().viewpager, SharedLambdas.TAB_CONFIGURATION).attach();
                 int tabCount = flashSaleActivity.getBinding().tabLayout.getTabCount();
                 if (tabCount > 0) {
                     int index = 0;
                     while (true) {
                         int next = index + 1;
-                        TabLayout.Tab tab = flashSaleActivity.getBinding().tabLayout.g(index);
+                        TabLayout.Tab tab = flashSaleActivity.getBinding().tabLayout.getTabAt(index);
                         // Each tab gets the custom layout before its view is read; without it the
                         // title and subtitle lookups below find nothing.
-                        tab.b(R.layout.widget_tab_item_flash_sale);
-                        View view = tab.e;
-                        int position = tab.d;
+                        tab.setCustomView(R.layout.widget_tab_item_flash_sale);
+                        View view = tab.getCustomView();
+                        int position = tab.getPosition();
                         // Tab index and list index are assumed to match one to one, which holds
                         // because the adapter size equals the list size.
                         MenuFlashSaleModel menuFlashSaleModel = (MenuFlashSaleModel) list.get(index);
@@ -115,18 +114,18 @@ public final class FlashSaleResultObserver implements Observer {
                     int index = 0;
                     while (true) {
                         int next = index + 1;
-                        TabLayout.Tab tab = tabLayout2.g(index);
-                        View view2 = tab.e;
+                        TabLayout.Tab tab = tabLayout2.getTabAt(index);
+                        View view2 = tab.getCustomView();
                         // Unlike the first loop, this one does not check the custom view for null,
                         // so it relies on every tab having received the layout above.
                         TextView textView = (TextView) view2.findViewById(R.id.widget_tab_item_title);
-                        View view3 = tab.e;
+                        View view3 = tab.getCustomView();
                         TextView textView2 = (TextView) view3.findViewById(R.id.widget_tab_item_sub_title);
                         if (index == 0 || index == 1) {
                             // Initial colours mirror the current selection: strong red when
                             // selected, light red otherwise. Later changes are handled by the
                             // listener added below.
-                            if (tab.a()) {
+                            if (tab.isSelected()) {
                                 textView.setTextColor(ContextCompat.getColor(tabLayout2.getContext(), R.color.velvenex_red_main));
                                 textView2.setTextColor(ContextCompat.getColor(tabLayout2.getContext(), R.color.velvenex_red_main));
                             } else {
@@ -145,9 +144,7 @@ public final class FlashSaleResultObserver implements Observer {
                 // Guards against stacking listeners when the list is delivered more than once;
                 // this only prevents duplicates if TabTextColorListener defines equality, since a
                 // new instance is created each time.
-                if (!tabLayout3.W.contains(tabTextColorListener)) {
-                    tabLayout3.W.add(tabTextColorListener);
-                }
+                tabLayout3.addOnTabSelectedListener(tabTextColorListener);
                 return;
             case 1:
                 FlashSaleActivity flashSaleActivity2 = this.activity;
@@ -164,11 +161,11 @@ public final class FlashSaleResultObserver implements Observer {
                 Unit unit = (Unit) obj;
                 FlashSaleActivity.Companion companion3 = FlashSaleActivity.Companion;
                 CustomLoading customLoading3 = flashSaleActivity3.getBinding().loading;
-                ViewUtils.reveal(customLoading3);
+                ViewUtils.show(customLoading3);
                 Looper mainLooper = Looper.getMainLooper();
                 // Runs on the main thread after a fixed five seconds, even if the activity has
                 // finished by then.
-                new Handler(mainLooper).postDelayed(new b1_2(flashSaleActivity3), 5000L);
+                new Handler(mainLooper).postDelayed(flashSaleActivity3::loadTabMenus, 5000L);
                 return;
         }
     }

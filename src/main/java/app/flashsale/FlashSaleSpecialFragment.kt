@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.velvenex.android.R
-import com.velvenex.android.base.BaseActivity
+import app.base.BaseActivity
 import app.base.MessageFragment
 import com.velvenex.android.model.ads.AdsListModel
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.base.ErrorModel
 import com.velvenex.android.model.base.NextPageModel
-import app.event.EventHub
+import descriptors.SerializerRegistry
 import app.ui.widget.gone
 import app.ui.widget.show
-import app.util.dpToPx
+import app.glide.dpToPx
 import app.viewmodel.AdsViewModel
-import ui.binding.AdsListBinding
+import databinding.AdsListBinding
 
 /**
  * Paged grid of flash-sale-special ads; the first adapter position spans both columns and later
@@ -44,7 +44,7 @@ class FlashSaleSpecialFragment : MessageFragment() {
     var adapter: AdsListAdapter? = null
 
     /**
-     * Unsubscribe handle returned by EventHub; invoked in onPause so the bus callback stops
+     * Unsubscribe handle returned by the ads store; invoked in onPause so the bus callback stops
      * touching the view while paused.
      */
     var cancelAction: (() -> Unit)? = null
@@ -124,7 +124,7 @@ class FlashSaleSpecialFragment : MessageFragment() {
         // later pages.
         nextPage = NextPageModel()
 
-        viewModel.loadAds(nextPage)
+        viewModel.getAdsFlashSaleSpecial(nextPage)
     }
 
     fun hideLoading() {
@@ -156,17 +156,10 @@ class FlashSaleSpecialFragment : MessageFragment() {
                 ArrayList<AdsListResponse>(),
                 "type_flash_sale_special"
             ).apply {
-                onAdClick = { listResponse ->
-                    listResponse.run {
-                        AdsUtils.openDetail(requireContext()!!, id, type, image, title, brand?.name)
-                    }
-                }
-                onAdsEventClick = { listResponse ->
-                }
-                onShareClick = { shareResponse, viewShare ->
-                }
-                onAdsSubscribe = { shareResponse, isLike ->
-                }
+                onAdClick = AdDetailOpener(this@FlashSaleSpecialFragment)
+                onAdAction = AdLikeHandler(this@FlashSaleSpecialFragment)
+                onShareClick = AdShareHandler(this@FlashSaleSpecialFragment)
+                onAdLikeClick = AdNotificationToggle(this@FlashSaleSpecialFragment)
             }
         }
 
@@ -193,14 +186,14 @@ class FlashSaleSpecialFragment : MessageFragment() {
         }
 
         //set scroll
-        binding.recycleView.h(object : RecyclerView.OnScrollListener() {
+        binding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val endIsVisible = binding.recycleView.layoutManager!!.J()
-                val totalItemCount = binding.recycleView.layoutManager!!.U()
+                val endIsVisible = binding.recycleView.layoutManager!!.childCount
+                val totalItemCount = binding.recycleView.layoutManager!!.itemCount
                 val firstVisibleItem =
-                    (binding.recycleView.layoutManager as LinearLayoutManager).k1()
+                    (binding.recycleView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Fires once the last visible position reaches the item count, e.g. first 8 + 4
                 // visible >= 12 items.
                 if (firstVisibleItem + endIsVisible >= totalItemCount) {
@@ -216,7 +209,7 @@ class FlashSaleSpecialFragment : MessageFragment() {
                             nextPage.after = adsListModel!!.next!!.after
 
                             hideLoadingMore()
-                            viewModel.loadAds(nextPage)
+                            viewModel.getAdsFlashSaleSpecial(nextPage)
                         }
                     }
                 }
@@ -224,16 +217,16 @@ class FlashSaleSpecialFragment : MessageFragment() {
         })
 
         // view model
-        cancelAction = EventHub.bus.subscribe {
+        cancelAction = SerializerRegistry.storeEight.subscribe {
             // The bus may deliver off the main thread, and finishLoading touches views.
             requireActivity().runOnUiThread {
                 finishLoading()
             }
         }
 
-        viewModel.repository.liveDataAdsList.observe(
+        viewModel.repository.flashSaleSpecialList.observe(
             viewLifecycleOwner,
-            object : Observer<Any> {
+            object : Observer<Any?> {
                 override fun onChanged(it: Any?) {
                     hideLoading()
                     finishLoading()
@@ -250,7 +243,7 @@ class FlashSaleSpecialFragment : MessageFragment() {
                         adapter!!.appendItems(adsListModel!!.data!!)
                     }
 
-                    if (adapter!!.itemCount == INITIAL_VALUE) {
+                    if (adapter!!.itemCount != 1) {
                         binding.empty.gone()
                         binding.recycleView.show()
                     } else {
@@ -259,9 +252,9 @@ class FlashSaleSpecialFragment : MessageFragment() {
                     }
                 }
             })
-        viewModel.repository.liveDataError.observe(
+        viewModel.repository.errorData.observe(
             viewLifecycleOwner,
-            object : Observer<Any> {
+            object : Observer<Any?> {
                 override fun onChanged(it: Any?) {
                     hideLoading()
                     val model = it as ErrorModel

@@ -12,10 +12,10 @@ class InfiniteScrollListener(val fragment: FlashSaleSpecialFragment) : RecyclerV
         val visibleItemCount: Int = fragment.binding.recycleView.layoutManager!!.childCount
         val totalItemCount: Int = fragment.binding.recycleView.layoutManager!!.itemCount
         // The layout manager must be a LinearLayoutManager or this cast throws.
-        val pastVisibleItems: Int = (fragment.binding.recycleView.layoutManager as LinearLayoutManager).k1()
+        val pastVisibleItems: Int = (fragment.binding.recycleView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
         if (pastVisibleItems + visibleItemCount >= totalItemCount) {
-            if (fragment.adsListModel != null && !fragment.getViewModel().repository.isLoading) {
+            if (fragment.adsListModel != null && !fragment.viewModel.repository.isLoading) {
                 // Both cursor fields must be non-empty to continue paging; a null next or a null
                 // field throws.
                 if (fragment.adsListModel!!.next?.since!!.isNotEmpty() && fragment.adsListModel!!.next?.after!!.isNotEmpty()) {
@@ -23,8 +23,8 @@ class InfiniteScrollListener(val fragment: FlashSaleSpecialFragment) : RecyclerV
                         since = fragment.adsListModel!!.next!!.since
                         after = fragment.adsListModel!!.next!!.after
                     }
-                    fragment.startLoading()
-                    fragment.getViewModel().getAdsAll(fragment.nextPage)
+                    fragment.hideLoadingMore()
+                    fragment.viewModel.getAdsFlashSaleSpecial(fragment.nextPage)
                 }
             }
         }

@@ -11,10 +11,10 @@ class LoadMoreScrollListener(val flashSaleFragment: FlashSaleFragment) :
     RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val endIsVisible = flashSaleFragment.binding.recycleView.layoutManager!!.J()
-        val totalItemCount = flashSaleFragment.binding.recycleView.layoutManager!!.U()
+        val endIsVisible = flashSaleFragment.binding.recycleView.layoutManager!!.childCount
+        val totalItemCount = flashSaleFragment.binding.recycleView.layoutManager!!.itemCount
         val firstVisibleItem =
-            (flashSaleFragment.binding.recycleView.layoutManager as LinearLayoutManager).k1()
+            (flashSaleFragment.binding.recycleView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         if (firstVisibleItem + endIsVisible >= totalItemCount) {
             if (flashSaleFragment.adsListModel != null && !flashSaleFragment.viewModel.repository.isLoading) {
                 if (flashSaleFragment.adsListModel!!.next!!.since!!.isNotEmpty() &&
@@ -22,9 +22,9 @@ class LoadMoreScrollListener(val flashSaleFragment: FlashSaleFragment) :
                     flashSaleFragment.nextPage.since = flashSaleFragment.adsListModel!!.next!!.since
                     flashSaleFragment.nextPage.after = flashSaleFragment.adsListModel!!.next!!.after
 
-                    flashSaleFragment.hideLoadingMore()
+                    flashSaleFragment.showBottomLoading()
                     // menuModel must be set before scrolling starts, or the !! throws.
-                    flashSaleFragment.viewModel.loadAdsByMenu(flashSaleFragment.nextPage, flashSaleFragment.menuModel!!)
+                    flashSaleFragment.viewModel.getAdsFlashSaleTime(flashSaleFragment.nextPage, flashSaleFragment.menuModel!!)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.velvenex.android.model.ads.AdsListResponse
 import app.prefs.SecurePrefs
 import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
-import app.event.EventHub
+import descriptors.SerializerRegistry
 
 /**
  * isLike true means notifications are on now, so this turns them off; false turns them on and
@@ -22,15 +22,15 @@ class NotificationToggleAction(val flashSaleFragment: FlashSaleFragment) :
             flashSaleFragment.showLoginDialog()
         } else {
             if (isLike) {
-                EventHub.bus.post(UnCheckNotificationThisAds(event.id!!))
+                SerializerRegistry.storeEight.dispatch(UnCheckNotificationThisAds(event.id!!))
                 // The bus event has already asserted a non-null id, so the "" fallback is never
                 // used here.
-                flashSaleFragment.viewModel.disableNotification(event.id ?: "")
+                flashSaleFragment.viewModel.clickUnCheckNotification(event.id ?: "")
             } else {
-                EventHub.bus.post(CheckNotificationThisAds(event.id!!))
+                SerializerRegistry.storeEight.dispatch(CheckNotificationThisAds(event.id!!))
                 val notEnable = flashSaleFragment.getString(R.string.ads_notification_titl_dialog_enable)
                 flashSaleFragment.showSuccessDialog(notEnable)
-                flashSaleFragment.viewModel.enableNotification(event.id ?: "")
+                flashSaleFragment.viewModel.clickCheckNotification(event.id ?: "")
             }
         }
     }

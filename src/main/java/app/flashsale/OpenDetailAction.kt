@@ -11,7 +11,7 @@ class OpenDetailAction(val flashSaleFragment: FlashSaleFragment) :
     (AdsListResponse) -> Unit {
 
     override fun invoke(event: AdsListResponse) {
-        AnalyticsTracker.trackClick(
+        AnalyticsTracker.trackReferrer(
             "/promotion_online/flashsale",
             "/a/${event.id!!}"
         )

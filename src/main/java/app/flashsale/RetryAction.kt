@@ -2,7 +2,7 @@ package app.flashsale
 
 import com.velvenex.android.R
 import app.ext.showToast
-import app.manager.ContexterManager
+import appstate.AppContext
 
 class RetryAction(val flashSaleFragment: FlashSaleFragment) :
     Function0<Unit> {
@@ -13,9 +13,9 @@ class RetryAction(val flashSaleFragment: FlashSaleFragment) :
         if (flashSaleFragment.isAdded &&
             flashSaleFragment.activity != null
         ) {
-            flashSaleFragment.menuViewModel.reloadEvent.i(null)
+            flashSaleFragment.sharedViewModel.events.value = null
         } else {
-            ContexterManager.getInstance().getString(R.string.retry)
+            AppContext.context.getString(R.string.retry)
                 .showToast()
         }
     }

@@ -14,8 +14,15 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import y2.h_2;
-import y2.o_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+import android.graphics.Bitmap;
 
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
@@ -26,48 +33,48 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public RequestBuilder<TranscodeType> load(@Nullable Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) S(uri);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @Override
-    public RequestBuilder<TranscodeType> load(@Nullable Integer integer) {
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Integer integer) {
         return (GlideRequestBuilder<TranscodeType>) super.load(integer);
     }
 
     @NonNull
     @Override
-    public RequestBuilder<TranscodeType> Q(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) S(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
-    public RequestBuilder<TranscodeType> load(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) S(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public RequestBuilder<TranscodeType> H(@Nullable h3.e_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.H(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder<TranscodeType> I_2(@NonNull h3.a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(options);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
     @Override
     @CheckResult
     @SuppressWarnings("CheckResult")
-    public <T> h3.a_2 y(@NonNull p2.c_2<T> option, @NonNull T value) {
-        return (GlideRequestBuilder<TranscodeType>) super.y(option, value);
+    public <T> GlideRequestBuilder<TranscodeType> set(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
 
@@ -76,34 +83,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     //----------------------------------------------------------------------------------------------
 
     @NonNull
-    @Override
-    @CheckResult
-    public h3.a_2 a(@NonNull h3.a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.I_2(options);
-    }
-
-    @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> fitCenter() {
         // One of: fitCenter, centerInside, centerCrop.
-        final h3.a_2 options = F(y2.j_2.b, new y2.i_2());
-        options.O = true;
-        return (GlideRequestBuilder<TranscodeType>) options;
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> centerInside() {
         // One of: fitCenter, centerInside, centerCrop.
-        final h3.a_2 options = F(y2.j_2.a, new o_2());
-        options.O = true;
-        return (GlideRequestBuilder<TranscodeType>) options;
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     /**
@@ -115,145 +111,131 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @SuppressLint("CheckResult")
     public GlideRequestBuilder<TranscodeType> centerCrop() {
         // One of: fitCenter, centerInside, centerCrop.
-        return (GlideRequestBuilder<TranscodeType>) F(y2.j_2.c, new h_2());
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings({"CheckResult", "RedundantSuppression"})
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder<TranscodeType>) super.c_5();
-    }
-
-    @SuppressWarnings("MethodDoesntCallSuperMethod")
-    @Override
-    public Object clone() {
-        return c_5();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> u(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.u(drawable);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> t(int fallbackResId) {
-        return (GlideRequestBuilder<TranscodeType>) super.t(fallbackResId);
+    public GlideRequestBuilder<TranscodeType> error(int fallbackResId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(fallbackResId);
     }
 
     @NonNull
     @Override
-    public h3.a_2 e(@NonNull Class _class) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(_class);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> _class) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(_class);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> h(int placeholderResId) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(placeholderResId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderResId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
     @NonNull
-    public h3.a_2 m() {
-        J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @NonNull
     @Override
-    public h3.a_2 n() {
-        return (GlideRequestBuilder<TranscodeType>) super.n();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @Override
-    public h3.a_2 p() {
-        return (GlideRequestBuilder<TranscodeType>) super.p();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public h3.a_2 r(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.r(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 w(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(priority);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public h3.a_2 A(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> setCacheEnabled(boolean enabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(enabled);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @SuppressLint("CheckResult")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> f(@NonNull r2.e_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @SuppressLint("CheckResult")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> g(@NonNull y2.j_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @Override
-    @CheckResult
-    public h3.a_2 i(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(drawable);
-    }
-
-    @NonNull
-    @Override
-    public h3.a_2 o() {
-        return (GlideRequestBuilder<TranscodeType>) super.o();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h3.a_2 C(@NonNull p2.g_2 transformation) {
-        return (GlideRequestBuilder<TranscodeType>) E(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 G(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.G(skip);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(skip);
     }
 
     @NonNull
     @Override
     @SuppressWarnings({"RedundantSuppression", "deprecation"})
     @CheckResult
-    public h3.a_2 z(@NonNull p2.b_2 value) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(value);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key value) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(value);
     }
 }

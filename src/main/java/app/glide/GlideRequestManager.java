@@ -14,32 +14,33 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import e3.h_2;
-import e3.m_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(Glide glide, h_2 lifecycle, m_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public <ResourceType> RequestBuilder<ResourceType> l(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(q, this, resourceClass, r);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public RequestBuilder<Bitmap> m() {
-        return (GlideRequestBuilder) l(Bitmap.class).I_2(RequestManager.A);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @SuppressLint("CheckResult")
     @Override
-    public RequestBuilder<Drawable> n() {
-        final RequestBuilder<Drawable> gi = super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        final RequestBuilder<Drawable> gi = super.asDrawable();
         return (GlideRequestBuilder<Drawable>) gi;
     }
 
@@ -47,28 +48,28 @@ public class GlideRequestManager extends RequestManager {
     @SuppressWarnings("RedundantSuppression")
     @CheckResult
     @Override
-    public RequestBuilder<Drawable> load(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) n().load(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     @Override
-    public void r(@NonNull h3.f_2 options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
-            super.r(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 
-    public GlideRequestBuilder<Drawable> loadUri(@NonNull Uri uri) {
-        return (GlideRequestBuilder<Drawable>) n().load(uri);
+    public GlideRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(uri);
     }
 
     public GlideRequestBuilder<Drawable> loadResourceId(@NonNull Integer id) {
-        return (GlideRequestBuilder<Drawable>) n().load(id);
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(id);
     }
 
-    public GlideRequestBuilder<Drawable> loadString(@NonNull String string) {
-        return (GlideRequestBuilder<Drawable>) n().load(string);
+    public GlideRequestBuilder<Drawable> loadString(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

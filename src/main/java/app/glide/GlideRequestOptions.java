@@ -9,174 +9,173 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 
-import y2.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.Bitmap;
 
 @SuppressWarnings({
         "deprecation",
         "RedundantSuppression"})
-public final class GlideRequestOptions extends h3.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @NonNull
     @CheckResult
-    public GlideRequestOptions applyOptions(@NonNull h3.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     //----------------------------------------------------------------------------------------------
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 a(@NonNull h3.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 A(boolean flag) {
-        return (GlideRequestOptions) super.A(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 C(@NonNull p2.g_2 transformation) {
-        return (GlideRequestOptions) super.E(transformation, true);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 G(boolean skip) {
-        return (GlideRequestOptions) super.G(skip);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean skip) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(skip);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 w(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.w(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 e(@NonNull Class _class) {
-        return (GlideRequestOptions) super.e(_class);
+    public GlideRequestOptions decode(@NonNull Class<?> _class) {
+        return (GlideRequestOptions) super.decode(_class);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 f(@NonNull r2.e_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.f(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public h3.a_2 g(@NonNull j_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.g(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 h(int placeholderResId) {
-        return (GlideRequestOptions) super.h(placeholderResId);
+    public GlideRequestOptions placeholder(int placeholderResId) {
+        return (GlideRequestOptions) super.placeholder(placeholderResId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 i(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.i(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public h3.a_2 m() {
-        J = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @SuppressWarnings("CheckResult")
     @CheckResult
     @Override
     @NonNull
-    public h3.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @SuppressWarnings("RedundantSuppression")
     @CheckResult
     @Override
-    public h3.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public h3.a_2 t(int fallbackResId) {
-        return (GlideRequestOptions) super.t(fallbackResId);
+    public GlideRequestOptions error(int fallbackResId) {
+        return (GlideRequestOptions) super.error(fallbackResId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h3.a_2 u(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.u(drawable);
-    }
-
-    @SuppressWarnings({"MethodDoesntCallSuperMethod", "RedundantSuppression"})
-    @SuppressLint("CheckResult")
-    @NonNull
-    @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @CheckResult
     @Override
-    public h3.a_2 p() {
-        return (GlideRequestOptions) super.p();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 r(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.r(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public h3.a_2 z(@NonNull p2.b_2 value) {
-        return (GlideRequestOptions) super.z(value);
+    public GlideRequestOptions signature(@NonNull Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> h3.a_2 y(@NonNull p2.c_2<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.y(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 }

@@ -38,14 +38,14 @@ class HistoryDetailCallbacks(
     ActivityResultCallback<ActivityResult> {
 
     override fun onRefresh() {
-        activity.refresh()
+        activity.loadOrder()
     }
 
     override fun onActivityResult(result: ActivityResult) {
         when (requestCode) {
             PROCESS_CODE -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.refresh()
+                    activity.loadOrder()
                 }
             }
 
@@ -57,7 +57,7 @@ class HistoryDetailCallbacks(
                 ) {
                     // Safe after the check above, because a non-zero ID proves data is present.
                     val reviewedId = result.data!!.getLongExtra("ID", 0L)
-                    val current = activity.adapter!!.currentList
+                    val current = activity.adapter!!.orders
                     // Items are copied so the changed item differs from the old list item and the
                     // adapter sees a new list to diff.
                     val updated = ArrayList(current.map { it.copy() })
@@ -65,7 +65,7 @@ class HistoryDetailCallbacks(
                     val matched = updated.filter { it.id == reviewedId }
                     // Only the first match is marked; later items with the same id keep their
                     // flag.
-                    if (matched.isNotEmpty()) matched[0].reviewed = true
+                    if (matched.isNotEmpty()) matched[0].isReviewed = true
                     activity.adapter!!.submitList(updated)
                 }
             }
@@ -75,14 +75,14 @@ class HistoryDetailCallbacks(
                     // A missing extra gives null, which still counts as a change from a non-null
                     // old address.
                     val returnedAddress = result.data?.getParcelableExtra<AddressModel>("VALUE_KEY")
-                    val oldAddress = activity.viewModel.historyOrder?.shipping?.address
+                    val oldAddress = activity.orderViewModel.historyOrder?.shipping?.address
                     // Equal addresses skip the request, so choosing the current address again
                     // sends nothing.
                     if (oldAddress != returnedAddress) {
-                        val orderId = activity.viewModel.historyOrder?.id
+                        val orderId = activity.orderViewModel.historyOrder?.id
                         if (orderId != null) {
                             activity.showLoading()
-                            activity.viewModel.sendAddressWithOrder(
+                            activity.orderViewModel.sendAddressWithOrder(
                                 orderId,
                                 returnedAddress?.id.orEmpty()
                             )
@@ -123,28 +123,28 @@ class HistoryDetailCallbacks(
                     status.status == "quotation" -> {
                         val intent = Intent(activity, CheckBeforePaymentActivity::class.java)
                         intent.putExtra("item_id", status.id ?: 0L)
-                        activity.paymentLauncher.launch(intent)
+                        activity.secondLauncher.launch(intent)
                     }
 
                     status.status == "cancel" -> {
                         InfoDialogFragment.create(
-                            iconResColor = activity.getString(R.string.untitled_circle_outline),
-                            message = status.status_message.orEmpty(),
-                            description = "",
-                            autoCloseTime = 2000
+                            icon = activity.getString(R.string.untitled_circle_outline),
+                            title = status.status_message.orEmpty(),
+                            des = "",
+                            autoDismissMillis = 2000
                         ).show(activity.supportFragmentManager, "show_status_cancel")
                     }
 
                     else -> {
                         val statusDialog = InfoDialogFragment.create(
-                            iconResColor = activity.getString(R.string.untitled_circle_outline),
-                            message = status.status_message.orEmpty(),
-                            description = "",
-                            centerBtnText = activity.getString(R.string.see_order_status)
+                            icon = activity.getString(R.string.untitled_circle_outline),
+                            title = status.status_message.orEmpty(),
+                            des = "",
+                            centerButton = activity.getString(R.string.see_order_status)
                         )
                         statusDialog.centerListener = {
-                            statusDialog.dismissDialog()
-                            activity.refresh()
+                            statusDialog.dismiss()
+                            activity.loadOrder()
                         }
                         // After closing, the status button refreshes so the screen shows the new
                         // status.
@@ -171,11 +171,11 @@ class HistoryDetailCallbacks(
                 val order = value as HistoryOrder?
                 activity.hideLoading()
                 InfoDialogFragment.create(
-                    iconResColor = activity.getString(R.string.untitled_correct_fill),
-                    message = activity.getString(R.string.edit_address_success),
-                    description = "",
-                    icTextColor = R.color.success_main,
-                    autoCloseTime = 2000
+                    icon = activity.getString(R.string.untitled_correct_fill),
+                    title = activity.getString(R.string.edit_address_success),
+                    des = "",
+                    icoColor = R.color.success_main,
+                    autoDismissMillis = 2000
                 ).show(activity.supportFragmentManager, "edit_address")
                 if (order != null) {
                     activity.adapter?.updateOrder(order)
@@ -184,7 +184,7 @@ class HistoryDetailCallbacks(
 
             VALUE_CALL -> {
                 activity.hideLoading()
-                activity.refresh()
+                activity.loadOrder()
             }
 
             else -> {

@@ -9,6 +9,6 @@ class OpenShopperChatAction(
     override fun invoke(order: HistoryOrder, value: Int) {
         activity.showLoading()
         // A null shopperId becomes the string "null", not an empty string.
-        activity.chatViewModel.openChat(order.shopperId.toString())
+        activity.chatViewModel.createChatRoom(order.shopperId.toString())
     }
 }

@@ -9,7 +9,7 @@ class ReviewShopperAction(
 ) : Function2<HistoryOrder, Int, Unit> {
     override fun invoke(order: HistoryOrder, value: Int) {
         // Null fields become 0 or empty strings, so the review screen always gets non-null extras.
-        activity.reviewLauncher.launch(
+        activity.firstLauncher.launch(
             ReviewShopperActivity.createIntent(
                 activity,
                 order.id ?: 0L,

@@ -11,12 +11,12 @@ class SelectAddressAction(
     override fun invoke(order: HistoryOrder, value: Int) {
         // The order is stored first, because the address result handler later reads its id and old
         // address from historyOrder.
-        activity.viewModel.historyOrder = order
-        activity.addressLauncher.launch(
+        activity.orderViewModel.historyOrder = order
+        activity.thirdLauncher.launch(
             SelectAddressActivity.createIntent(
                 activity,
-                activity.viewModel.historyOrder?.shipping?.address?.idAddress.orEmpty(),
-                activity.viewModel.historyOrder?.shipping?.address ?: AddressModel()
+                activity.orderViewModel.historyOrder?.shipping?.address?.id.orEmpty(),
+                activity.orderViewModel.historyOrder?.shipping?.address ?: AddressModel()
             )
         )
     }

@@ -11,6 +11,6 @@ class UpdateOrderAction(
      */
     override fun invoke(order: HistoryOrder, value: Int) {
         activity.showLoading()
-        activity.viewModel.checkStatusOrder(order.id ?: 0L, order.postId.orEmpty())
+        activity.orderViewModel.checkStatusOrder(order.id ?: 0L, order.postId.orEmpty())
     }
 }

@@ -8,7 +8,7 @@ internal class ActivityRefreshAction (
 
 	override fun invoke() {
 		// Nothing runs if the fragment is not attached to an activity at that moment.
-		fragment.activity?.runOnUiThread(HomeRunnable(
+		fragment.activity?.runOnUiThread(HomeRefreshRunnable(
 			fragment, 1))
 	}
 }

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.prefs.SecurePrefs
 import com.velvenex.android.model.ads.AdsListResponse
 import descriptors.SerializerRegistry
-import util.UrlBuilder
+import storage.impl.UrlBuilder
 
 /**
  * Like toggle for an ad; analytics is recorded even when the user is sent to login.
@@ -25,15 +25,15 @@ class AdsClickHandler(private val host: HomeFragment) :
             if (isAdding) {
                 // model.id is asserted non-null here and again for the link, so an ad without an
                 // id throws.
-                SerializerRegistry.storeEight.provide().invoke(LikeThisAds(model.id!!))
+                SerializerRegistry.storeEight.dispatch.invoke(LikeThisAds(model.id!!))
                 AdsIdDispatcher.dispatchId(model, host.promotionViewModel)
 
             } else {
-                SerializerRegistry.storeEight.provide().invoke(UnLikeThisAds(model.id!!))
+                SerializerRegistry.storeEight.dispatch.invoke(UnLikeThisAds(model.id!!))
                 AdsIdTracker.trackId(model, host.promotionViewModel)
             }
         }
-        val link = UrlBuilder.buildUrl("/a/", model.id!!)
+        val link = UrlBuilder.parse("/a/", model.id!!).toString()
         // The tracked flag is the inverse of isAdding, so adding a like reports false.
         val isLiked = !isAdding
         val brandName = model.brand?.name

@@ -5,14 +5,14 @@ import app.ads2.UnCheckNotificationThisAds
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import app.prefs.SecurePrefs
-import app.store.AppStore
+import descriptors.SerializerRegistry
 
 class AdsNotificationLambda(private val fragment: HomeFragment) :
     (AdsListResponse, Boolean) -> Unit {
     override fun invoke(item: AdsListResponse, isSubscribed: Boolean) {
         val token =
-            SecurePrefs.instance["token"]
-        val userType = SecurePrefs.instance["user_type"]
+            SecurePrefs.getString("token")
+        val userType = SecurePrefs.getString("user_type")
         // Guests get the login dialog and the subscription stays unchanged.
         if (token.isNullOrEmpty() || userType == "type_anonymous") {
             fragment.showLoginDialog()
@@ -20,10 +20,10 @@ class AdsNotificationLambda(private val fragment: HomeFragment) :
             // A subscribed item is unsubscribed; otherwise it is subscribed and a confirmation is
             // shown. The !! throws on a null id before any dispatch.
             if (isSubscribed) {
-                AppStore.adsStore.dispatch(UnCheckNotificationThisAds(item.id!!))
+                SerializerRegistry.storeEight.dispatch(UnCheckNotificationThisAds(item.id!!))
                 fragment.promotionViewModel.clickUnCheckNotification(item.id ?: "")
             } else {
-                AppStore.adsStore.dispatch(CheckNotificationThisAds(item.id!!))
+                SerializerRegistry.storeEight.dispatch(CheckNotificationThisAds(item.id!!))
                 val title = fragment.getString(R.string.ads_notification_titl_dialog_enable)
                 fragment.showSuccessDialog(title)
                 fragment.promotionViewModel.clickCheckNotification(item.id ?: "")

@@ -1,6 +1,6 @@
 package app.home
 
-import app.share.AdsShareDialogFragment
+import app.share.ShareDialogFragment
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 
@@ -9,13 +9,13 @@ class AdsShareLambda(private val fragment: HomeFragment) :
     override fun invoke(item: AdsListResponse, widget: ShareViewWidget, screenName: String) {
         // The share link keeps a null id as the text "null", but the anchor forces it with !!, so
         // a null id throws before the dialog opens.
-        AdsShareDialogFragment.newInstance(
+        ShareDialogFragment.newInstance(
             link = "https://www.dealhub.example/a/${item.id}",
-            postId = "${item.id}",
-            eventName = item.title,
-            eventPage = screenName,
-            anchor = "/a/${item.id!!}",
-            brandBitlyUrl = item.brand?.name
+            id = "${item.id}",
+            name = item.title,
+            page = screenName,
+            analyticItem = "/a/${item.id!!}",
+            brandName = item.brand?.name
         ).show(fragment.childFragmentManager, "dialog_other")
     }
 }

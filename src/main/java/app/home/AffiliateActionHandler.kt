@@ -1,14 +1,12 @@
 package app.home
 
-import app.main.listeners.MyEventViewModel
 import com.velvenex.android.R
 
 /**
- * Opens the affiliate screen; the cast fails if userViewModel holds anything other than
- * MyEventViewModel.
+ * Switches the main screen to the affiliate (online deals) tab.
  */
 class AffiliateActionHandler(private val homeFragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
-        (homeFragment.userViewModel.value as MyEventViewModel).navController.navigate(R.id.action_pro_aff)
+        homeFragment.userViewModel.pageChange.value = R.id.action_pro_aff
     }
 }

@@ -5,6 +5,6 @@ import com.velvenex.android.R
 class ArticleActionLambda(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Navigates using the user view model's navigation.
-        fragment.userViewModel.navigation.navigate(R.id.action_article)
+        fragment.userViewModel.pageChange.value = R.id.action_article
     }
 }

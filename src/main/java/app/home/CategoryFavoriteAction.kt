@@ -4,10 +4,10 @@ import android.content.Intent
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.home.CategoryActivity
-import app.store.Registry
+import descriptors.SerializerRegistry
 import kotlin.jvm.internal.Lambda
-import app.event.FavoriteEvent
-import app.event.UnfavoriteEvent
+import app.events.FavoriteEvent
+import app.events.UnfavoriteEvent
 import app.prefs.SecurePrefs
 
 internal class CategoryFavoriteAction(
@@ -25,11 +25,11 @@ internal class CategoryFavoriteAction(
 			} else if (isFavorite) {
 				// The store is told before the view model, so subscribers see the change even if
 				// the request is still pending.
-				Registry.storeThree.dispatch(FavoriteEvent(it))
-				activity.viewModel.addFavorite(it)
+				SerializerRegistry.storeThree.dispatch(FavoriteEvent(it))
+				activity.promotionViewModel.bookmarkPromotion(it)
 			} else {
-				Registry.storeThree.dispatch(UnfavoriteEvent(it))
-				activity.viewModel.removeFavorite(it)
+				SerializerRegistry.storeThree.dispatch(UnfavoriteEvent(it))
+				activity.promotionViewModel.unBookmarkPromotion(it)
 			}
 		}
 	}

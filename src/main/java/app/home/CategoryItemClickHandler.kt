@@ -33,8 +33,8 @@ class CategoryItemClickHandler(private val activity: CategoryActivity) :
             } else {
                 // track qc
                 AnalyticsTracker.trackReferrer(
-                    category = "/category/" + activity.item.key.orEmpty(),
-                    url = ("/s/${data.postUrlKey.orEmpty()}")
+                    currentScreen = "/category/" + activity.item.key.orEmpty(),
+                    targetScreen = ("/s/${data.postUrlKey.orEmpty()}")
                 )
                 val intent = Intent(activity, EventDetailActivity::class.java)
                 intent.putExtra("item_id", data.postUrlKey.orEmpty())
@@ -43,8 +43,8 @@ class CategoryItemClickHandler(private val activity: CategoryActivity) :
         } else {
             // track qc
             AnalyticsTracker.trackReferrer(
-                category = "/category/" + activity.item.key.orEmpty(),
-                url = ("/p/${data.postUrlKey.orEmpty()}")
+                currentScreen = "/category/" + activity.item.key.orEmpty(),
+                targetScreen = ("/p/${data.postUrlKey.orEmpty()}")
             )
             // Only an explicit true opens the article screen; null is treated as a promotion.
             if (data.isBlog == true) {

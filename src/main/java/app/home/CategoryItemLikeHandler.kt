@@ -1,13 +1,13 @@
 package app.home
 
 import android.content.Intent
-import app.action.LikeAddEvent
-import app.action.LikeRemoveEvent
-import app.action.UnlikeAddEvent
-import app.action.UnlikeRemoveEvent
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnlikeEvent
+import app.events.UnlovedUpdateEvent
 import app.analytics.AnalyticsTracker
 import app.prefs.SecurePrefs
-import app.store.EventBus
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.home.CategoryActivity
@@ -28,16 +28,15 @@ class CategoryItemLikeHandler(private val activity: CategoryActivity) :
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)
         } else {
-            // Each action adds one state and removes its opposite, so a post is never both liked
-            // and unliked in the store.
+            // Each change sets the like state and then moves the loved count by one.
             if (isLike) {
-                EventBus.likeStore.dispatch(LikeAddEvent(postId))
-                EventBus.likeStore.dispatch(UnlikeRemoveEvent(postId))
-                activity.viewModel.like(postId)
+                SerializerRegistry.storeThree.dispatch(LikeEvent(postId))
+                SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(postId))
+                activity.promotionViewModel.likePromotion(postId)
             } else {
-                EventBus.likeStore.dispatch(UnlikeAddEvent(postId))
-                EventBus.likeStore.dispatch(LikeRemoveEvent(postId))
-                activity.viewModel.unlike(postId)
+                SerializerRegistry.storeThree.dispatch(UnlikeEvent(postId))
+                SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(postId))
+                activity.promotionViewModel.unLikePromotion(postId)
             }
         }
         // Post type 5 uses the "/s/" path and every other type "/p/", matching the click handler.
@@ -49,10 +48,10 @@ class CategoryItemLikeHandler(private val activity: CategoryActivity) :
         }
         // The love action is tracked even when the user was sent to login instead.
         AnalyticsTracker.trackLoveAction(
-            ref_code = refCode,
-            isLike = isLike,
-            ref = "/category/" + activity.item.key.orEmpty(),
-            campaignName = data.name,
+            itemPage = refCode,
+            loved = isLike,
+            screenName = "/category/" + activity.item.key.orEmpty(),
+            itemTitle = data.name,
             brandName = data.brand?.name
         )
     }

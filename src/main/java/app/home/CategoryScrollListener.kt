@@ -13,13 +13,13 @@ class CategoryScrollListener(private val owner: HomeFragment): RecyclerView.OnSc
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val binding = owner.binding
         // load more
-        val visibleItemCount = binding.recycleView.layoutManager!!.childCount
-        val totalItemCount = binding.recycleView.layoutManager!!.itemCount
-        val pastVisibleItems = (binding.recycleView.layoutManager as LinearLayoutManager).k1()
+        val visibleItemCount = binding.recycleViewHome.layoutManager!!.childCount
+        val totalItemCount = binding.recycleViewHome.layoutManager!!.itemCount
+        val pastVisibleItems = (binding.recycleViewHome.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Example: 5 children shown from position 15 out of 20 items gives 15 + 5 >= 20, so the
         // next page is requested.
         if (pastVisibleItems + visibleItemCount >= totalItemCount) {
-            if (owner.promotionList != null && !owner.getEventViewModel().repository.isLoadMore) {
+            if (owner.promotionList != null && !owner.eventViewModel.repository.loading) {
                 val since = owner.promotionList!!.next?.since ?: ""
                 val after = owner.promotionList!!.next?.after ?: ""
                 // Paging stops when either cursor is missing or empty; the bottom spinner is
@@ -29,17 +29,17 @@ class CategoryScrollListener(private val owner: HomeFragment): RecyclerView.OnSc
                     owner.nextPage.after = owner.promotionList!!.next!!.after
                     binding.loadingBottom.show()
                     AnalyticsTracker.trackScrollScreen(
-                        screen = "/",
-                        page = owner.getEventViewModel().pageLoad)
-                    owner.getEventViewModel().getPromotion(owner.nextPage)
-                    owner.getEventViewModel().pageLoad += 1
+                        screenName = "/",
+                        page = owner.eventViewModel.pageIndex)
+                    owner.eventViewModel.getPromotionNews(owner.nextPage)
+                    owner.eventViewModel.pageIndex += 1
                 } else {
                     owner.hideBottomLoading()
                 }
             }
         }
-        val layoutManager = binding.recycleView.layoutManager!! as LinearLayoutManager
-        val lastItemPosition = layoutManager.m1()
+        val layoutManager = binding.recycleViewHome.layoutManager!! as LinearLayoutManager
+        val lastItemPosition = layoutManager.findLastVisibleItemPosition()
         // The ad position list is compared by the item's one-based position after the header rows.
         if (owner.adPositions.contains(lastItemPosition - owner.homeAdapter!!.headerCount + 1)) {
             val isScrolledSend = owner.homeAdapter?.promotions?.get(
@@ -47,13 +47,13 @@ class CategoryScrollListener(private val owner: HomeFragment): RecyclerView.OnSc
             )?.send_ads_appear ?: true
             // An ad already reported is skipped, so each ad is tracked at most once.
             val view = if (!isScrolledSend) {
-                layoutManager.D(lastItemPosition)
+                layoutManager.findViewByPosition(lastItemPosition)
             } else {
                 null
             }
             if (view != null) {
                 // the ad counts as seen once its upper half is inside the list
-                if (view.y <= (layoutManager.F) - (view.height / 2)) {
+                if (view.y <= (layoutManager.height) - (view.height / 2)) {
                     AnalyticsTracker.trackAffiliateAppear("/")
                     owner.homeAdapter?.promotions?.get(
                         lastItemPosition - (owner.homeAdapter?.headerCount ?: 0)

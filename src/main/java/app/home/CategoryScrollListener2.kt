@@ -11,14 +11,14 @@ import com.velvenex.android.module.main.home.CategoryActivity
  */
 class CategoryScrollListener2(val activity: CategoryActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount: Int = activity.binding.recyclerViewCategory.layoutManager!!.childCount
-        val totalItemCount: Int = activity.binding.recyclerViewCategory.layoutManager!!.itemCount
-        val pastVisibleItem: Int = (activity.binding.recyclerViewCategory.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val visibleItemCount: Int = activity.binding.recycleView.layoutManager!!.childCount
+        val totalItemCount: Int = activity.binding.recycleView.layoutManager!!.itemCount
+        val pastVisibleItem: Int = (activity.binding.recycleView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Load the next page once the end of the list is reached
         if (visibleItemCount + pastVisibleItem >= totalItemCount) {
             // The isLoading check keeps repeated scroll callbacks at the bottom from starting a
             // second request for the same page.
-            if (activity.promotions != null && !activity.categoryViewModel.loadState.isLoading) {
+            if (activity.promotions != null && !activity.categoryViewModel.repository.loading) {
                 // Both cursor halves must be non-empty; a missing or empty since or after means no
                 // further page, so the footer spinner is removed.
                 if ((activity.promotions!!.next?.since ?: "").isNotEmpty() && (activity.promotions!!.next?.after ?: "").isNotEmpty()) {
@@ -28,7 +28,7 @@ class CategoryScrollListener2(val activity: CategoryActivity) : RecyclerView.OnS
                     // Tracks the index before incrementing, so the first extra page reports the
                     // current pageIndex.
                     AnalyticsTracker.trackScrollScreen("/category/${activity.item.key ?: ""}", activity.categoryViewModel.pageIndex)
-                    activity.categoryViewModel.loadCategory(activity.nextPage, activity.item.key ?: "")
+                    activity.categoryViewModel.getCategory(activity.nextPage, activity.item.key ?: "")
                     activity.categoryViewModel.pageIndex++
                 } else {
                     activity.hideBottomLoading()

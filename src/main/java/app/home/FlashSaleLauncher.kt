@@ -7,6 +7,6 @@ import com.velvenex.android.module.ads.flashSale.FlashSaleActivity
  */
 class FlashSaleLauncher(private val homeFragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
-        FlashSaleActivity.start(homeFragment.Z())
+        FlashSaleActivity.start(homeFragment.requireContext())
     }
 }

@@ -10,9 +10,9 @@ import app.base.MessageFragment
 import app.analytics.AnalyticsTracker
 import app.main.listeners.MyEventViewModel
 import app.prefs.SecurePrefs
-import app.store.Registry
+import descriptors.SerializerRegistry
 import app.ui.widget.ViewUtils
-import app.util.DisplayMetricsHolder
+import display.DisplayMetricsHolder
 import app.viewmodel.AdsViewModel
 import app.viewmodel.HomeViewModel
 import app.viewmodel.MainAffiliatesCoroutine
@@ -141,22 +141,22 @@ class HomeFragment : MessageFragment() {
                     socialListTwo,
                     DisplayMetricsHolder.displayMetrics!!.widthPixels
                 ).apply {
-                    onRecommendClick = AddressAdapter(this@HomeFragment)
-                    onHighlightClick = TouchListener(this@HomeFragment)
+                    onRecommendClick = PromotionOpenLambda(this@HomeFragment)
+                    onHighlightClick = ArticleOpenLambda(this@HomeFragment)
                     onCategoryClick = CategoryOpenLambda(this@HomeFragment)
                     onPromotionBookmark = PromotionFavoriteLambda(this@HomeFragment)
                     onAdsClick = AdsDetailOpenLambda(this@HomeFragment)
                     onPromotionLike = PromotionFavoriteHandler(this@HomeFragment)
-                    onFlashSaleEnd = AffiliateActionHandler(this@HomeFragment)
-                    onAdsShareClick = FlashSaleLauncher(this@HomeFragment)
-                    onAdsItemClick = AdsClickHandler(this@HomeFragment)
+                    onFlashSaleEnd = FlashSaleLauncher(this@HomeFragment)
+                    onAdsShareClick = AdsClickHandler(this@HomeFragment)
+                    onAdsLoaded = AdsNotificationLambda(this@HomeFragment)
                     onAdsShare = AdsShareLambda(this@HomeFragment)
                     onPromotionShare = PromotionShareLambda(this@HomeFragment)
                     onHighlightItemClick = HighlightLinkLambda(this@HomeFragment)
-                    onPromotionClick = ArticleOpenLambda(this@HomeFragment)
+                    onPromotionClick = SecondaryPromotionOpenLambda(this@HomeFragment)
                     onRefresh = BravoBexLambda(this@HomeFragment)
                     onArticleRetry = ArticleActionLambda(this@HomeFragment)
-                    onAdsRetry = AdsNotificationLambda(this@HomeFragment)
+                    onAdsRetry = AffiliateActionHandler(this@HomeFragment)
                 }
             }
             binding.recycleViewHome.adapter = homeAdapter
@@ -168,63 +168,26 @@ class HomeFragment : MessageFragment() {
 
             binding.search.setOnClickListener(HomeClickListener(this, 0))
 
-            binding.swipeRefreshLayout.setOnRefreshListener {
-                eventViewModel.readyForRefresh()
-            }
+            binding.swipeRefreshLayout.setOnRefreshListener(HomeFragmentCallback(this, 0))
             // Keep the returned unsubscribe callbacks so onDestroy can release them.
-            loadAction = Registry.storeThree.subscribe(CategoryRefreshAction(this))
-            secondaryLoadAction = Registry.storeEight.subscribe(ActivityRefreshAction(this))
+            loadAction = SerializerRegistry.storeThree.subscribe(CategoryRefreshAction(this))
+            secondaryLoadAction = SerializerRegistry.storeEight.subscribe(ActivityRefreshAction(this))
 
             binding.toolbarIcon.setOnClickListener { _ ->
-                eventViewModel.readyForRefresh()
+                fetchPromotions()
             }
 
-            promotionViewModel.repository.articles.observe(
-                viewLifecycleOwner
-            ) { articleData ->
-                articleData.data?.let {
-                    // Articles whose follow status is true are dropped; a null status counts as
-                    // not followed.
-                    homeAdapter?.updateArticle(it.filter {
-                        !(it.followStatus ?: false)
-                    })
-                }
-            }
-
-            promotionViewModel.repository.ads.observe(
-                viewLifecycleOwner
-            ) { articleData ->
-                homeAdapter?.updateAds(articleData)
-            }
-            promotionViewModel.repository.pricingDeals.observe(
-                viewLifecycleOwner
-            ) { pricingDeal ->
-                homeAdapter?.updatePricingDeal(pricingDeal)
-            }
-            eventViewModel.repository.promotions.observe(viewLifecycleOwner) { promotion ->
-                homeAdapter?.updatePromotionItems(promotion)
-            }
-            eventViewModel.repository.events.observe(
-                viewLifecycleOwner
-            ) { event ->
-                homeAdapter?.updateEventItems(event)
-            }
-            eventViewModel.repository.suggestions.observe(
-                viewLifecycleOwner
-            ) { suggestion ->
-                homeAdapter?.updateSuggestionItems(suggestion)
-            }
-            eventViewModel.repository.categories.observe(
-                viewLifecycleOwner
-            ) { category ->
-                homeAdapter?.updateCategoryItems(category)
-            }
-
-            eventViewModel.repository.recommendAds.observe(
-                viewLifecycleOwner
-            ) { ads ->
-                homeAdapter?.updateRecommendAds(ads)
-            }
+            // Each HomeFragmentCallback type casts to the value its LiveData carries: 1 flash sale,
+            // 2 affiliate ads, 3 and 8 errors, 4 promotions, 5 recommended, 6 highlights, 7
+            // highlight articles.
+            promotionViewModel.repository.affiliateFlashSale.observe(viewLifecycleOwner, HomeFragmentCallback(this, 1))
+            promotionViewModel.repository.affiliateList.observe(viewLifecycleOwner, HomeFragmentCallback(this, 2))
+            promotionViewModel.repository.errorData.observe(viewLifecycleOwner, HomeFragmentCallback(this, 3))
+            eventViewModel.repository.promotionNews.observe(viewLifecycleOwner, HomeFragmentCallback(this, 4))
+            eventViewModel.repository.recommend.observe(viewLifecycleOwner, HomeFragmentCallback(this, 5))
+            eventViewModel.repository.highLight.observe(viewLifecycleOwner, HomeFragmentCallback(this, 6))
+            eventViewModel.repository.highLightArticles.observe(viewLifecycleOwner, HomeFragmentCallback(this, 7))
+            eventViewModel.repository.error.observe(viewLifecycleOwner, HomeFragmentCallback(this, 8))
 
             // Observed with the fragment itself as owner, not the view lifecycle, so it stays
             // active until the fragment is destroyed.
@@ -279,7 +242,7 @@ class HomeFragment : MessageFragment() {
 
     fun fetchPromotions() {
         // Runs in the view model's scope, so it is not cancelled with the fragment's view.
-        promotionViewModel.scope.launch(block = MainAffiliatesCoroutine(promotionViewModel, null))
+        promotionViewModel.scope.launch { MainAffiliatesCoroutine(promotionViewModel) }
     }
 
     /**
@@ -289,6 +252,14 @@ class HomeFragment : MessageFragment() {
         ViewUtils.hide(binding.loading)
         binding.swipeRefreshLayout.isRefreshing = false
         hideBottomLoading()
+    }
+
+    /**
+     * Called once the affiliate ads are in, just before the promotion lists are requested, so the
+     * loader covers that load too.
+     */
+    fun fetchPromotionsAfterAds() {
+        showLoading()
     }
 
     fun hideBottomLoading() {

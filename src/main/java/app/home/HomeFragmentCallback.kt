@@ -4,11 +4,15 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsTracker
-import app.dimen.toDp
-import app.view.invisible
-import app.view.scrollToTop
-import app.view.show
-import com.velvenex.android.base.BaseActivity
+import app.base.BaseActivity
+import app.glide.dpToPx
+import app.ui.widget.invisible
+import app.ui.widget.scheduleRecyclerRefresh
+import app.ui.widget.show
+import app.viewmodel.AffiliateFlashSaleMainFetch
+import app.viewmodel.HomeRecommendCoroutine
+import app.viewmodel.getHighLight
+import app.viewmodel.highLightArticleJob
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.ads.FlashSaleModel
 import com.velvenex.android.model.ads.getAdsShuffle
@@ -17,6 +21,7 @@ import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.model.home.HighLightResponseModel
 import com.velvenex.android.model.nearby.PromotionListModel
 import com.velvenex.android.model.promotion.Data
+import kotlinx.coroutines.launch
 
 // `type` selects which of the fragment's observers this instance acts as
 class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer<Any?>, SwipeRefreshLayout.OnRefreshListener {
@@ -41,20 +46,20 @@ class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer
                 fragment.homeAdapter!!.updateAds(data)
                 fragment.adsList = data
                 fragment.fetchPromotionsAfterAds()
-                fragment.binding.recycleViewHome.updatePadding(bottom = 40.toDp())
+                fragment.binding.recycleViewHome.updatePadding(bottom = 40.dpToPx())
                 // Ads arriving restarts paging: a fresh cursor and pageIndex 0 make the following
                 // promotions result replace the list, not append to it.
                 fragment.nextPage = NextPageModel()
                 fragment.eventViewModel.pageIndex = 0
                 AnalyticsTracker.trackScrollScreen("/", 0)
-                fragment.eventViewModel.loadPromotionNews(fragment.nextPage)
+                fragment.eventViewModel.getPromotionNews(fragment.nextPage)
                 // Incremented after the first load, so the next scroll-triggered page uses index
                 // 1.
                 fragment.eventViewModel.pageIndex++
-                fragment.eventViewModel.loadRecommend(10)
-                fragment.eventViewModel.loadHighlight()
-                fragment.eventViewModel.loadHighlightArticle()
-                fragment.promotionViewModel.loadFlashSale()
+                fragment.eventViewModel.scope.launch { HomeRecommendCoroutine(fragment.eventViewModel, 10) }
+                fragment.eventViewModel.scope.launch { getHighLight(fragment.eventViewModel) }
+                fragment.eventViewModel.scope.launch { highLightArticleJob(fragment.eventViewModel) }
+                fragment.promotionViewModel.scope.launch { AffiliateFlashSaleMainFetch(fragment.promotionViewModel) }
             }
             3 -> {
                 val error = it as ErrorModel
@@ -81,10 +86,10 @@ class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer
                     for (position in adPositions.map { it - 1 }) {
                         if ((fragment.homeAdapter?.promotions?.size ?: 0) > position) {
                             if (fragment.homeAdapter?.promotions?.get(position)?.type_ads == false) {
-                                fragment.homeAdapter?.setAds(Data(true, getAdsShuffle(fragment.adsList)), position)
+                                fragment.homeAdapter?.setAds(Data(true, fragment.adsList.getAdsShuffle().toMutableList()), position)
                             }
                         } else if ((fragment.homeAdapter?.promotions?.size ?: 0) == position) {
-                            fragment.homeAdapter?.setAds(Data(true, getAdsShuffle(fragment.adsList)), position)
+                            fragment.homeAdapter?.setAds(Data(true, fragment.adsList.getAdsShuffle().toMutableList()), position)
                         }
                     }
                 }
@@ -125,7 +130,7 @@ class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer
             }
             else -> {
                 // Any other type value scrolls the home list to the top.
-                fragment.binding.recycleViewHome.scrollToTop()
+                fragment.binding.recycleViewHome.scheduleRecyclerRefresh()
             }
         }
     }

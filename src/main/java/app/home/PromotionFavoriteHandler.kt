@@ -23,11 +23,11 @@ class PromotionFavoriteHandler(private val host: HomeFragment) :
             if (isAdding) {
                 // The event is sent before the view model call, so listeners hear the change even
                 // if the request later fails.
-                SerializerRegistry.storeThree.provide().invoke(FavoriteEvent(productId))
-                host.homeViewModel.addFavorite(productId)
+                SerializerRegistry.storeThree.dispatch.invoke(FavoriteEvent(productId))
+                host.homeViewModel.bookmarkPromotion(productId)
             } else {
-                SerializerRegistry.storeThree.provide().invoke(UnfavoriteEvent(productId))
-                host.homeViewModel.removeFavorite(productId)
+                SerializerRegistry.storeThree.dispatch.invoke(UnfavoriteEvent(productId))
+                host.homeViewModel.unBookmarkPromotion(productId)
             }
         }
     }

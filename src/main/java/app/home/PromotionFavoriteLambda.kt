@@ -1,20 +1,20 @@
 package app.home
 
 import app.prefs.SecurePrefs
-import app.store.AppStore
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.promotion.Data
-import app.favorite.AddFavoriteEvent
-import app.favorite.AddFavoriteTrackEvent
-import app.favorite.RemoveFavoriteEvent
-import app.favorite.RemoveFavoriteTrackEvent
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnlikeEvent
+import app.events.UnlovedUpdateEvent
 import app.analytics.AnalyticsTracker
 
 class PromotionFavoriteLambda(private val fragment: HomeFragment) :
     (Data, Boolean, Int, String) -> Unit {
     override fun invoke(item: Data, isFavorite: Boolean, position: Int, slug: String) {
         val id = item.id.toString()
-        val token = SecurePrefs.instance["token"]
-        val userType = SecurePrefs.instance["user_type"]
+        val token = SecurePrefs.getString("token")
+        val userType = SecurePrefs.getString("user_type")
         // Guests see the login dialog and nothing is dispatched, but the love action is still
         // logged below.
         if (token.isNullOrEmpty() || userType == "type_anonymous") {
@@ -24,14 +24,14 @@ class PromotionFavoriteLambda(private val fragment: HomeFragment) :
                 isFavorite -> {
                     // Store events drive the UI and tracking, and the view model persists the
                     // change.
-                    AppStore.promotionStore.dispatch(AddFavoriteEvent(id))
-                    AppStore.promotionStore.dispatch(AddFavoriteTrackEvent(id))
-                    fragment.homeViewModel.addFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(LikeEvent(id))
+                    SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(id))
+                    fragment.homeViewModel.likePromotion(id)
                 }
                 else -> {
-                    AppStore.promotionStore.dispatch(RemoveFavoriteEvent(id))
-                    AppStore.promotionStore.dispatch(RemoveFavoriteTrackEvent(id))
-                    fragment.homeViewModel.removeFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(UnlikeEvent(id))
+                    SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(id))
+                    fragment.homeViewModel.unLikePromotion(id)
                 }
             }
         }

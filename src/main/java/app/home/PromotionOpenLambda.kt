@@ -6,6 +6,6 @@ class PromotionOpenLambda(private val fragment: HomeFragment) :
     (Data, Int) -> Unit {
     override fun invoke(item: Data, position: Int) {
         // Opens the promotion under the recommend key.
-        HomeFragment.openPromotion(fragment, item, fragment.recommendKey)
+        fragment.onItemClicked(item, fragment.recommendKey)
     }
 }

@@ -19,20 +19,20 @@ class PromotionShareLambda(private val fragment: HomeFragment) :
             5 ->
                 ShareDialogFragment.newInstance(
                     link = "https://www.dealhub.example/s/${item.postUrlKey}",
-                    postId = "${item.id}",
-                    eventName = item.name,
-                    eventPage = page,
-                    anchor = "/s/" + (item.postUrlKey ?: ""),
-                    brandBitlyUrl = item.brand?.name
+                    id = "${item.id}",
+                    name = item.name,
+                    page = page,
+                    analyticItem = "/s/" + (item.postUrlKey ?: ""),
+                    brandName = item.brand?.name
                 ).show(fragment.childFragmentManager, "dialog_other")
             else ->
                 ShareDialogFragment.newInstance(
                     link = "https://www.dealhub.example/p/${item.postUrlKey}",
-                    postId = "${item.id}",
-                    eventName = item.name,
-                    eventPage = page,
-                    anchor = "/p/" + (item.postUrlKey ?: ""),
-                    brandBitlyUrl = item.brand?.name
+                    id = "${item.id}",
+                    name = item.name,
+                    page = page,
+                    analyticItem = "/p/" + (item.postUrlKey ?: ""),
+                    brandName = item.brand?.name
                 ).show(fragment.childFragmentManager, "dialog_other")
         }
     }

@@ -1,7 +1,7 @@
 package app.home
 
-import app.view.hide
-import app.view.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import com.velvenex.android.module.main.home.SearchActivity
 
 /**

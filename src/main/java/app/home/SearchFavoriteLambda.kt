@@ -5,9 +5,9 @@ import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.home.SearchActivity
 import app.prefs.SecurePrefs
-import app.store.AppStore
-import app.favorite.FavoriteEvent
-import app.favorite.UnfavoriteEvent
+import descriptors.SerializerRegistry
+import app.events.FavoriteEvent
+import app.events.UnfavoriteEvent
 
 /**
  * Favorite toggle from search that uses the plain favorite events and sends no analytics.
@@ -15,8 +15,8 @@ import app.favorite.UnfavoriteEvent
 class SearchFavoriteLambda(private val activity: SearchActivity) : (Data, Boolean, Int) -> Unit {
     override fun invoke(item: Data, isFavorite: Boolean, position: Int) {
         val id = item.id.toString()
-        val token = SecurePrefs.instance["token"]
-        val userType = SecurePrefs.instance["user_type"]
+        val token = SecurePrefs.getString("token")
+        val userType = SecurePrefs.getString("user_type")
         // Without a token, or for an anonymous user, login replaces the task and nothing is
         // dispatched.
         if (token.isNullOrEmpty() || userType == "type_anonymous") {
@@ -29,12 +29,12 @@ class SearchFavoriteLambda(private val activity: SearchActivity) : (Data, Boolea
                 isFavorite -> {
                     // The store and the view model are both updated, so the shown state and the
                     // stored state stay in step.
-                    AppStore.promotionStore.dispatch(FavoriteEvent(id))
-                    activity.favoriteViewModel.markFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(FavoriteEvent(id))
+                    activity.promotionViewModel.bookmarkPromotion(id)
                 }
                 else -> {
-                    AppStore.promotionStore.dispatch(UnfavoriteEvent(id))
-                    activity.favoriteViewModel.unmarkFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(UnfavoriteEvent(id))
+                    activity.promotionViewModel.unBookmarkPromotion(id)
                 }
             }
         }

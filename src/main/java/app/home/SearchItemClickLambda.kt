@@ -2,12 +2,12 @@ package app.home
 
 import android.content.Intent
 import app.analytics.AnalyticsTracker
-import app.favorite.AddFavoriteEvent
-import app.favorite.AddFavoriteTrackEvent
-import app.favorite.RemoveFavoriteEvent
-import app.favorite.RemoveFavoriteTrackEvent
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnlikeEvent
+import app.events.UnlovedUpdateEvent
 import app.prefs.SecurePrefs
-import app.store.AppStore
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.home.SearchActivity
@@ -18,8 +18,8 @@ import com.velvenex.android.module.main.home.SearchActivity
 class SearchItemClickLambda(private val activity: SearchActivity) : (Data, Boolean, Int, String) -> Unit {
     override fun invoke(item: Data, isFavorite: Boolean, position: Int, slug: String) {
         val id = item.id.toString()
-        val token = SecurePrefs.instance["token"]
-        val userType = SecurePrefs.instance["user_type"]
+        val token = SecurePrefs.getString("token")
+        val userType = SecurePrefs.getString("user_type")
         // A missing token or an anonymous user is sent to login with the task cleared, so no
         // favorite change is dispatched.
         if (token.isNullOrEmpty() || userType == "type_anonymous") {
@@ -32,14 +32,14 @@ class SearchItemClickLambda(private val activity: SearchActivity) : (Data, Boole
                 isFavorite -> {
                     // Store events update the shown state and tracking, and the view model call
                     // persists the change.
-                    AppStore.promotionStore.dispatch(AddFavoriteEvent(id))
-                    AppStore.promotionStore.dispatch(AddFavoriteTrackEvent(id))
-                    activity.favoriteViewModel.addFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(LikeEvent(id))
+                    SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(id))
+                    activity.promotionViewModel.likePromotion(id)
                 }
                 else -> {
-                    AppStore.promotionStore.dispatch(RemoveFavoriteEvent(id))
-                    AppStore.promotionStore.dispatch(RemoveFavoriteTrackEvent(id))
-                    activity.favoriteViewModel.removeFavorite(id)
+                    SerializerRegistry.storeThree.dispatch(UnlikeEvent(id))
+                    SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(id))
+                    activity.promotionViewModel.unLikePromotion(id)
                 }
             }
         }

@@ -11,14 +11,14 @@ import com.velvenex.android.module.main.home.SearchActivity
  */
 class SearchScrollListener(val activity: SearchActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount: Int = activity.binding.recyclerViewSearch.layoutManager!!.childCount
-        val totalItemCount: Int = activity.binding.recyclerViewSearch.layoutManager!!.itemCount
-        val pastVisibleItem: Int = (activity.binding.recyclerViewSearch.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val visibleItemCount: Int = activity.binding.recycleView.layoutManager!!.childCount
+        val totalItemCount: Int = activity.binding.recycleView.layoutManager!!.itemCount
+        val pastVisibleItem: Int = (activity.binding.recycleView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Load the next page once the end of the list is reached
         if (visibleItemCount + pastVisibleItem >= totalItemCount) {
             // Without the isLoading check, every scroll event at the bottom could issue another
             // loadSearch for the same cursor.
-            if (activity.promotionListModel != null && !activity.searchViewModel.loadState.isLoading) {
+            if (activity.promotionListModel != null && !activity.searchViewModel.repository.loading) {
                 if ((activity.promotionListModel!!.next?.since ?: "").isNotEmpty() && (activity.promotionListModel!!.next?.after ?: "").isNotEmpty()) {
                     activity.nextPageModel.since = activity.promotionListModel!!.next!!.since
                     activity.nextPageModel.after = activity.promotionListModel!!.next!!.after
@@ -27,7 +27,7 @@ class SearchScrollListener(val activity: SearchActivity) : RecyclerView.OnScroll
                     // listener.
                     AnalyticsTracker.trackScrollScreen("/search", activity.searchViewModel.pageIndex)
                     // A null query is sent as an empty string.
-                    activity.searchViewModel.loadSearch(activity.nextPageModel, activity.searchViewModel.query ?: "")
+                    activity.searchViewModel.getSearch(activity.nextPageModel, activity.searchViewModel.query ?: "")
                     activity.searchViewModel.pageIndex++
                 } else {
                     activity.hideBottomLoading()

@@ -15,20 +15,20 @@ class SearchShareLambda(private val activity: SearchActivity) :
             5 ->
                 ShareDialogFragment.newInstance(
                     link = "https://www.dealhub.example/s/${item.postUrlKey}",
-                    postId = "${item.id}",
-                    eventName = item.name,
-                    eventPage = "/search",
-                    anchor = "/s/" + (item.postUrlKey ?: ""),
-                    brandBitlyUrl = item.brand?.name
+                    id = "${item.id}",
+                    name = item.name,
+                    page = "/search",
+                    analyticItem = "/s/" + (item.postUrlKey ?: ""),
+                    brandName = item.brand?.name
                 ).show(activity.supportFragmentManager, "dialog_other")
             else ->
                 ShareDialogFragment.newInstance(
                     link = "https://www.dealhub.example/p/${item.postUrlKey}",
-                    postId = "${item.id}",
-                    eventName = item.name,
-                    eventPage = "/search",
-                    anchor = "/p/" + (item.postUrlKey ?: ""),
-                    brandBitlyUrl = item.brand?.name
+                    id = "${item.id}",
+                    name = item.name,
+                    page = "/search",
+                    analyticItem = "/p/" + (item.postUrlKey ?: ""),
+                    brandName = item.brand?.name
                 ).show(activity.supportFragmentManager, "dialog_other")
         }
     }

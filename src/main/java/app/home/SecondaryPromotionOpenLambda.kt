@@ -7,6 +7,6 @@ class SecondaryPromotionOpenLambda(private val fragment: HomeFragment) :
 
     override fun invoke(item: Data, position: Int) {
         // Same as the recommended open, but under the promotion key.
-        HomeFragment.openPromotion(fragment, item, fragment.promotionKey)
+        fragment.onItemClicked(item, fragment.promotionKey)
     }
 }

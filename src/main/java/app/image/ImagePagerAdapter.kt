@@ -11,9 +11,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewpager.widget.PagerAdapter
 import app.adapter.LoopingPagerAdapter
 import appstate.AppContext
-import app.glide.GlideRequest
-import app.glide.GlideRequests
-import app.loading.ProgressRequests
+import app.glide.GlideRequestBuilder
+import app.glide.GlideRequestManager
 import com.bumptech.glide.Glide
 import com.velvenex.android.R
 
@@ -26,29 +25,23 @@ class ImagePagerAdapter(
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
         // The inflated layout must contain photo_view, or findViewById returns null.
         val photoView = convertView.findViewById<ImageView>(R.id.photo_view)
-        val requests = Glide.with(convertView) as GlideRequests
+        val requests = Glide.with(convertView) as GlideRequestManager
         // listPosition is already mapped from the looping page index, so it indexes items
         // directly.
-        val request: GlideRequest<Drawable> = requests.load(items!![listPosition]).W()
+        val request: GlideRequestBuilder<Drawable> = requests.load(items!![listPosition]).dontAnimate()
 
         // Loading spinner: stroke width 5, center radius 30, brand colour
-        val appContext = AppContext.instance
+        val appContext = AppContext
         // A new drawable is built on each bind, so every page animates its own spinner.
         val progress = CircularProgressDrawable(appContext.context)
-        val ring = progress.q
-        ring.h = 5.0f
-        ring.b.strokeWidth = 5.0f
-        progress.invalidateSelf()
-        progress.q.q = 30.0f
-        progress.invalidateSelf()
-        val colors = intArrayOf(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
-        val colorRing = progress.q
-        colorRing.i = colors
-        colorRing.a(0)
+        progress.strokeWidth = 5.0f
+        progress.centerRadius = 30.0f
+        progress.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
+        progress.start()
 
-        ProgressRequests.withProgress(progress.q, 0, progress, request, progress)
-            .h(R.drawable.img_load_error)
-            .e0(false)
+        request.placeholder(progress)
+            .error(R.drawable.img_load_error)
+            .skipMemoryCache(false)
             .into(photoView)
     }
 

@@ -8,7 +8,7 @@ class MultiImagePageListener(
 ) : ViewPager.OnPageChangeListener {
     override fun onPageSelected(position: Int) {
         // The counter starts at one, so position 0 of 5 images shows "1/5".
-        activity.binding().counterText.text =
+        activity.binding.page.text =
             StringBuilder().append(position + 1).append("/").append(
                 activity.imageUrls.size
             )

@@ -34,17 +34,17 @@ class TransitionEndListener(
         if (uri.isNullOrEmpty()) {
             GlideApp.with(activity)
                 .load(activity.intent.getStringExtra("url"))
-                .W()
-                .u(GlideDefaults.placeholder())
-                .Z(GlideDefaults.placeholder())
-                .into(activity.binding().imageView)
+                .dontAnimate()
+                .placeholder(GlideDefaults.placeholder())
+                .error(GlideDefaults.placeholder())
+                .into(activity.binding.photoView)
         } else {
             GlideApp.with(activity)
                 .load(Uri.parse(activity.intent.getStringExtra("uri")))
-                .W()
-                .u(GlideDefaults.placeholder())
-                .Z(GlideDefaults.placeholder())
-                .into(activity.binding().imageView)
+                .dontAnimate()
+                .placeholder(GlideDefaults.placeholder())
+                .error(GlideDefaults.placeholder())
+                .into(activity.binding.photoView)
         }
         // Detaching afterwards means a later run of this transition does not load the image again.
         transition.removeListener(this)

@@ -10,6 +10,6 @@ public final class UnsafeHttpToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean value) {
         final boolean unsafeOkHttp = value;
-        DefaultPrefs.preferences.edit().putBoolean("key_unsafe_ok_http", unsafeOkHttp).apply();
+        DefaultPrefs.prefs.edit().putBoolean("key_unsafe_ok_http", unsafeOkHttp).apply();
     }
 }

@@ -9,7 +9,7 @@ import app.glide.GlideApp
 import app.promotion.dates.PromotionDateFormatter
 import app.ui.widget.hide
 import app.ui.widget.show
-import app.utility.formatNumber
+import utils.ShareUtils
 import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.nearby.NearbyModel
@@ -17,10 +17,10 @@ import java.util.Date
 import ui.binding.HeaderItemBinding
 
 /**
- * Binds nearby promotions into header-item rows; the list is fixed at construction and has no
- * setter here.
+ * Binds nearby promotions into header-item rows; the list observer replaces or extends items
+ * directly.
  */
-class NearbyAdapter(private var items: List<NearbyModel>) :
+class NearbyAdapter(@JvmField var items: MutableList<NearbyModel>) :
     RecyclerView.Adapter<NearbyAdapter.ViewHolder>() {
 
     /**
@@ -68,7 +68,7 @@ class NearbyAdapter(private var items: List<NearbyModel>) :
             holder.binding.mapTitle.text = String.format(
                 holder.context.getString(R.string.nearby_adapter_place_km),
                 item.nearest?.name ?: "",
-                km.formatNumber()
+                ShareUtils.formatNumber(km)
             )
         } else {
             // A null distance passes to formatNumber unchanged; the kilometre test above treats it
@@ -76,7 +76,7 @@ class NearbyAdapter(private var items: List<NearbyModel>) :
             holder.binding.mapTitle.text = String.format(
                 holder.context.getString(R.string.nearby_adapter_place),
                 item.nearest?.name ?: "",
-                item.distance.formatNumber()
+                ShareUtils.formatNumber(item.distance)
             )
         }
 
@@ -97,9 +97,9 @@ class NearbyAdapter(private var items: List<NearbyModel>) :
         // The range text is relative to the current moment, so the same item can show different
         // text on a later rebind.
         val dateText = PromotionDateFormatter.getPromotionRangeText(
-            startDate = Date(),
-            start = item.promotionStartTime,
-            end = item.promotionEndTime,
+            today = Date(),
+            startDate = item.promotionStartTime,
+            endDate = item.promotionEndTime,
             context = holder.context
         )
 
@@ -119,7 +119,7 @@ class NearbyAdapter(private var items: List<NearbyModel>) :
             .load(item.coverPhotoUrl)
             .centerInside()
         // Spinner shown while the cover photo loads
-        val appContext = AppContext.instance.context
+        val appContext = AppContext.context
         // Built from the application context, not the row's, so the spinner holds no reference to
         // the activity.
         val progressDrawable = CircularProgressDrawable(appContext)

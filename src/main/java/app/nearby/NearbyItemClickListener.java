@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenex.android.model.nearby.NearbyModel;
 
-import di.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type field picks the callback: 0 is card click, any other value is map click.
@@ -32,25 +34,25 @@ public final class NearbyItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (this.type) {
             case 0:
-                pi.f_2.r(nearbyAdapter, "this$0");
-                pi.f_2.r(nearbyModel, "$model");
-                pi.f_2.r(viewHolder, "this$1");
-                p_2 onCardClick = nearbyAdapter.onCardClick;
+                Intrinsics.checkNotNullParameter(nearbyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyModel, "$model");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                Function2<NearbyModel, Integer, Unit> onCardClick = nearbyAdapter.getOnCardClick();
                 // The callback is optional; when unset the click does nothing.
                 if (onCardClick != null) {
                     // The position comes from the holder at click time, not from when it was
                     // bound.
-                    onCardClick.g(nearbyModel, Integer.valueOf(viewHolder.g()));
+                    onCardClick.invoke(nearbyModel, Integer.valueOf(viewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
             default:
-                pi.f_2.r(nearbyAdapter, "this$0");
-                pi.f_2.r(nearbyModel, "$model");
-                pi.f_2.r(viewHolder, "this$1");
-                p_2 onMapClick = nearbyAdapter.onMapClick;
+                Intrinsics.checkNotNullParameter(nearbyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyModel, "$model");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                Function2<NearbyModel, Integer, Unit> onMapClick = nearbyAdapter.getOnMapClick();
                 if (onMapClick != null) {
-                    onMapClick.g(nearbyModel, Integer.valueOf(viewHolder.g()));
+                    onMapClick.invoke(nearbyModel, Integer.valueOf(viewHolder.getAdapterPosition()));
                     return;
                 }
                 return;

@@ -24,9 +24,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sh.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.NearbyViewModel;
+import app.viewmodel.PromotionViewModel;
 
 import app.ui.widget.ViewUtils;
 
@@ -50,22 +51,23 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
             case 1:
                 NearbyListModel nearbyListModel = (NearbyListModel) obj;
                 int listDefault = NearbyActivity.defaultValue;
-                pi.f_2.r(nearbyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyActivity, "this$0");
                 nearbyActivity.hideLoadingState();
                 nearbyActivity.nearbyListModel = nearbyListModel;
                 // On the first page the list is replaced, otherwise only new items are appended.
-                if (t4.d_2.a(nearbyActivity.nextPageModel) == 0 && t4.c_2.a(nearbyActivity.nextPageModel) == 0) {
+                String since = nearbyActivity.nextPageModel.getSince();
+                String after = nearbyActivity.nextPageModel.getAfter();
+                if ((since == null || since.length() == 0) && (after == null || after.length() == 0)) {
                     NearbyAdapter nearbyAdapter = nearbyActivity.nearbyAdapter;
-                    pi.f_2.p(nearbyAdapter);
+                    Intrinsics.checkNotNull(nearbyAdapter);
                     List<NearbyModel> data = nearbyListModel.getData();
-                    pi.f_2.p(data);
-                    // The adapter holds the list built by th.m_2.J0 from the data, and a.b()
-                    // redraws all rows.
-                    nearbyAdapter.items = th.m_2.J0(data);
-                    nearbyAdapter.a.b();
+                    Intrinsics.checkNotNull(data);
+                    // The adapter holds a mutable copy of the data, and every row is redrawn.
+                    nearbyAdapter.items = CollectionsKt.toMutableList(data);
+                    nearbyAdapter.notifyDataSetChanged();
                 } else {
                     NearbyAdapter nearbyAdapter = nearbyActivity.nearbyAdapter;
-                    pi.f_2.p(nearbyAdapter);
+                    Intrinsics.checkNotNull(nearbyAdapter);
                     List<NearbyModel> data = nearbyListModel.getData();
                     ArrayList newItems = new ArrayList();
                     // A null page adds nothing and sends no change notice.
@@ -74,14 +76,14 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
                             List<NearbyModel> list = nearbyAdapter.items;
                             // Ids are recollected for each candidate, so cost grows with list size
                             // times page size.
-                            ArrayList existingIds = new ArrayList(th.i_2.Y(list, 10));
+                            ArrayList existingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (NearbyModel nearbyModel : list) {
                                 existingIds.add(nearbyModel.getId());
                             }
                             // Candidates already shown, or already queued from this page, are
                             // skipped, so duplicate ids are dropped.
                             if (!existingIds.contains(((NearbyModel) candidate).getId())) {
-                                ArrayList newIds = new ArrayList(th.i_2.Y(newItems, 10));
+                                ArrayList newIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(newItems, 10));
                                 Iterator it = newItems.iterator();
                                 while (it.hasNext()) {
                                     newIds.add(((NearbyModel) it.next()).getId());
@@ -94,26 +96,26 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
                         int size = nearbyAdapter.items.size();
                         nearbyAdapter.items.addAll(newItems);
                         // Notifies from the old size onward instead of refreshing the whole list.
-                        nearbyAdapter.a.e(size, nearbyAdapter.items.size());
+                        nearbyAdapter.notifyItemRangeInserted(size, nearbyAdapter.items.size() - size);
                     }
                 }
                 NearbyAdapter currentAdapter = nearbyActivity.nearbyAdapter;
-                pi.f_2.p(currentAdapter);
+                Intrinsics.checkNotNull(currentAdapter);
                 // The empty text shows only when the adapter holds no items at all, not just when
                 // this page was empty.
                 if (currentAdapter.getItemCount() == 0) {
                     CustomTextView emptyText = nearbyActivity.getBinding().empty;
-                    pi.f_2.q(emptyText, "binding.empty");
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.empty");
                     ViewUtils.show(emptyText);
                     RecyclerView nearbyList = nearbyActivity.getBinding().recycleViewNearby;
-                    pi.f_2.q(nearbyList, "binding.recycleViewNearby");
+                    Intrinsics.checkNotNullExpressionValue(nearbyList, "binding.recycleViewNearby");
                     ViewUtils.hide(nearbyList);
                 } else {
                     CustomTextView emptyText = nearbyActivity.getBinding().empty;
-                    pi.f_2.q(emptyText, "binding.empty");
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.empty");
                     ViewUtils.hide(emptyText);
                     RecyclerView nearbyList = nearbyActivity.getBinding().recycleViewNearby;
-                    pi.f_2.q(nearbyList, "binding.recycleViewNearby");
+                    Intrinsics.checkNotNullExpressionValue(nearbyList, "binding.recycleViewNearby");
                     ViewUtils.show(nearbyList);
                 }
                 List<NearbyModel> loadedItems = nearbyListModel.getData();
@@ -121,7 +123,7 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
                 // no more pages follow.
                 if (loadedItems == null || loadedItems.isEmpty()) {
                     View view = nearbyActivity.getBinding().recycleViewNearby;
-                    pi.f_2.q(view, "binding.recycleViewNearby");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.recycleViewNearby");
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), 0);
                     return;
                 }
@@ -129,62 +131,62 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
             case 2:
                 ErrorModel errorModel = (ErrorModel) obj;
                 int errorDefault = NearbyActivity.defaultValue;
-                pi.f_2.r(nearbyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyActivity, "this$0");
                 nearbyActivity.hideLoadingState();
-                pi.f_2.q(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 nearbyActivity.showError(errorModel);
                 return;
             case 3:
-                l_2 unit = (l_2) obj;
+                Integer menuId = (Integer) obj;
                 int eventDefault = NearbyActivity.defaultValue;
-                pi.f_2.r(nearbyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyActivity, "this$0");
                 RecyclerView eventList = nearbyActivity.getBinding().recycleViewNearby;
-                pi.f_2.q(eventList, "binding.recycleViewNearby");
-                ViewUtils.scrollToTop(eventList);
+                Intrinsics.checkNotNullExpressionValue(eventList, "binding.recycleViewNearby");
+                ViewUtils.scheduleRecyclerRefresh(eventList);
                 return;
             default:
                 CustomLocationResult customLocationResult = (CustomLocationResult) obj;
                 int locationDefault = NearbyActivity.defaultValue;
-                pi.f_2.r(nearbyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyActivity, "this$0");
                 ErrorLocation error = customLocationResult.getError();
                 // Any ErrorLocation value not listed here is ignored.
                 switch (error) {
                     case SUCCESS:
                         LinearLayout linearLayout = nearbyActivity.getBinding().layoutErrorGetLocation;
-                        pi.f_2.q(linearLayout, "binding.layoutErrorGetLocation");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutErrorGetLocation");
                         ViewUtils.hide(linearLayout);
-                        nearbyActivity.getBinding().swipeRefresh.setEnabled(true);
+                        nearbyActivity.getBinding().swipeRefreshLayout.setEnabled(true);
                         nearbyActivity.permissionRequested = true;
                         nearbyActivity.locationResult = customLocationResult;
                         customLocationResult.getLatitude();
                         customLocationResult.getLongitude();
                         nearbyActivity.showLoading();
                         RecyclerView paddedList = nearbyActivity.getBinding().recycleViewNearby;
-                        pi.f_2.q(paddedList, "binding.recycleViewNearby");
+                        Intrinsics.checkNotNullExpressionValue(paddedList, "binding.recycleViewNearby");
                         // Bottom space of 40 dp for the list, removed once a page comes back
                         // empty.
                         int padding = DimenUtils.dpToPx(40);
                         paddedList.setPadding(paddedList.getPaddingLeft(), paddedList.getPaddingTop(), paddedList.getPaddingRight(), padding);
                         RecyclerView hiddenList = nearbyActivity.getBinding().recycleViewNearby;
-                        pi.f_2.q(hiddenList, "binding.recycleViewNearby");
+                        Intrinsics.checkNotNullExpressionValue(hiddenList, "binding.recycleViewNearby");
                         ViewUtils.hide(hiddenList);
                         // Resets paging so the next result is treated as the first page and
                         // replaces the list.
-                        nearbyActivity.nextPageModel = new NextPageModel(null, null, 3, null);
+                        nearbyActivity.nextPageModel = new NextPageModel();
                         // pageIndex is reset before the request and incremented after it, so the
                         // next load asks for page 1.
-                        nearbyActivity.getNearbyViewModel().pageIndex = 0;
-                        AnalyticsTracker.track("/nearby", 0);
-                        NearbyViewModel nearbyViewModel = nearbyActivity.getNearbyViewModel();
+                        nearbyActivity.getListViewModel().setPageIndex(0);
+                        AnalyticsTracker.INSTANCE.trackScrollScreen("/nearby", 0);
+                        PromotionViewModel nearbyViewModel = nearbyActivity.getListViewModel();
                         NextPageModel nextPageModel = nearbyActivity.nextPageModel;
                         CustomLocationResult storedLocation = nearbyActivity.locationResult;
                         // locationResult was just set to a non-null value above.
-                        pi.f_2.p(storedLocation);
+                        Intrinsics.checkNotNull(storedLocation);
                         String latitude = String.valueOf(storedLocation.getLatitude());
                         CustomLocationResult currentLocation = nearbyActivity.locationResult;
-                        pi.f_2.p(currentLocation);
-                        nearbyViewModel.getBusinessNearby(nextPageModel, latitude, String.valueOf(currentLocation.getLongitude()));
-                        nearbyActivity.getNearbyViewModel().pageIndex++;
+                        Intrinsics.checkNotNull(currentLocation);
+                        nearbyViewModel.getNearbyList(nextPageModel, latitude, String.valueOf(currentLocation.getLongitude()));
+                        nearbyActivity.getListViewModel().setPageIndex(nearbyActivity.getListViewModel().getPageIndex() + 1);
                         return;
                     // A refresh check reloads instead of starting a fresh location search.
                     case REFRESH_CHECK:
@@ -210,7 +212,7 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         NearbyActivity nearbyActivity = this.activity;
         int refreshDefault = NearbyActivity.defaultValue;
-        pi.f_2.r(nearbyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nearbyActivity, "this$0");
         nearbyActivity.reload();
     }
 }

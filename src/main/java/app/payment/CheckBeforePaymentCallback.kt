@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.dialog.InfoDialogFragment
 import app.ui.widget.show
+import app.address.getDefaultAddress
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.velvenex.android.R
@@ -34,14 +35,14 @@ class CheckBeforePaymentCallback(
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Reads the key that SelectAddressResultAction writes; a missing extra gives null,
-            // which is still passed to showAddress.
+            // which is still passed to updateAddress.
             val model = result.data?.getParcelableExtra<AddressModel>("VALUE_KEY")
-            // A different address invalidates any applied discount, so it is rechecked without
-            // confirming the order.
+            // A different address clears the address confirmation, so it has to be confirmed
+            // again.
             if (activity.address != model) {
-                activity.validateDiscount(false)
+                activity.setConfirmEnabled(false)
             }
-            activity.showAddress(model)
+            activity.updateAddress(model)
         }
     }
 
@@ -53,12 +54,12 @@ class CheckBeforePaymentCallback(
                 val order = t as HistoryOrder
                 activity.hideLoading()
                 activity.order = order
-                activity.binding.shopperName.text =
+                activity.binding.orderShopper.text =
                     String.format(activity.getString(R.string.order_shopper), order.shopperName)
-                activity.binding.eventName.text = order.eventName
-                activity.binding.orderCode.text =
+                activity.binding.orderEventName.text = order.eventName
+                activity.binding.orderId.text =
                     String.format(activity.getString(R.string.order_id), order.code)
-                activity.binding.createdDate.text = order.createdDate
+                activity.binding.orderDate.text = order.createdDate
                 activity.updatePrice(order)
                 // The adapter must already exist before the first order arrives, or this throws.
                 val adapter = activity.adapter!!
@@ -74,14 +75,14 @@ class CheckBeforePaymentCallback(
                 activity.binding.pay.backgroundTintList =
                     ContextCompat.getColorStateList(activity, R.color.nature_main)
                 activity.binding.pay.setTextColor(ContextCompat.getColor(activity, R.color.velvenex_gray_main))
-                activity.binding.orderStatus.backgroundTintList =
+                activity.binding.payText.backgroundTintList =
                     ContextCompat.getColorStateList(activity, R.color.warning_disable)
-                activity.binding.orderStatus.setTextColor(ContextCompat.getColor(activity, R.color.warning_dark))
+                activity.binding.payText.setTextColor(ContextCompat.getColor(activity, R.color.warning_dark))
                 val statusText = when (status) {
                     "completed" -> {
-                        activity.binding.orderStatus.backgroundTintList =
+                        activity.binding.payText.backgroundTintList =
                             ContextCompat.getColorStateList(activity, R.color.success_disable)
-                        activity.binding.orderStatus.setTextColor(
+                        activity.binding.payText.setTextColor(
                             ContextCompat.getColor(activity, R.color.success_dark)
                         )
                         activity.binding.pay.backgroundTintList =
@@ -102,11 +103,11 @@ class CheckBeforePaymentCallback(
                     }
                 }
                 activity.binding.pay.text = statusText
-                activity.binding.orderStatus.text = statusText
+                activity.binding.payText.text = statusText
                 // The comparison is on localized text, so the default status shows the payment
                 // label instead of the status name.
                 if (statusText == activity.getString(R.string.order_status_default)) {
-                    activity.binding.orderStatus.text = activity.getString(R.string.order_payment)
+                    activity.binding.payText.text = activity.getString(R.string.order_payment)
                 }
                 // Any settled status reports RESULT_OK so the caller can refresh, even though
                 // nothing was paid here.
@@ -116,19 +117,19 @@ class CheckBeforePaymentCallback(
                 }
                 // An address the user already picked is kept; otherwise an empty shipping address
                 // triggers loading the default one.
-                if (activity.addressViewModel.addressId.isNullOrEmpty()) {
+                if (activity.viewModel.selectedAddressId.isNullOrEmpty()) {
                     if (order.shipping?.address == AddressModel()) {
                         activity.showLoading()
-                        activity.addressViewModel.getDefaultAddress()
+                        activity.viewModel.getDefaultAddress()
                     } else {
-                        activity.showAddress(order.shipping?.address)
+                        activity.updateAddress(order.shipping?.address)
                     }
                 }
             }
             2 -> {
                 val model = t as AddressModel?
                 activity.hideLoading()
-                activity.showAddress(model)
+                activity.updateAddress(model)
             }
             3 -> {
                 val list = t as AddressResponseList
@@ -144,8 +145,8 @@ class CheckBeforePaymentCallback(
                 } else {
                     val intent = Intent(activity, SelectAddressActivity::class.java)
                     // An empty id is passed when nothing is selected yet.
-                    intent.putExtra("id", activity.addressViewModel.addressId ?: "")
-                    activity.selectAddressLauncher.launch(intent)
+                    intent.putExtra("id", activity.viewModel.selectedAddressId ?: "")
+                    activity.resultLauncher.launch(intent)
                 }
             }
             4 -> {
@@ -156,7 +157,7 @@ class CheckBeforePaymentCallback(
                     // total is known.
                     val orderId = activity.itemId.toString()
                     val postId = activity.order?.postId ?: ""
-                    val price = activity.totalPrice ?: 0.0
+                    val price = activity.orderPrice ?: 0.0
                     val event = AdjustEvent(activity.getString(R.string.adjust_event_shopper_paid))
                     event.addCallbackParameter("custom_item", postId)
                     event.addCallbackParameter("custom_item_2", price.toString())
@@ -182,11 +183,11 @@ class CheckBeforePaymentCallback(
             }
             7 -> {
                 val response = t as DiscountCodeResponse
-                activity.hidePriceLoading()
+                activity.showTotalPrice()
                 if (response.canUsed) {
                     activity.applyDiscount(response)
                     // The confirmation dialog closes itself after 2000 ms.
-                    InfoDialogFragment.newInstance(
+                    InfoDialogFragment.create(
                         activity.getString(R.string.untitled_correct_fill),
                         response.message ?: "",
                         "",
@@ -195,7 +196,7 @@ class CheckBeforePaymentCallback(
                         2000L
                     ).show(activity.supportFragmentManager, "check_discount_code")
                 } else {
-                    activity.showDiscountError(response.message ?: "")
+                    activity.showError(response.message ?: "")
                 }
             }
             else -> {
@@ -206,10 +207,10 @@ class CheckBeforePaymentCallback(
                     activity.applyDiscount(response)
                     activity.showLoading()
                     // addressId must be set by now, or this throws.
-                    activity.viewModel21.confirmOrder(activity.itemId, activity.addressViewModel.addressId!!)
+                    activity.checkViewModel.sendAddressWithOrder(activity.itemId, activity.viewModel.selectedAddressId!!)
                 } else {
                     activity.hideLoading()
-                    activity.showDiscountError(response.message ?: "")
+                    activity.showError(response.message ?: "")
                 }
             }
         }

@@ -7,18 +7,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.InfoDialogFragment;
+import app.order.OrderViewModelCallsKt;
 import app.viewmodel.OrderViewModel;
-import app.viewmodel.UseDiscountCodeCoroutine;
 
 import com.velvenex.android.R;
 import com.velvenex.android.module.payment.CheckBeforePaymentActivity;
 import com.velvenex.android.module.payment.SelectAddressActivity;
 
-import runtime.Checks;
-
-import typemapping.CoroutineLauncher;
-
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons on the check-before-payment screen; type picks the
@@ -40,9 +38,9 @@ public final class CheckBeforePaymentClickListener implements View.OnClickListen
                 // Open the address picker with the currently selected address
                 CheckBeforePaymentActivity checkBeforePaymentActivity = this.activity;
                 int code = CheckBeforePaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
-                ActivityResultLauncher<Intent> launcher = checkBeforePaymentActivity.resultLauncher;
-                String currentAddressId = checkBeforePaymentActivity.getViewModel().addressId;
+                Intrinsics.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
+                ActivityResultLauncher<Intent> launcher = checkBeforePaymentActivity.getResultLauncher();
+                String currentAddressId = checkBeforePaymentActivity.getViewModel().getSelectedAddressId();
                 String addressId;
                 if (currentAddressId == null) {
                     // A missing address id is sent as an empty string so the "id" extra is always
@@ -59,75 +57,73 @@ public final class CheckBeforePaymentClickListener implements View.OnClickListen
             case 1: {
                 CheckBeforePaymentActivity checkBeforePaymentActivity = this.activity;
                 int code = CheckBeforePaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
                 // The loading view is shown before the reload so the screen is covered until new
                 // data arrives.
                 checkBeforePaymentActivity.showLoading();
-                checkBeforePaymentActivity.getViewModel().reload();
+                checkBeforePaymentActivity.getViewModel().getAddressList();
                 return;
             }
             default: {
                 CheckBeforePaymentActivity checkBeforePaymentActivity = this.activity;
                 int code = CheckBeforePaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
-                String addressId = checkBeforePaymentActivity.getViewModel().addressId;
+                Intrinsics.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
+                String addressId = checkBeforePaymentActivity.getViewModel().getSelectedAddressId();
                 // Submitting requires a selected address first; a null or empty id shows a dialog
                 // whose right button offers to add one.
                 if (addressId == null || addressId.length() == 0) {
-                    InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                    InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                     String string = checkBeforePaymentActivity.getString(R.string.untitled_circle_fill_2);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.untitled_circle_fill_2)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.untitled_circle_fill_2)");
                     String string2 = checkBeforePaymentActivity.getString(R.string.order_payment_dialog_no_address_title);
-                    Checks.checkNotNullExpressionValue(string2, "getString(R.string.order…_dialog_no_address_title)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order…_dialog_no_address_title)");
                     String string3 = checkBeforePaymentActivity.getString(R.string.order_payment_dialog_no_address_des);
-                    Checks.checkNotNullExpressionValue(string3, "getString(R.string.order…nt_dialog_no_address_des)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.order…nt_dialog_no_address_des)");
                     Integer valueOf = Integer.valueOf((int) R.color.error_main);
                     String string4 = checkBeforePaymentActivity.getString(R.string.cancel);
-                    Checks.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
                     String string5 = checkBeforePaymentActivity.getString(R.string.order_payment_dialog_no_address_btn);
-                    Checks.checkNotNullExpressionValue(string5, "getString(R.string.order…nt_dialog_no_address_btn)");
-                    // The trailing 64 is the default-argument mask passed through to the factory.
-                    InfoDialogFragment dialog = InfoDialogFragment.Factory.createWithButtons$default(factory, string, string2, string3, valueOf, string4, string5, 0L, 64);
-                    dialog.leftListener = new NoAddressCancelListener(dialog);
-                    dialog.rightListener = new NoAddressConfirmListener(dialog, checkBeforePaymentActivity);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.order…nt_dialog_no_address_btn)");
+                    InfoDialogFragment dialog = factory.createWithButtons(string, string2, string3, valueOf, string4, string5, -1L);
+                    dialog.setLeftListener(new DismissDialogAction(dialog));
+                    dialog.setRightListener(new NoAddressConfirmListener(dialog, checkBeforePaymentActivity));
                     FragmentManager supportFragmentManager = checkBeforePaymentActivity.getSupportFragmentManager();
-                    Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     dialog.show(supportFragmentManager, "show_error");
                     return;
-                } else if (checkBeforePaymentActivity.confirmed) {
+                } else if (checkBeforePaymentActivity.getConfirmed()) {
                     checkBeforePaymentActivity.showLoading();
                     // With no discount code the order is submitted directly; the address id is
                     // non-null here because the empty check above already passed.
-                    if (checkBeforePaymentActivity.getPaymentStateView().discountCodeView.getDiscountCode().length() == 0) {
+                    if (checkBeforePaymentActivity.getBinding().discountWidget.getDiscountCode().length() == 0) {
                         OrderViewModel checkViewModel = checkBeforePaymentActivity.getCheckViewModel();
-                        long itemId = checkBeforePaymentActivity.itemId;
-                        String selectedAddressId = checkBeforePaymentActivity.getViewModel().addressId;
-                        Checks.checkNotNull(selectedAddressId);
-                        checkViewModel.submitOrder(itemId, selectedAddressId);
+                        long itemId = checkBeforePaymentActivity.getItemId();
+                        String selectedAddressId = checkBeforePaymentActivity.getViewModel().getSelectedAddressId();
+                        Intrinsics.checkNotNull(selectedAddressId);
+                        checkViewModel.sendAddressWithOrder(itemId, selectedAddressId);
                         return;
                     }
                     OrderViewModel checkViewModel = checkBeforePaymentActivity.getCheckViewModel();
-                    String discountCode = checkBeforePaymentActivity.getPaymentStateView().discountCodeView.getDiscountCode();
-                    long itemId = checkBeforePaymentActivity.itemId;
+                    String discountCode = checkBeforePaymentActivity.getBinding().discountWidget.getDiscountCode();
+                    long itemId = checkBeforePaymentActivity.getItemId();
                     Objects.requireNonNull(checkViewModel);
-                    Checks.checkNotNullParameter(discountCode, "code");
+                    Intrinsics.checkNotNullParameter(discountCode, "code");
                     // With a discount code, the code is applied through a coroutine in the view
                     // model scope instead of a direct submit.
-                    CoroutineLauncher.launch(checkViewModel.viewModelScope, null, null, new UseDiscountCodeCoroutine(checkViewModel, discountCode, itemId, null), 3, null);
+                    OrderViewModelCallsKt.useDiscountCode(checkViewModel, discountCode, itemId);
                     return;
                 } else {
-                    InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                    InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                     String string6 = checkBeforePaymentActivity.getString(R.string.untitled_wrong_fill);
-                    Checks.checkNotNullExpressionValue(string6, "getString(R.string.untitled_wrong_fill)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.untitled_wrong_fill)");
                     String string7 = checkBeforePaymentActivity.getString(R.string.order_payment_dialog_no_confirm_title);
-                    Checks.checkNotNullExpressionValue(string7, "getString(R.string.order…_dialog_no_confirm_title)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.order…_dialog_no_confirm_title)");
                     String string8 = checkBeforePaymentActivity.getString(R.string.close);
-                    Checks.checkNotNullExpressionValue(string8, "getString(R.string.close)");
-                    // The trailing 40 is the default-argument mask for this factory call.
-                    InfoDialogFragment dialog = InfoDialogFragment.Factory.createWithDefaults$default(factory, string6, string7, "", null, string8, 0L, 40);
-                    dialog.centerListener = new NoConfirmCloseListener(dialog);
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.close)");
+                    InfoDialogFragment dialog = factory.create(string6, string7, "", null, string8, -1L);
+                    dialog.setCenterListener(new CloseDialogAction(dialog));
                     FragmentManager supportFragmentManager = checkBeforePaymentActivity.getSupportFragmentManager();
-                    Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     dialog.show(supportFragmentManager, "show_error_confirm");
                     return;
                 }

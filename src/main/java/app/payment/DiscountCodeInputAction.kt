@@ -2,6 +2,7 @@ package app.payment
 
 import app.ui.widget.hide
 import app.ui.widget.show
+import app.order.checkDiscountCode
 import com.velvenex.android.module.payment.CheckBeforePaymentActivity
 
 class DiscountCodeInputAction(
@@ -16,7 +17,7 @@ class DiscountCodeInputAction(
         if (text.isNotEmpty()) {
             activity.binding.totalPrice.hide()
             activity.binding.loadingPrice.show()
-            activity.viewModel21.checkDiscountCode(activity.itemId, text)
+            activity.checkViewModel.checkDiscountCode(activity.itemId, text)
         } else {
             activity.order?.let { activity.updatePrice(it) }
         }

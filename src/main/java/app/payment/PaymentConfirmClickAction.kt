@@ -7,9 +7,9 @@ class PaymentConfirmClickAction(
     private val activity: CheckBeforePaymentActivity
 ) : (View) -> Unit {
     /**
-     * Passing true means the order is confirmed once the discount check succeeds.
+     * Marks the shown address as confirmed.
      */
     override fun invoke(view: View) {
-        activity.validateDiscount(true)
+        activity.setConfirmEnabled(true)
     }
 }

@@ -3,24 +3,20 @@ package app.payment;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.base.GuardedDialogFragment;
 import app.dialog.InfoDialogFragment;
 import app.glide.DimenUtils;
 import app.glide.GlideRequestBuilder;
+import app.order.OrderViewModelCallsKt;
 import app.payment.howtopay.HowToPayAdapter;
 import app.ui.widget.ViewUtils;
 import app.viewmodel.OrderViewModel;
-import app.viewmodel.QrCodePaymentFetch;
 
 import appstate.AppContext;
-
-import collections.CollectionUtils;
-
-import compat.ColorCompat;
-
-import progress.AnimatedDrawable;
 
 import com.velvenex.android.R;
 import com.velvenex.android.manager.database.entity.ReferCodeEntity;
@@ -30,17 +26,16 @@ import com.velvenex.android.module.payment.PaymentActivity;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 import com.velvenex.android.utility.customview.view.CustomImageView;
 
-import runtime.Checks;
-
-import typemapping.CoroutineLauncher;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several payment LiveData streams; type selects how the emitted value
  * is cast and handled, so each instance must be registered on the matching stream.
  */
-public final class PaymentResultObserver implements Observer {
+public final class PaymentResultObserver implements Observer<Object> {
     public final int type;
     public final PaymentActivity activity;
 
@@ -58,19 +53,19 @@ public final class PaymentResultObserver implements Observer {
                 PaymentActivity paymentActivity = this.activity;
                 ReferCodeEntity referCodeEntity = (ReferCodeEntity) t;
                 int code = PaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 OrderViewModel viewModel = paymentActivity.getViewModel();
-                long orderId = paymentActivity.orderId;
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, new QrCodePaymentFetch(viewModel, orderId, referCodeEntity, null), 3, null);
+                long orderId = paymentActivity.getOrderId();
+                OrderViewModelCallsKt.getQRCodePayment(viewModel, orderId, referCodeEntity);
                 return;
             }
             case 1: {
                 PaymentActivity paymentActivity = this.activity;
                 PaymentGenQrcode paymentGenQrcode = (PaymentGenQrcode) t;
                 int code = PaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 CustomLoading customLoading = paymentActivity.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
                 String qrcodeUrl = paymentGenQrcode.getQrcodeUrl();
                 // A null QR URL becomes an empty string so the image load still runs and falls
@@ -78,52 +73,42 @@ public final class PaymentResultObserver implements Observer {
                 if (qrcodeUrl == null) {
                     qrcodeUrl = "";
                 }
-                GlideRequestBuilder from = ((GlideRequestBuilder) ((GlideRequestBuilder) DimenUtils.with(paymentActivity).asDrawable()).load(qrcodeUrl)).centerInside();
-                AppContext appContext = AppContext.instance;
+                GlideRequestBuilder from = ((GlideRequestBuilder) ((GlideRequestBuilder) DimenUtils.glideWith(paymentActivity).asDrawable()).load(qrcodeUrl)).centerInside();
+                AppContext appContext = AppContext.INSTANCE;
                 // Spinner shown while the QR code image loads
-                AnimatedDrawable animatedDrawable = new AnimatedDrawable(appContext.getContext());
-                AnimatedDrawable.Ring ring = animatedDrawable.ring;
-                ring.strokeWidth = 5.0f;
-                ring.paint.setStrokeWidth(5.0f);
-                animatedDrawable.invalidateSelf();
-                animatedDrawable.ring.centerRadius = 30.0f;
-                animatedDrawable.invalidateSelf();
-                // A single-color array means color index 0 is the only valid index.
-                int[] colors = {ColorCompat.getColor(appContext.getContext(), R.color.velvenex_red_main)};
-                AnimatedDrawable.Ring colorRing = animatedDrawable.ring;
-                colorRing.colors = colors;
-                colorRing.setColorIndex(0);
-                animatedDrawable.ring.setColorIndex(0);
-                animatedDrawable.invalidateSelf();
+                CircularProgressDrawable animatedDrawable = new CircularProgressDrawable(appContext.getContext());
+                animatedDrawable.setStrokeWidth(5.0f);
+                animatedDrawable.setCenterRadius(30.0f);
+                animatedDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.getContext(), R.color.velvenex_red_main));
                 animatedDrawable.start();
-                from.placeholder(animatedDrawable).error(R.drawable.img_load_error).into((CustomImageView) paymentActivity.getBinding().imageContainer.image);
+                from.placeholder(animatedDrawable).error(R.drawable.img_load_error).into((CustomImageView) paymentActivity.getBinding().layoutPaymentStepOne.img);
                 return;
             }
             case 2: {
                 PaymentActivity paymentActivity = this.activity;
                 List list = (List) t;
                 int code = PaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(paymentActivity, "this$0");
-                HowToPayAdapter howToPayAdapter = paymentActivity.howToPayAdapter;
-                Checks.checkNotNull(howToPayAdapter);
-                Checks.checkNotNullExpressionValue(list, "result");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
+                HowToPayAdapter howToPayAdapter = paymentActivity.getAdapter();
+                Intrinsics.checkNotNull(howToPayAdapter);
+                Intrinsics.checkNotNullExpressionValue(list, "result");
                 // The list is copied before it is assigned, so later changes to the emitted list
                 // do not reach the adapter.
-                howToPayAdapter.items = CollectionUtils.copyToList(list);
+                howToPayAdapter.setItems(CollectionsKt.toList(list));
                 // Observers are notified directly after replacing the items so the whole list
                 // rebinds.
-                howToPayAdapter.mObservable.notifyChanged();
+                howToPayAdapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
                 PaymentActivity paymentActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel) t;
                 int code = PaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 CustomLoading customLoading = paymentActivity.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
-                Checks.checkNotNullExpressionValue(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 paymentActivity.showError(errorModel);
                 return;
             }
@@ -133,15 +118,15 @@ public final class PaymentResultObserver implements Observer {
                 PaymentActivity paymentActivity = this.activity;
                 Uri uri = (Uri) t;
                 int code = PaymentActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(paymentActivity, "this$0");
-                InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
+                InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                 String string = paymentActivity.getString(R.string.untitled_correct_fill);
-                Checks.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_fill)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_fill)");
                 String string2 = paymentActivity.getString(R.string.save_image_success);
-                Checks.checkNotNullExpressionValue(string2, "getString(R.string.save_image_success)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.save_image_success)");
                 GuardedDialogFragment create = factory.create(string, string2, "", R.color.success_main, "", 2000L);
                 FragmentManager supportFragmentManager = paymentActivity.getSupportFragmentManager();
-                Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 create.show(supportFragmentManager, "save_image");
                 return;
             }

@@ -3,7 +3,7 @@ package app.payment;
 import com.velvenex.android.module.payment.CheckBeforePaymentActivity;
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import ui.binding.PaymentStateView;
 
@@ -13,7 +13,7 @@ import ui.binding.PaymentStateView;
 public final class PaymentTintHelper {
     // Tints the view's background with the given color resource and returns the payment state binding
     public static PaymentStateView applyBackgroundTint(CheckBeforePaymentActivity checkBeforePaymentActivity, int i, CustomTextView customTextView) {
-        customTextView.setBackgroundTintList(ColorCompat.getColorStateList(checkBeforePaymentActivity, i));
-        return checkBeforePaymentActivity.getPaymentStateView();
+        customTextView.setBackgroundTintList(ContextCompat.getColorStateList(checkBeforePaymentActivity, i));
+        return checkBeforePaymentActivity.getBinding();
     }
 }

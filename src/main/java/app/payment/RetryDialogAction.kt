@@ -13,6 +13,6 @@ class RetryDialogAction(
      */
     override fun invoke() {
         dialog.dismiss()
-        activity.binding.applyCode.performClick()
+        activity.binding.discountWidget.binding.btn.performClick()
     }
 }

@@ -8,7 +8,7 @@ import com.velvenex.android.module.address.detail.AddressDetailActivity;
 import com.velvenex.android.module.address.list.AddressListActivity;
 import com.velvenex.android.module.payment.SelectAddressActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the editor to add an address; any other value opens the address list.
@@ -28,11 +28,10 @@ public final class SelectAddressClickListener implements View.OnClickListener {
             case 0: {
                 // Open the address editor with an empty address
                 SelectAddressActivity selectAddressActivity = this.activity;
-                int code = SelectAddressActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(selectAddressActivity, "this$0");
-                // Every field is left at its default; the mask 4095 covers twelve bits, one per
-                // argument.
-                AddressModel addressModel = new AddressModel(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+                int code = SelectAddressActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
+                // Every field is left at its default.
+                AddressModel addressModel = new AddressModel();
                 Intent intent = new Intent(selectAddressActivity, AddressDetailActivity.class);
                 intent.putExtra("page_id", "page_add");
                 intent.putExtra("item", addressModel);
@@ -42,8 +41,8 @@ public final class SelectAddressClickListener implements View.OnClickListener {
             }
             default: {
                 SelectAddressActivity selectAddressActivity = this.activity;
-                int code = SelectAddressActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(selectAddressActivity, "this$0");
+                int code = SelectAddressActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 selectAddressActivity.startActivity(new Intent(selectAddressActivity, AddressListActivity.class));
                 return;
             }

@@ -12,13 +12,11 @@ import address.RefreshAddressAction;
 
 import app.ui.widget.ViewUtils;
 
-import collections.CollectionUtils;
-
 import descriptors.SerializerRegistry;
 
-import runtime.Checks;
-
-import store.AddressStoreHolder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,7 @@ import java.util.List;
  * Type 0 handles a loaded address list and any other value handles an error; both hide the loading
  * view first.
  */
-public final class SelectAddressResultObserver implements Observer {
+public final class SelectAddressResultObserver implements Observer<Object> {
     public final int type;
     public final SelectAddressActivity activity;
 
@@ -43,25 +41,25 @@ public final class SelectAddressResultObserver implements Observer {
             case 0: {
                 SelectAddressActivity selectAddressActivity = this.activity;
                 AddressResponseList addressResponseList = (AddressResponseList) t;
-                int code = SelectAddressActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(selectAddressActivity, "this$0");
+                int code = SelectAddressActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 CustomLoading customLoading = selectAddressActivity.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
                 SerializerRegistry registry = SerializerRegistry.INSTANCE;
                 // Publish the loaded addresses to the address store
-                ((AddressStoreHolder) SerializerRegistry.storeTwo).handler.invoke(new RefreshAddressAction(CollectionUtils.copyToList((data = addressResponseList.getData()) == null ? new ArrayList<>() : data), null, 2));
+                SerializerRegistry.INSTANCE.getStoreTwo().getDispatch().invoke(new RefreshAddressAction(CollectionsKt.toList((data = addressResponseList.getData()) == null ? new ArrayList<>() : data), Unit.INSTANCE));
                 return;
             }
             default: {
                 SelectAddressActivity selectAddressActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel) t;
-                int code = SelectAddressActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(selectAddressActivity, "this$0");
+                int code = SelectAddressActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 CustomLoading customLoading = selectAddressActivity.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
-                Checks.checkNotNullExpressionValue(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 // The error is shown only after the loading view is hidden, so the dialog is not
                 // drawn over a spinner.
                 selectAddressActivity.showError(errorModel);

@@ -3,7 +3,7 @@ package app.payment
 import app.ui.widget.hide
 import app.ui.widget.show
 import com.velvenex.android.module.payment.SelectAddressActivity
-import descriptors.AddressStoreHolder
+import descriptors.SerializerRegistry
 
 class SelectAddressUpdateAction(
     private val activity: SelectAddressActivity
@@ -16,8 +16,8 @@ class SelectAddressUpdateAction(
     override fun invoke() {
         activity.binding.addAddress.hide()
         activity.binding.openAddressSetting.hide()
-        val store = AddressStoreHolder.store
-        if (store.state.addresses.isEmpty()) {
+        val store = SerializerRegistry.storeTwo
+        if (store.state.addressList.isEmpty()) {
             activity.binding.empty.show()
             activity.binding.addAddress.show()
         } else {
@@ -27,7 +27,7 @@ class SelectAddressUpdateAction(
         val adapter = activity.adapter!!
         // A snapshot of the store's list is given so later store changes don't alter the adapter's
         // data.
-        adapter.products = store.state.addresses.toList()
+        adapter.addressList = store.state.addressList.toList()
         adapter.notifyDataSetChanged()
     }
 }

@@ -4,8 +4,8 @@ import app.prefs.SecurePrefs
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.module.main.promotion.PromotionDetailActivity
 import descriptors.SerializerRegistry
-import if_.FavoriteEvent
-import if_.UnfavoriteEvent
+import app.events.FavoriteEvent
+import app.events.UnfavoriteEvent
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,15 +29,15 @@ class LikeToggleHandler : Lambda <  kotlin.Unit >, Function3 <  com.velvenex.and
         if( accessToken.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous" ) {
             return this.activity.showLoginDialog()
         }
-        // isFavorite is the current state, so true records a FavoriteEvent and then removes the
-        // bookmark, and false does the opposite.
+        // isFavorite is the current state, so true records an UnfavoriteEvent and then removes
+        // the bookmark, and false does the opposite.
         if( isFavorite ) {
-            SerializerRegistry.storeThree.create().invoke( FavoriteEvent(
+            SerializerRegistry.storeThree.dispatch.invoke( UnfavoriteEvent(
                             promotionId))
             return this.activity.viewModel.unBookmarkPromotion(
                     promotionId) ;
         }
-        SerializerRegistry.storeThree.create().invoke( UnfavoriteEvent(
+        SerializerRegistry.storeThree.dispatch.invoke( FavoriteEvent(
                         promotionId))
         return this.activity.viewModel.bookmarkPromotion(
                 promotionId) ;

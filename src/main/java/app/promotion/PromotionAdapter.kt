@@ -10,12 +10,13 @@ import com.velvenex.android.R
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 import app.address.ui.ListDiffCallback
-import kf.DisplayMetricsHolder
+import display.DisplayMetricsHolder
 import ui.binding.CouponBranchBinding
 import appstate.AppContext
-import w9.ShareUtils
+import utils.ShareUtils
 import app.glide.DimenUtils
 import java.util.ArrayList
+import com.bumptech.glide.load.resource.gif.GifOptions
 
 class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : RecyclerView.Adapter<PromotionAdapter.PromotionViewHolder>() {
 
@@ -66,16 +67,16 @@ class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : Recyc
 
         // Reload the cover image only when its URL changed
         if (holder.binding.mockImg.text != item.coverPhotoUrl) {
-            val thumbnailRequest = DimenUtils.with(holder.binding.root.context).load(item.coverPhotoUrl).centerCrop()
-            val fallback = thumbnailRequest.set(c3.g_2.b, true)
+            val thumbnailRequest = DimenUtils.glideWith(holder.binding.root.context).load(item.coverPhotoUrl).centerCrop()
+            val fallback = thumbnailRequest.set(GifOptions.DISABLE_ANIMATION, true)
 
             // A new spinner per load shows while the image request is pending.
-            val shimmer = CircularProgressDrawable( AppContext.instance.getContext())
+            val shimmer = CircularProgressDrawable( AppContext.context)
             shimmer.strokeWidth = 5F
             shimmer.centerRadius = 30F
             shimmer.setColorSchemeColors(
                 ContextCompat.getColor(
-                    AppContext.instance.getContext(), R.color.velvenex_red_main
+                    AppContext.context, R.color.velvenex_red_main
                 )
             )
             shimmer.start()
@@ -112,7 +113,7 @@ class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : Recyc
      * this order would diff the new list against itself.
      */
     fun updateItems( updatedItems: List<Data>) {
-        val diffCallback = ListDiffCallback( updatedItems.toList(), items, 4)
+        val diffCallback = ListDiffCallback( updatedItems.toMutableList(), items.toMutableList(), 4)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // Stores copies, so later changes to the caller's objects don't change rows without a
         // diff.

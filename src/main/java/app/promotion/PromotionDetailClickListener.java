@@ -47,18 +47,18 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(promotionDetailActivity, "this$0");
                 // The zoom heart animation plays only when the toggle reads unchecked at click
                 // time, so repeat clicks do not replay it.
-                if (!promotionDetailActivity.getBinding().likeToggle.isChecked()) {
+                if (!promotionDetailActivity.getBinding().like.isChecked()) {
                     CustomAnimationView customAnimationView = promotionDetailActivity.getBinding().likeAnimation;
                     CouponItemBinding binding = customAnimationView.container;
                     // The animation view's binding must be set up before use; if it is missing
                     // this throws rather than animating.
                     if (binding != null) {
-                        ((CustomImageView) binding.actionIcon).setImageResource(R.drawable.ic_heart);
+                        binding.getActionIcon().setImageResource(R.drawable.ic_heart);
                         ViewUtils.show(customAnimationView);
                         Animator loadAnimator = AnimatorInflater.loadAnimator(customAnimationView.getContext(), R.animator.animetor_zoom);
                         CouponItemBinding binding2 = customAnimationView.container;
                         if (binding2 != null) {
-                            loadAnimator.setTarget((CustomImageView) binding2.actionIcon);
+                            loadAnimator.setTarget(binding2.getActionIcon());
                             loadAnimator.setInterpolator(new AccelerateInterpolator());
                             loadAnimator.addListener(new ZoomAnimatorListener(customAnimationView));
                             loadAnimator.start();
@@ -73,7 +73,7 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                 }
                 // Read after the animation branch; the same checked state is passed to both share
                 // and toggleLike.
-                boolean isChecked = promotionDetailActivity.getBinding().likeToggle.isChecked();
+                boolean isChecked = promotionDetailActivity.getBinding().like.isChecked();
                 PromotionDetail promotionDetail = promotionDetailActivity.detail;
                 // Assumes the detail has loaded; a click before it loads throws here.
                 Intrinsics.checkNotNull(promotionDetail);
@@ -82,17 +82,17 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                     postUrlKeyOrEmpty = postUrlKey;
                 }
                 promotionDetailActivity.share(isChecked, "/p/" + postUrlKeyOrEmpty);
-                promotionDetailActivity.toggleLike(promotionDetailActivity.getBinding().likeToggle.isChecked(), promotionDetailActivity.unusedText);
+                promotionDetailActivity.toggleLike(promotionDetailActivity.getBinding().like.isChecked(), promotionDetailActivity.unusedText);
                 return;
             case 1:
                 PromotionDetailActivity promotionDetailActivity2 = this.activity;
                 int i3 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity2, "this$0");
                 SecurePrefs securePrefs = SecurePrefs.INSTANCE;
-                String prefsString = securePrefs.getPrefsString("token");
+                String prefsString = securePrefs.getString("token");
                 // Signed in only with a token and a non-anonymous user type
                 boolean loggedIn = prefsString != null && prefsString.length() != 0
-                        && !Intrinsics.areEqual(securePrefs.getPrefsString("user_type"), "type_anonymous");
+                        && !Intrinsics.areEqual(securePrefs.getString("user_type"), "type_anonymous");
                 if (!loggedIn) {
                     promotionDetailActivity2.showLoginDialog();
                     return;
@@ -115,7 +115,7 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                 PromotionDetailActivity promotionDetailActivity3 = this.activity;
                 int i4 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity3, "this$0");
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 String slug = promotionDetailActivity3.slug;
                 // Each read of slug is checked separately; a null slug at any read throws an
                 // uninitialized-property error instead of opening the dialog.
@@ -143,7 +143,7 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                                     brandName = brand.getName();
                                 }
                             }
-                            GuardedDialogFragment dialog = ShareDialogFragment.Companion.createWithDefaults(companion, url, inviteText, false, value, path, slugPath, brandName, 4);
+                            GuardedDialogFragment dialog = companion.newInstance(url, inviteText, false, value, path, slugPath, brandName);
                             FragmentManager supportFragmentManager2 = promotionDetailActivity3.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                             dialog.show(supportFragmentManager2, "dialog_other");

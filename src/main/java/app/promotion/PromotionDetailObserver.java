@@ -26,7 +26,9 @@ import app.comment.CommentAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.share.ShareUtils;
+import utils.ShareUtils;
+
+import com.velvenex.android.model.base.NextPageModel;
 
 import app.delayed.DebouncedTextRunnable;
 
@@ -81,7 +83,7 @@ public final class PromotionDetailObserver implements Observer {
                     Intrinsics.checkNotNull(commentAdapter);
                     // subList is a view over the original list, so changes to that list show
                     // through.
-                    commentAdapter.setItems(promotionCommentList.getData().subList(0, 5));
+                    commentAdapter.updateItems(promotionCommentList.getData().subList(0, 5));
                     CustomTextView customTextView3 = promotionDetailActivity2.getBinding().commentOther;
                     Intrinsics.checkNotNullExpressionValue(customTextView3, "binding.commentOther");
                     ViewUtils.show(customTextView3);
@@ -89,7 +91,7 @@ public final class PromotionDetailObserver implements Observer {
                 } else {
                     CommentAdapter commentAdapter2 = promotionDetailActivity2.commentAdapter;
                     Intrinsics.checkNotNull(commentAdapter2);
-                    commentAdapter2.setItems(promotionCommentList.getData());
+                    commentAdapter2.updateItems(promotionCommentList.getData());
                     CustomTextView customTextView4 = promotionDetailActivity2.getBinding().commentOther;
                     Intrinsics.checkNotNullExpressionValue(customTextView4, "binding.commentOther");
                     ViewUtils.hide(customTextView4);
@@ -105,13 +107,13 @@ public final class PromotionDetailObserver implements Observer {
             Intrinsics.checkNotNullParameter(promotionDetailActivity3, "this$0");
             // Closes the write dialog before the count is bumped, so the new total appears with
             // the dialog gone.
-            promotionDetailActivity3.writeCommentDialog.dismissInternal(false, false);
+            promotionDetailActivity3.writeCommentDialog.dismiss();
             PromotionViewModel viewModel = promotionDetailActivity3.getViewModel();
             String text = promotionDetailActivity3.unusedText;
-            PromotionViewModel.track$default(viewModel, text == null ? "" : text, null, 2);
+            viewModel.getPromotionComment(text == null ? "" : text, new NextPageModel());
             // Local count of comments sent, incremented by one per success rather than reloaded.
             promotionDetailActivity3.startTime++;
-            promotionDetailActivity3.getBinding().countText.setText(ShareUtils.format(String.valueOf(promotionDetailActivity3.startTime)));
+            promotionDetailActivity3.getBinding().countText.setText(ShareUtils.formatCount(String.valueOf(promotionDetailActivity3.startTime)));
         } else {
             PromotionDetailActivity promotionDetailActivity4 = this.activity;
             ErrorModel errorModel = (ErrorModel) obj;

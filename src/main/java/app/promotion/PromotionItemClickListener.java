@@ -33,7 +33,7 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promotionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$model");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                Function2<? super Data, ? super Integer, Unit> function2 = promotionAdapter.onItemClick;
+                Function2<? super Data, ? super Integer, Unit> function2 = promotionAdapter.getOnItemClick();
                 // Each callback is optional; a null callback makes the click a no-op.
                 if (function2 != null) {
                     // Position is read at click time rather than at bind time, so it follows later
@@ -49,11 +49,11 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promotionAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(data2, "$model");
                 Intrinsics.checkNotNullParameter(promotionViewHolder, "this$1");
-                Function3<? super Data, ? super Boolean, ? super Integer, Unit> function32 = promotionAdapter2.onLikeClick;
+                Function3<? super Data, ? super Boolean, ? super Integer, Unit> function32 = promotionAdapter2.getOnLikeClick();
                 if (function32 != null) {
                     // Sends the checkbox state as it is when the click is handled, so the callee
                     // gets the value after the toggle.
-                    function32.invoke(data2, Boolean.valueOf(((AppCompatCheckedTextView) promotionViewHolder.binding.likeCheckBox).isChecked()), Integer.valueOf(promotionViewHolder.getAdapterPosition()));
+                    function32.invoke(data2, Boolean.valueOf(((AppCompatCheckedTextView) promotionViewHolder.getBinding().likeBtn).isChecked()), Integer.valueOf(promotionViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -64,10 +64,10 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promotionAdapter3, "this$0");
                 Intrinsics.checkNotNullParameter(data3, "$model");
                 Intrinsics.checkNotNullParameter(promotionViewHolder2, "this$1");
-                Function3<? super Data, ? super Boolean, ? super Integer, Unit> function33 = promotionAdapter3.onBookmarkClick;
+                Function3<? super Data, ? super Boolean, ? super Integer, Unit> function33 = promotionAdapter3.getOnBookmarkClick();
                 if (function33 != null) {
                     // Bookmark uses the action icon's checked state in the same way as like.
-                    function33.invoke(data3, Boolean.valueOf(((AppCompatCheckedTextView) promotionViewHolder2.binding.actionIcon).isChecked()), Integer.valueOf(promotionViewHolder2.getAdapterPosition()));
+                    function33.invoke(data3, Boolean.valueOf(((AppCompatCheckedTextView) promotionViewHolder2.getBinding().bookmarkBtn).isChecked()), Integer.valueOf(promotionViewHolder2.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -78,12 +78,12 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promotionAdapter4, "this$0");
                 Intrinsics.checkNotNullParameter(data4, "$model");
                 Intrinsics.checkNotNullParameter(promotionViewHolder3, "this$1");
-                Function3<? super Data, ? super Integer, ? super ShareViewWidget, Unit> function34 = promotionAdapter4.onShareClick;
+                Function3<? super Data, ? super Integer, ? super ShareViewWidget, Unit> function34 = promotionAdapter4.getOnShareClick();
                 if (function34 != null) {
                     Integer position = Integer.valueOf(promotionViewHolder3.getAdapterPosition());
                     // The share button view is passed along so the callee can anchor or animate
                     // against it.
-                    ShareViewWidget shareViewWidget = (ShareViewWidget) promotionViewHolder3.binding.shareBtn;
+                    ShareViewWidget shareViewWidget = (ShareViewWidget) promotionViewHolder3.getBinding().shareBtn;
                     Intrinsics.checkNotNullExpressionValue(shareViewWidget, "binding.shareBtn");
                     function34.invoke(data4, position, shareViewWidget);
                     return;

@@ -26,16 +26,16 @@ class RelatedPostClickHandler : Lambda <  kotlin.Unit >, Function2 <  com.velven
             AnalyticsTracker.trackReferrer(
                 "related-post", "/s/${post.postUrlKey ?: ""}")
             // A missing url key becomes an empty string, so the screen still opens without one.
-            EventDetailActivity.launch( this.activity, post.postUrlKey ?: "")
+            EventDetailActivity.start( this.activity, post.postUrlKey ?: "")
             return ;
         }
          AnalyticsTracker.trackReferrer("related-post", "/p/${post.postUrlKey
                     ?: ""}")
         // A null isBlog flag is treated as a promotion, not an article.
         if( post.isBlog ?: false ) {
-            return ArticleDetailActivity.launch(
+            return ArticleDetailActivity.start(
                     this.activity, post.postUrlKey ?: "") ;
         }
-        return PromotionDetailActivity.launch( this.activity, post.postUrlKey ?: "") ;
+        return PromotionDetailActivity.start( this.activity, post.postUrlKey ?: "") ;
     }
 }

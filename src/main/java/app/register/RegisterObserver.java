@@ -2,6 +2,8 @@ package app.register;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.module.auth.register.RegisterFirebaseActivity;
 
@@ -28,10 +30,10 @@ public final class RegisterObserver implements Observer {
             default:
                 ErrorModel errorModel = (ErrorModel) obj;
                 int initialState = RegisterFirebaseActivity.INITIAL_STATE;
-                pi.f_2.r(registerFirebaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerFirebaseActivity, "this$0");
                 // Loading is hidden before showing the error so the spinner does not stay on.
                 registerFirebaseActivity.hideLoading();
-                pi.f_2.q(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 registerFirebaseActivity.showError(errorModel);
                 return;
         }

@@ -46,6 +46,7 @@ class AuthRepository {
     val freeLiveData = MutableLiveData<FreeModel>()
     val deleteAccountState = MutableLiveData<FreeModel>()
     val errorMessage = MutableLiveData<ErrorModel>()
+    val firebaseToken = MutableLiveData<String>()
 
     /**
      * Asks the backend for a guest token.

@@ -9,6 +9,8 @@ import app.proto.schema.toBytes
 import app.util.Clock
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.OnProgressListener
 import com.google.firebase.storage.StorageTask
@@ -25,6 +27,8 @@ import com.velvenex.android.model.chat.chatdetail.toBaseResult
 import com.velvenex.android.model.chat.chatdetail.toBaseResultList
 import com.velvenex.android.model.chat.toBaseResult
 import com.velvenex.android.network.RetrofitManager
+import chat.state.newMessage
+import descriptors.SerializerRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric
@@ -177,4 +181,19 @@ class ChatRepository {
                     }
                 )
         }
+
+    /**
+     * Listens to the buyer's chat-list document, shopper_messages/{id} where id is the subscribe_id
+     * of the chat list. Every change carries the room that changed; it goes to the chat store as
+     * newMessage, which updates or adds that chat, so the list, the unread badges and the read marks
+     * follow the server.
+     */
+    fun subscribeListRoom(id: String): ListenerRegistration =
+        Firebase.firestore.collection("shopper_messages").document(id)
+            .addSnapshotListener { snapshot, _ ->
+                if (snapshot == null || snapshot.metadata.hasPendingWrites()) return@addSnapshotListener
+                val room = RetrofitManager.createMoshi().adapter(ChatDetailModel::class.java)
+                    .fromJsonValue(snapshot.data)?.room ?: return@addSnapshotListener
+                SerializerRegistry.storeOne.dispatch(newMessage(room))
+            }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velvenex.android.R;
 import com.velvenex.android.module.auth.resetPassword.ResetPasswordFirebaseActivity;
 
-import app.message.MessageUtils;
+import app.ext.ToastKt;
 
 import app.viewmodel.AuthResetPasswordCoroutine;
 import app.viewmodel.AuthViewModel;
@@ -17,7 +17,10 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.GuardedDialogFragment;
 
@@ -43,7 +46,7 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener {
         // Only a successful task shows the success dialog, redirects to login and notifies the
         // view model; any failure falls through to the error dialog.
         if (task.isSuccessful()) {
-            InfoDialogFragment.Companion companion = InfoDialogFragment.Companion;
+            InfoDialogFragment.Factory companion = InfoDialogFragment.Factory;
             String string = resetPasswordFirebaseActivity.getString(R.string.untitled_correct_fill);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_fill)");
             String string2 = resetPasswordFirebaseActivity.getString(R.string.reset_password_reset_title_success);
@@ -52,7 +55,7 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.reset…ssword_reset_des_success)");
             // Success dialog uses the success colour and a 2000 ms value; the trailing 16 marks
             // which defaulted arguments take their default.
-            InfoDialogFragment createWithDefaults = InfoDialogFragment.Companion.createWithDefaults(companion, string, string2, string3, R.color.success_main, null, 2000L, 16);
+            InfoDialogFragment createWithDefaults = companion.create(string, string2, string3, R.color.success_main, "", 2000L);
             // Dismissing the success dialog runs the login redirect, so the user leaves this
             // screen only after seeing the result.
             createWithDefaults.setListener(new LoginRedirectAction(resetPasswordFirebaseActivity));
@@ -64,10 +67,10 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNullParameter(str, "email");
             // Runs after the dialog is shown and only on success, so the view model's reset
             // coroutine is never started for a failed send.
-            BuildersKt.launch$default(authViewModel.scope, null, null, new AuthResetPasswordCoroutine(authViewModel, str, null), 3, null);
+            BuildersKt.launch(authViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AuthResetPasswordCoroutine(authViewModel, str).resetPassWord(continuation));
             return;
         }
-        InfoDialogFragment.Companion companion2 = InfoDialogFragment.Companion;
+        InfoDialogFragment.Factory companion2 = InfoDialogFragment.Factory;
         String string4 = resetPasswordFirebaseActivity.getString(R.string.untitled_wrong_fill);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.untitled_wrong_fill)");
         String string5 = resetPasswordFirebaseActivity.getString(R.string.reset_password_reset_title_fail);
@@ -75,7 +78,7 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener {
         String string6 = resetPasswordFirebaseActivity.getString(R.string.reset_password_reset_des_fail);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.reset_password_reset_des_fail)");
         // Same dialog as on success but with no colour passed, so the default colour is used.
-        GuardedDialogFragment createWithDefaults2 = InfoDialogFragment.Companion.createWithDefaults(companion2, string4, string5, string6, null, null, 2000L, 16);
+        GuardedDialogFragment createWithDefaults2 = companion2.create(string4, string5, string6, null, "", 2000L);
         // show can throw if the fragment manager can no longer commit, for example after the
         // activity saved its state; the fallback still tells the user the reset failed.
         try {
@@ -87,7 +90,7 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.reset…assword_reset_title_fail)");
             // Plain message with the failure title only; the longer description is not shown on
             // this path.
-            MessageUtils.showMessage(string7);
+            ToastKt.showToast(string7);
         }
     }
 

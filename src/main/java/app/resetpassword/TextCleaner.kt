@@ -1,13 +1,13 @@
 package app.resetpassword
 
+import android.util.Patterns
 import kotlin.jvm.internal.Lambda
-import w9.ShareUtils
 
 /**
- * Single-argument function object that passes text to ShareUtils.cleanText.
+ * Single-argument validator of the reset e-mail field: the trimmed text must be an e-mail address.
  */
-object TextCleaner : Lambda < kotlin.String? >(1), Function1 < kotlin.String , kotlin.String? >  {
-    override fun  invoke( text: String): String? {
-        return ShareUtils.cleanText(text)
+object TextCleaner : Lambda < kotlin.Boolean >(1), Function1 < kotlin.String , kotlin.Boolean >  {
+    override fun  invoke( text: String): Boolean {
+        return Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()
     }
 }

@@ -9,10 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewbinding.ViewBindings
-import ads.AdsListBinding
+import databinding.AdsListBinding
 import app.base.ClickDispatcher
 import app.glide.GlideApp
-import app.listener.RemoveImageClickListener
 import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.shopper.ReviewUploadImgModel
@@ -91,18 +90,18 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
                 GlideApp.with(imageHolder.context)
                     .load(Uri.parse(imageUrl))
                     .centerCrop()
-                    .placeholder(CircularProgressDrawable(AppContext.getContext()).apply {
+                    .placeholder(CircularProgressDrawable(AppContext.context).apply {
                         strokeWidth = 5f
                         centerRadius = 30f
                         setColorSchemeColors(
-                            ContextCompat.getColor(AppContext.getContext(), R.color.velvenex_red_main)
+                            ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main)
                         )
                         start()
                     })
                     .error(R.drawable.img_load_error).into(imageHolder.binding.image)
 
                 imageHolder.binding.removeButton.setOnClickListener(
-                    RemoveImageClickListener(this@ReviewImageAdapter, image, imageHolder)
+                    address.select.ClickDispatcher(this@ReviewImageAdapter, image, imageHolder)
                 )
             }
         }
@@ -153,7 +152,7 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
      * Does not enforce the 8 limit; extra images are kept but not shown. It rebinds every item
      * because positions shift with the head.
      */
-    fun addImages(list: MutableList<ReviewUploadImgModel>) {
+    fun addImages(list: List<ReviewUploadImgModel>) {
         images.addAll(list)
         notifyDataSetChanged()
     }

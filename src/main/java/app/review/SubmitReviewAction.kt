@@ -15,7 +15,7 @@ import com.velvenex.android.module.main.account.history.review.ReviewShopperActi
  */
 class SubmitReviewAction(private val activity: ReviewShopperActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.binding.submitButton.isEnabled = false
+        activity.binding.submit.isEnabled = false
         val loadingProgress = activity.binding.loading
         ViewUtils.show(loadingProgress)
         val localImages = arrayListOf<String>()
@@ -39,7 +39,7 @@ class SubmitReviewAction(private val activity: ReviewShopperActivity) : (View) -
             if (bitmap != null) {
                 // Local images are saved to a file and sent as file uris
                 val uri = Uri.fromFile(
-                    activity.reviewViewModel.saveBitmap(
+                    activity.reviewViewModel.saveBitmapToFile(
                         bitmap,
                         activity
                     )
@@ -54,9 +54,9 @@ class SubmitReviewAction(private val activity: ReviewShopperActivity) : (View) -
         activity.shopperViewModel.reviewShopper(
             activity.orderId ?: 0L,
             activity.shopperId ?: 0L,
-            activity.binding.ratingBar.rating,
-            !activity.binding.checkBox.isChecked,
-            activity.binding.reviewInput.text,
+            activity.binding.startRating.rating,
+            !activity.binding.checkNameNotDisplay.isChecked,
+            activity.binding.reviewEdit.getText(),
             serverImages,
             localImages,
             activity

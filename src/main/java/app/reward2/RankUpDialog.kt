@@ -14,8 +14,8 @@ import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import databinding.AdsListBinding
-import listener.CloseClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.listener.CloseClickListener
 
 class RankUpDialog : GuardedDialogFragment() {
 
@@ -41,20 +41,20 @@ class RankUpDialog : GuardedDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_reward_rank_up, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.close
-        val close: CustomTextView? = ViewLookup.findChildViewById(view, R.id.close)
+        val close: CustomTextView? = ViewBindings.findChildViewById(view, R.id.close)
         if (close != null) {
             missingId = R.id.des
-            val des: CustomTextView? = ViewLookup.findChildViewById(view, R.id.des)
+            val des: CustomTextView? = ViewBindings.findChildViewById(view, R.id.des)
             if (des != null) {
                 missingId = R.id.img
-                val img: CustomImageView? = ViewLookup.findChildViewById(view, R.id.img)
+                val img: CustomImageView? = ViewBindings.findChildViewById(view, R.id.img)
                 if (img != null) {
                     missingId = R.id.layout_content
                     val layoutContent: LinearLayoutCompat? =
-                        ViewLookup.findChildViewById(view, R.id.layout_content)
+                        ViewBindings.findChildViewById(view, R.id.layout_content)
                     if (layoutContent != null) {
                         missingId = R.id.title
-                        val title: CustomTextView? = ViewLookup.findChildViewById(view, R.id.title)
+                        val title: CustomTextView? = ViewBindings.findChildViewById(view, R.id.title)
                         if (title != null) {
                             // binding is assigned only when all five views exist; onViewCreated
                             // relies on this and would fail on an unset lateinit otherwise.

@@ -10,7 +10,7 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 
 import app.dialog.InfoDialogFragment;
 import app.ui.widget.ViewUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 takes a Boolean report result and any other mode takes an ErrorModel.
@@ -31,46 +31,44 @@ public final class ReportResultCallback implements Observer {
                 ReportActivity this$0 = this.activity;
                 Boolean result = (Boolean) obj;
                 int defaultCode = ReportActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CustomLoading customLoading = this$0.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
                 // A null result throws here rather than being read as a failure.
-                Checks.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
-                    InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                    InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                     String string = this$0.getString(R.string.untitled_correct_outline);
-                    Checks.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_outline)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.untitled_correct_outline)");
                     String string2 = this$0.getString(R.string.setting_report_shopper_success);
-                    Checks.checkNotNullExpressionValue(string2, "getString(R.string.setting_report_shopper_success)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.setting_report_shopper_success)");
                     Integer num = R.color.success_main;
                     String string3 = this$0.getString(R.string.ok);
-                    Checks.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                    // The trailing 32 selects which arguments take their defaults, and 0L is
-                    // passed as the display duration.
-                    InfoDialogFragment createWithDefaults = InfoDialogFragment.Factory.createWithDefaults(factory, string, string2, "", num, string3, 0L, 32);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
+                    InfoDialogFragment createWithDefaults = factory.create(string, string2, "", num, string3, -1L);
                     // On success the center button is given to ReportSuccessListener.
-                    createWithDefaults.centerListener = new ReportSuccessListener(this$0);
+                    createWithDefaults.setCenterListener(new ReportSuccessListener(this$0));
                     FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
-                    Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     createWithDefaults.show(supportFragmentManager, "report_success");
                     return;
                 }
                 // A false result shows a failure dialog whose center button retries the report.
-                InfoDialogFragment.Factory factory2 = InfoDialogFragment.Companion;
+                InfoDialogFragment.Factory factory2 = InfoDialogFragment.Factory;
                 String string4 = this$0.getString(R.string.untitled_wrong_outline);
-                Checks.checkNotNullExpressionValue(string4, "getString(R.string.untitled_wrong_outline)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.untitled_wrong_outline)");
                 String string5 = this$0.getString(R.string.setting_report_shopper_fail);
-                Checks.checkNotNullExpressionValue(string5, "getString(R.string.setting_report_shopper_fail)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.setting_report_shopper_fail)");
                 Integer num2 = R.color.error_main;
                 String string6 = this$0.getString(R.string.retry);
-                Checks.checkNotNullExpressionValue(string6, "getString(R.string.retry)");
-                InfoDialogFragment createWithDefaults2 = InfoDialogFragment.Factory.createWithDefaults(factory2, string4, string5, "", num2, string6, 0L, 32);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.retry)");
+                InfoDialogFragment createWithDefaults2 = factory2.create(string4, string5, "", num2, string6, -1L);
                 // The retry listener receives its own dialog as well as the activity.
                 ReportRetryListener retryListener = new ReportRetryListener(createWithDefaults2, this$0);
-                createWithDefaults2.centerListener = retryListener;
+                createWithDefaults2.setCenterListener(retryListener);
                 FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
-                Checks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                 createWithDefaults2.show(supportFragmentManager2, "report_fail");
                 return;
             // Error path: only the loading view is hidden and no dialog or message is shown.
@@ -78,9 +76,9 @@ public final class ReportResultCallback implements Observer {
                 ReportActivity this$02 = this.activity;
                 ErrorModel result2 = (ErrorModel) obj;
                 int defaultCodeOnError = ReportActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CustomLoading customLoading2 = this$02.getBinding().loading;
-                Checks.checkNotNullExpressionValue(customLoading2, "binding.loading");
+                Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");
                 ViewUtils.hide(customLoading2);
                 return;
         }

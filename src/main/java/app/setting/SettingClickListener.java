@@ -10,10 +10,9 @@ import com.velvenex.android.module.setting.notification.NotificationSettingActiv
 import com.velvenex.android.module.webview.WebViewActivity;
 
 import app.prefs.SecurePrefs;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AuthViewModel;
-import app.viewmodel.SaveTokenBlock;
-import typemapping.CoroutineLauncher;
+import app.viewmodel.SendFirebaseTokenUnregisterContinuationKt;
 
 import java.util.Objects;
 
@@ -36,21 +35,21 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 SettingActivity this$0 = this.activity;
                 int defaultCode = SettingActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                AuthViewModel settingViewModel = (AuthViewModel) this$0.settingViewModel$delegate.getValue();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AuthViewModel settingViewModel = this$0.getSettingViewModel();
                 // The stored token must be present; checkNotNull throws when it is missing instead
                 // of sending null.
                 String string = SecurePrefs.INSTANCE.getString("firebase_token");
-                Checks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 Objects.requireNonNull(settingViewModel);
-                // The 3 is a bitmask that keeps the default context and start arguments, so only
-                // the block is supplied.
-                CoroutineLauncher.launch$default(settingViewModel.scope, null, null, new SaveTokenBlock(settingViewModel, string, null), 3, null);
+                // The stored token is unregistered; the result reaches the activity's observer,
+                // which signs out.
+                SendFirebaseTokenUnregisterContinuationKt.sendFirebaseTokenUnregister(settingViewModel, string);
                 return;
             case 1:
                 Context context = this.activity;
                 int defaultCodePrivacy = SettingActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, WebViewActivity.class);
                 // WebViewActivity reads the "page_id" extra to pick which page it loads.
                 intent.putExtra("page_id", "page_privacy_policy");
@@ -59,7 +58,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2:
                 Context context2 = this.activity;
                 int defaultCodeTerms = SettingActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("page_id", "page_term_conditions");
                 context2.startActivity(intent2);
@@ -67,13 +66,13 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3:
                 Context context3 = this.activity;
                 int defaultCodeNotification = SettingActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(context3, "this$0");
+                Intrinsics.checkNotNullParameter(context3, "this$0");
                 context3.startActivity(new Intent(context3, NotificationSettingActivity.class));
                 return;
             default:
                 Context context4 = this.activity;
                 int defaultCodeDelete = SettingActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(context4, "this$0");
+                Intrinsics.checkNotNullParameter(context4, "this$0");
                 context4.startActivity(new Intent(context4, DeleteAccountActivity.class));
                 return;
         }

@@ -13,7 +13,7 @@ import com.velvenex.android.model.taguser.ShareSocial;
 
 import java.util.Objects;
 
-import util.ShareUtils;
+import utils.ShareUtils;
 
 /**
  * Each button of the share dialog gets its own instance. The "share" call on the fragment runs
@@ -61,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (intent.resolveActivity(packageManager) == null) {
                     // The link is encoded into the sharer's u parameter and opened through a
                     // chooser, so the user picks the browser.
-                    context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/sharer/sharer.php?u=" + ShareUtils.encode(link))), (CharSequence)"Open With..."));
+                    context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/sharer/sharer.php?u=" + ShareUtils.encodeUrl(link))), (CharSequence)"Open With..."));
                 }
                 else {
                     context.startActivity(intent);
@@ -76,7 +76,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 final String str = fragment.itemName + " " + fragment.link;
                 // The item name and link are encoded into the text parameter together, after the
                 // fixed hashtag and via values.
-                final String str2 = "https://twitter.com/intent/tweet?hashtags=ExampleDeals&via=exampleshop&text=" + ShareUtils.encode(str);
+                final String str2 = "https://twitter.com/intent/tweet?hashtags=ExampleDeals&via=exampleshop&text=" + ShareUtils.encodeUrl(str);
                 boolean b;
                 // The string starts with a non-empty literal, so this length check never blocks
                 // the launch.
@@ -101,7 +101,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 final String url = fragment.itemName + " " + fragment.link;
                 // LINE is always reached through the web share URL in a chooser; no installed-app
                 // check is made.
-                context3.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://line.me/R/share?text=" + ShareUtils.encode(url))), (CharSequence)"Open With..."));
+                context3.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://line.me/R/share?text=" + ShareUtils.encodeUrl(url))), (CharSequence)"Open With..."));
                 return;
             }
         }

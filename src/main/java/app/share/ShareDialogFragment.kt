@@ -17,6 +17,7 @@ import app.ui.widget.hide
 import app.ui.widget.show
 import com.velvenex.android.R
 import com.velvenex.android.model.taguser.ShareSocial
+import utils.ShareUtils
 
 /**
  * Bottom-aligned share sheet offering Facebook, Twitter, LINE and copy-link; each choice logs an
@@ -24,11 +25,13 @@ import com.velvenex.android.model.taguser.ShareSocial
  */
 class ShareDialogFragment : GuardedDialogFragment() {
     private lateinit var binding: DialogMainBinding
-    private var link = ""
+    @JvmField
+    var link = ""
     private var itemId = ""
     private var shareOnly = false
     private var typeEvent = false
-    private var itemName = ""
+    @JvmField
+    var itemName = ""
     private var brandName = ""
     private var page = ""
     private var analyticsItem = ""
@@ -64,7 +67,7 @@ class ShareDialogFragment : GuardedDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return DialogMainBinding.inflate(inflater,container, false).run {
+        return DialogMainBinding.inflateShare(inflater,container, false).run {
             binding=this
             root
         }
@@ -132,45 +135,29 @@ class ShareDialogFragment : GuardedDialogFragment() {
             close.setOnClickListener { dismiss() }
 
             facebook.container.setOnClickListener {
-                share(ShareSocial.FB)
+                share(ShareSocial.FACEBOOK)
                 dismiss()
                 // requireContext is called after dismiss within the same click handler; this
                 // relies on the fragment still being attached at that point.
-                requireContext().shareToFacebook(
-                    this@ShareDialogFragment.link,
-                    itemId,
-                    typeEvent,
-                    shareOnly,
-                    analyticsItem
-                )
+                ShareUtils.facebookShare(requireContext(), this@ShareDialogFragment.link)
             }
 
             twitter.container.setOnClickListener {
                 share(ShareSocial.TWITTER)
                 dismiss()
-                requireContext().shareToTwitter(
-                    this@ShareDialogFragment.link,
-                    itemId,
-                    typeEvent,
-                    shareOnly,
-                    analyticsItem
-                )
+                ShareUtils.twitterShare(requireContext(), itemName + " " + this@ShareDialogFragment.link)
             }
 
             line.container.setOnClickListener {
                 share(ShareSocial.LINE)
                 dismiss()
-                requireContext().shareToLine(this@ShareDialogFragment.link, itemId, typeEvent, shareOnly, analyticsItem)
+                ShareUtils.lineShare(requireContext(), itemName + " " + this@ShareDialogFragment.link)
             }
 
-            // Copy-link passes false in the fourth position, where the other targets' helpers take
-            // no such argument.
             link.container.setOnClickListener {
-                share(ShareSocial.LINK)
+                share(ShareSocial.COPY)
                 dismiss()
-                requireContext().copyToClipboard(
-                    this@ShareDialogFragment.link, itemId, typeEvent, false, shareOnly, analyticsItem
-                )
+                ShareUtils.copyToClipboard(this@ShareDialogFragment.link, requireContext())
             }
         }
     }

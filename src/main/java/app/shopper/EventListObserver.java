@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.model.event.EventListModel;
@@ -44,19 +44,19 @@ public final class EventListObserver implements Observer {
                 EventListModel eventListModel = (EventListModel) obj;
                 shopperEventFragment.hideLoading();
                 // Stores the latest page, likely for reading its paging cursor.
-                shopperEventFragment.mEvents = eventListModel;
+                shopperEventFragment.setEventList(eventListModel);
                 boolean z2 = true;
                 // First page replaces the list, later pages are appended
-                if (shopperEventFragment.nextPage.getSince().length() != 0 || shopperEventFragment.nextPage.getAfter().length() != 0) {
-                    EventAdapter eventAdapter2 = shopperEventFragment.adapter;
+                if (shopperEventFragment.getNextPage().getSince().length() != 0 || shopperEventFragment.getNextPage().getAfter().length() != 0) {
+                    EventAdapter eventAdapter2 = shopperEventFragment.getAdapter();
                     eventAdapter2.addEvents(eventListModel.getData());
                 } else {
-                    EventAdapter eventAdapter3 = shopperEventFragment.adapter;
+                    EventAdapter eventAdapter3 = shopperEventFragment.getAdapter();
                     List<EventModel> data = eventListModel.getData();
-                    eventAdapter3.events = ListExtensions.toMutableList(data);
-                    eventAdapter3.a.b();
+                    eventAdapter3.setEvents(CollectionsKt.toMutableList(data));
+                    eventAdapter3.notifyDataSetChanged();
                 }
-                EventAdapter eventAdapter4 = shopperEventFragment.adapter;
+                EventAdapter eventAdapter4 = shopperEventFragment.getAdapter();
                 // The empty view depends on the adapter's total count, so an empty later page
                 // still leaves the earlier events showing.
                 if (eventAdapter4.getItemCount() == 0) {
@@ -64,14 +64,14 @@ public final class EventListObserver implements Observer {
                     NestedScrollView nestedScrollView = eventListBinding.empty;
                     ViewUtils.show(nestedScrollView);
                     EventListBinding eventListBinding2 = shopperEventFragment.binding;
-                    RecyclerView recyclerView = eventListBinding2.recyclerView;
+                    RecyclerView recyclerView = eventListBinding2.recycleViewEvent;
                     ViewUtils.hide(recyclerView);
                 } else {
                     EventListBinding eventListBinding3 = shopperEventFragment.binding;
                     NestedScrollView nestedScrollView2 = eventListBinding3.empty;
                     ViewUtils.hide(nestedScrollView2);
                     EventListBinding eventListBinding4 = shopperEventFragment.binding;
-                    RecyclerView recyclerView2 = eventListBinding4.recyclerView;
+                    RecyclerView recyclerView2 = eventListBinding4.recycleViewEvent;
                     ViewUtils.show(recyclerView2);
                 }
                 List<EventModel> data2 = eventListModel.getData();
@@ -82,7 +82,7 @@ public final class EventListObserver implements Observer {
                 }
                 if (z2) {
                     EventListBinding eventListBinding5 = shopperEventFragment.binding;
-                    View view = eventListBinding5.recyclerView;
+                    View view = eventListBinding5.recycleViewEvent;
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), 0);
                     return;
                 }
@@ -94,7 +94,7 @@ public final class EventListObserver implements Observer {
                 ErrorModel errorModel = (ErrorModel) obj;
                 shopperEventFragment2.hideLoading();
                 shopperEventFragment2.hideBottomLoading();
-                BaseActivity baseActivity = (BaseActivity) shopperEventFragment2.X();
+                BaseActivity baseActivity = (BaseActivity) shopperEventFragment2.requireActivity();
                 baseActivity.showError(errorModel);
                 return;
         }

@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.velvenex.android.model.base.ErrorModel;
+import com.velvenex.android.model.event.EventBrand;
 import com.velvenex.android.model.event.EventItem;
 import com.velvenex.android.model.event.EventListModel;
 import com.velvenex.android.model.event.EventModel;
@@ -48,7 +49,7 @@ public final class ProductListObserver implements Observer {
                 ArrayList arrayList = new ArrayList();
                 // productList is rebuilt on each update and runs parallel to arrayList: entry i
                 // holds the event id, title and shoppers for item i.
-                shopperProductFragment.productList = new ArrayList<>();
+                shopperProductFragment.setProductList(new ArrayList<>());
                 Iterable<EventModel> iterable = eventListModel.getData();
                 if (iterable == null) {
                     iterable = new ArrayList<>();
@@ -68,21 +69,21 @@ public final class ProductListObserver implements Observer {
                         // lists, so they stay the same length.
                         if (!java.util.Objects.equals(eventItem.getTag(), "sold_out")) {
                             arrayList.add(eventItem);
-                            shopperProductFragment.productList.add(new EventModel(eventModel.getId(), null, null, false, false, eventModel.getTitle(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, eventModel.getShoppers(), null, null, null, null, null, 132120542, null));
+                            shopperProductFragment.getProductList().add(new EventModel(eventModel.getId(), false, new ArrayList<>(), false, false, eventModel.getTitle(), "", new ArrayList<>(), new EventBrand(), "", "", "", "", new ArrayList<>(), "", "", "", "", "", "", "", eventModel.getShoppers(), false, "", "", false, false));
                         }
                     }
                 }
-                EventProductAdapter eventProductAdapter2 = shopperProductFragment.adapter;
+                EventProductAdapter eventProductAdapter2 = shopperProductFragment.getAdapter();
                 // Each update replaces the whole product list, with no appending of pages.
-                eventProductAdapter2.events = ListExtensions.toMutableList(arrayList);
-                eventProductAdapter2.a.b();
-                EventProductAdapter eventProductAdapter3 = shopperProductFragment.adapter;
+                eventProductAdapter2.setEvents(CollectionsKt.toMutableList(arrayList));
+                eventProductAdapter2.notifyDataSetChanged();
+                EventProductAdapter eventProductAdapter3 = shopperProductFragment.getAdapter();
                 if (eventProductAdapter3.getItemCount() == 0) {
                     EventListBinding eventListBinding = shopperProductFragment.binding;
                     NestedScrollView nestedScrollView = eventListBinding.empty;
                     ViewUtils.show(nestedScrollView);
                     EventListBinding eventListBinding2 = shopperProductFragment.binding;
-                    RecyclerView recyclerView = eventListBinding2.recyclerView;
+                    RecyclerView recyclerView = eventListBinding2.recycleViewProduct;
                     ViewUtils.hide(recyclerView);
                     return;
                 }
@@ -90,7 +91,7 @@ public final class ProductListObserver implements Observer {
                 NestedScrollView nestedScrollView2 = eventListBinding3.empty;
                 ViewUtils.hide(nestedScrollView2);
                 EventListBinding eventListBinding4 = shopperProductFragment.binding;
-                RecyclerView recyclerView2 = eventListBinding4.recyclerView;
+                RecyclerView recyclerView2 = eventListBinding4.recycleViewProduct;
                 ViewUtils.show(recyclerView2);
                 return;
             // Errors clear both the main and the bottom loading indicators before showing the
@@ -100,7 +101,7 @@ public final class ProductListObserver implements Observer {
                 ErrorModel errorModel = (ErrorModel) obj;
                 shopperProductFragment2.hideLoading();
                 shopperProductFragment2.hideBottomLoading();
-                BaseActivity baseActivity = (BaseActivity) shopperProductFragment2.X();
+                BaseActivity baseActivity = (BaseActivity) shopperProductFragment2.requireActivity();
                 baseActivity.showError(errorModel);
                 return;
         }

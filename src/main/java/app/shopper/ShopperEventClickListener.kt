@@ -13,7 +13,7 @@ class ShopperEventClickListener(val fragment: ShopperEventFragment) : (EventMode
         // anyone else is sent to login.
         if (!token.isNullOrEmpty() && sharedPref.getString("user_type") != "type_anonymous") {
             // The event id must be non-null here, or this throws.
-            EventDetailActivity.launch(fragment.requireContext(), model.id!!)
+            EventDetailActivity.start(fragment.requireContext(), model.id!!)
         } else {
             LoginActivity.launch(fragment.requireContext())
         }

@@ -27,7 +27,7 @@ class ShopperEventFragment : MessageFragment() {
         ViewModelProvider(this, ShopperViewModel.ShopperViewModelFactory(application)).get(ShopperViewModel::class.java)
     }
 
-    private var adapter: EventAdapter? = null
+    var adapter: EventAdapter? = null
     /**
      * Holds the since/after cursor for the next page; it is reset before the first load so each
      * new view starts from the first page.
@@ -68,7 +68,7 @@ class ShopperEventFragment : MessageFragment() {
         binding.recycleViewEvent.addOnScrollListener(ShopperListScrollListener(this))
         // Both observers are tied to the view lifecycle; the second argument separates the list
         // stream (0) from the error stream (1).
-        viewModel.repository.eventListLiveData.observe(viewLifecycleOwner, EventListObserver(this, 0))
+        viewModel.repository.eventShopperListLiveData.observe(viewLifecycleOwner, EventListObserver(this, 0))
         viewModel.repository.errorLiveData.observe(viewLifecycleOwner, EventListObserver(this, 1))
 
         nextPage = NextPageModel()
@@ -90,7 +90,7 @@ class ShopperEventFragment : MessageFragment() {
      * Hides both the full-screen and bottom spinners so a failed page load clears whichever one is
      * visible.
      */
-    override fun hideLoading() {
+    fun hideLoading() {
         hideBottomLoading()
         ViewUtils.hide(binding.loading)
     }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import app.ui.widget.ViewUtils;
 
-import util.ShareUtils;
+import utils.ShareUtils;
 
 /**
  * One class serves two roles: a tab labeller and a LiveData observer whose type 0 receives
@@ -53,7 +53,7 @@ public final class ShopperObserver implements Observer, TabLayoutMediator.TabCon
                 ShopperCreditModel shopperCreditModel = (ShopperCreditModel) obj;
                 CustomLoading customLoading = shopperActivity.getBinding().loading;
                 ViewUtils.hide(customLoading);
-                DimenUtils.with(shopperActivity).load(shopperCreditModel.getProfile_image_url()).placeholder(R.drawable.ic_avatar_11).error(R.drawable.ic_avatar_11).into(shopperActivity.getBinding().imgProfile);
+                DimenUtils.glideWith(shopperActivity).load(shopperCreditModel.getProfile_image_url()).placeholder(R.drawable.ic_avatar_11).error(R.drawable.ic_avatar_11).into(shopperActivity.getBinding().imgProfile);
                 BadgeModel badge = shopperCreditModel.getBadge();
                 boolean booleanValue;
                 Boolean recommend;
@@ -84,7 +84,7 @@ public final class ShopperObserver implements Observer, TabLayoutMediator.TabCon
                         url = "";
                     }
                     CustomImageView customImageView3 = shopperActivity.getBinding().img1;
-                    shopperActivity.loadShopImage(url, customImageView3);
+                    shopperActivity.loadImage(url, customImageView3);
                 }
                 if (shopperCreditModel.getShop_images().size() >= 2) {
                     String url2 = shopperCreditModel.getShop_images().get(1).getUrl();
@@ -92,7 +92,7 @@ public final class ShopperObserver implements Observer, TabLayoutMediator.TabCon
                         url2 = "";
                     }
                     CustomImageView customImageView4 = shopperActivity.getBinding().img2;
-                    shopperActivity.loadShopImage(url2, customImageView4);
+                    shopperActivity.loadImage(url2, customImageView4);
                 }
                 if (shopperCreditModel.getShop_images().size() >= 3) {
                     String url3 = shopperCreditModel.getShop_images().get(2).getUrl();
@@ -100,7 +100,7 @@ public final class ShopperObserver implements Observer, TabLayoutMediator.TabCon
                         url3 = "";
                     }
                     CustomImageView customImageView5 = shopperActivity.getBinding().img3;
-                    shopperActivity.loadShopImage(url3, customImageView5);
+                    shopperActivity.loadImage(url3, customImageView5);
                 }
                 shopperActivity.getBinding().tvName.setText(shopperCreditModel.getDisplay_name());
                 TextView textView = shopperActivity.getBinding().tvId;
@@ -112,14 +112,14 @@ public final class ShopperObserver implements Observer, TabLayoutMediator.TabCon
                 ((CustomTextView) shopperActivity.getBinding().layoutCompletedOrders.value).setText(ShareUtils.formatNumber(String.valueOf(shopperCreditModel.getCompleted_orders())));
                 TextView textView2 = (CustomTextView) shopperActivity.getBinding().layoutResponseChat.value;
                 String string2 = shopperActivity.getString(R.string.event_form_item_item_chat);
-                String format2 = String.format(string2, Arrays.copyOf(new Object[]{ShareUtils.formatDecimal(shopperCreditModel.getAverage_response_chat())}, 1));
+                String format2 = String.format(string2, Arrays.copyOf(new Object[]{ShareUtils.formatNumber(shopperCreditModel.getAverage_response_chat())}, 1));
                 textView2.setText(format2);
                 // A null or zero score shows "-" so an unrated shopper is not shown as scoring 0.
                 if (shopperCreditModel.getScore() == null || shopperCreditModel.getScore() == 0.0f) {
                     ((CustomTextView) shopperActivity.getBinding().layoutScore.value).setText("-");
                     return;
                 } else {
-                    ((CustomTextView) shopperActivity.getBinding().layoutScore.value).setText(ShareUtils.formatDecimal(shopperCreditModel.getScore().toString()));
+                    ((CustomTextView) shopperActivity.getBinding().layoutScore.value).setText(ShareUtils.formatNumber(shopperCreditModel.getScore().toString()));
                     return;
                 }
             // Any type other than 0 handles the error stream: it hides the spinner, then shows the

@@ -34,7 +34,7 @@ class ShopperProductFragment : MessageFragment() {
      * Paging cursor; reset below so every new view starts from the first page.
      */
     private var nextPage = NextPageModel()
-    private var adapter: EventProductAdapter? = null
+    var adapter: EventProductAdapter? = null
 
     var shopperId = 0L
     /**
@@ -69,7 +69,7 @@ class ShopperProductFragment : MessageFragment() {
         binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1), false, 2))
 
         // Observes the same event-list stream as the events tab; 0 marks data and 1 marks errors.
-        viewModel.repository.eventListLiveData.observe(viewLifecycleOwner, ProductListObserver(this, 0))
+        viewModel.repository.eventShopperListLiveData.observe(viewLifecycleOwner, ProductListObserver(this, 0))
         viewModel.repository.errorLiveData.observe(viewLifecycleOwner, ProductListObserver(this, 1))
 
         nextPage = NextPageModel()
@@ -91,7 +91,7 @@ class ShopperProductFragment : MessageFragment() {
     /**
      * Hides both spinners, since an error can end either the first load or a later page load.
      */
-    override fun hideLoading() {
+    fun hideLoading() {
         hideBottomLoading()
         ViewUtils.hide(binding.loading)
     }

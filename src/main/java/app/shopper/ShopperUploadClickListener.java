@@ -1,6 +1,8 @@
 package app.shopper;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -10,8 +12,6 @@ import com.velvenex.android.utility.customview.RoundedView;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 
 import app.glide.DimenUtils;
-import glide.DrawableFactory;
-import app.glide.GlideRequestBuilder;
 
 import app.ui.widget.ViewUtils;
 
@@ -49,10 +49,10 @@ public final class ShopperUploadClickListener implements View.OnClickListener {
                 ShopperUploadActivity shopperActivity = this.shopperUploadActivity;
                 // Uploading needs a chosen image; without one, the click is ignored and no spinner
                 // is shown.
-                if (shopperActivity.imageUri != null) {
+                if (shopperActivity.getImageUri() != null) {
                     CustomLoading customLoading = shopperActivity.getBinding().loading;
                     ViewUtils.show(customLoading);
-                    shopperActivity.getViewModel().uploadShopImage(String.valueOf(shopperActivity.shopperId));
+                    shopperActivity.getShopperViewModel().createChatRoom(String.valueOf(shopperActivity.getShopperId()));
                 }
                 return;
             }
@@ -62,11 +62,11 @@ public final class ShopperUploadClickListener implements View.OnClickListener {
                 ViewUtils.hide(roundedView);
                 LinearLayoutCompat linearLayoutCompat = shopperActivity.getBinding().layoutUpload;
                 ViewUtils.show(linearLayoutCompat);
-                shopperActivity.getBinding().btnSubmit.setEnabled(false);
-                ((GlideRequestBuilder) ((GlideRequestBuilder) DimenUtils.with(shopperActivity).asDrawable()).load("")).centerCrop().placeholder(DrawableFactory.empty()).error(DrawableFactory.empty()).into(shopperActivity.getBinding().imgPreview);
+                shopperActivity.getBinding().submit.setEnabled(false);
+                DimenUtils.glideWith(shopperActivity).asDrawable().load("").centerCrop().placeholder(new ColorDrawable(Color.TRANSPARENT)).error(new ColorDrawable(Color.TRANSPARENT)).into(shopperActivity.getBinding().img);
                 // Clearing imageUri here makes the upload click ignore input until a new image is
                 // picked.
-                shopperActivity.imageUri = null;
+                shopperActivity.setImageUri(null);
                 return;
             }
             default: {

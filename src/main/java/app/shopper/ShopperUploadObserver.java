@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
-import app.proto.schema.ResultKt;
+import image.DecodeBitmapKt;
 import app.viewmodel.ChatViewModel;
 import app.ui.widget.ViewUtils;
 import com.velvenex.android.model.base.ErrorModel;
@@ -49,7 +49,7 @@ public final class ShopperUploadObserver implements Observer {
          CustomLoading loading = activity.getBinding().loading;
          // The loading view stays up while the image uploads. Case 1 hides it once the upload
          // returns a URL.
-         ViewUtils.setVisible(loading);
+         ViewUtils.show(loading);
          ChatModel room;
          if (it != null) {
             room = it.getRoom();
@@ -70,11 +70,11 @@ public final class ShopperUploadObserver implements Observer {
             roomId = "";
          }
 
-         activity.imagePath = roomId;
-         ChatViewModel viewModel = activity.getViewModel();
-         String currentRoomId = activity.imagePath;
+         activity.setImagePath(roomId);
+         ChatViewModel viewModel = activity.getShopperViewModel();
+         String currentRoomId = activity.getImagePath();
          viewModel.setCurrentRoomId(currentRoomId != null ? currentRoomId : "");
-         viewModel = activity.getViewModel();
+         viewModel = activity.getShopperViewModel();
          ChatModel lastRoom = it.getRoom();
          String timestamp = null;
          if (lastRoom != null) {
@@ -91,16 +91,16 @@ public final class ShopperUploadObserver implements Observer {
 
          // The value is parsed as a double and then truncated, so "12.9" becomes 12. Non-numeric
          // text throws NumberFormatException.
-         viewModel.lastActiveSeconds = (long)Double.parseDouble(timestamp);
+         viewModel.setLastActiveSeconds((long)Double.parseDouble(timestamp));
          // imageUri must already be set when this fires, or requireNonNull throws.
-         Uri imageUri = Objects.requireNonNull(activity.imageUri);
+         Uri imageUri = Objects.requireNonNull(activity.getImageUri());
          ContentResolver contentResolver = activity.getContentResolver();
-         Bitmap bitmap = ResultKt.decodeBitmapFromUri(imageUri, contentResolver);
+         Bitmap bitmap = DecodeBitmapKt.decodeBitmap(imageUri, contentResolver);
          // If decoding fails, no upload starts, so case 1 never runs and the loading view stays
          // visible.
          if (bitmap != null) {
-            viewModel = activity.getViewModel();
-            String uploadRoomId = Objects.requireNonNull(activity.imagePath);
+            viewModel = activity.getShopperViewModel();
+            String uploadRoomId = Objects.requireNonNull(activity.getImagePath());
             viewModel.uploadImageToFirebase(uploadRoomId, bitmap);
          }
 
@@ -110,11 +110,10 @@ public final class ShopperUploadObserver implements Observer {
          ShopperUploadActivity activity = this.activity;
          String imageUrl = (String)value;
          CustomLoading loading = activity.getBinding().loading;
-         ViewUtils.setGone(loading);
+         ViewUtils.hide(loading);
          ChatDetailPayload imagePayload = new ChatDetailPayload(null, null, imageUrl,
                null, null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, null, null, null, null, null, null, null,
-               134217723, null);
+               null, null, null, null, null, null, null, null, null, null, null, null);
          ChatDetailRequest imageRequest = new ChatDetailRequest("image", imagePayload);
          boolean hasText;
          if (String.valueOf(((CustomEditTextMain)activity.getBinding().layoutChat.cetText).getText()).length() > 0) {
@@ -130,16 +129,15 @@ public final class ShopperUploadObserver implements Observer {
             ChatDetailRequest textRequest = new ChatDetailRequest("text", new ChatDetailPayload(text,
                   null, null, null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null, null, null,
-                  null, null,
-                  134217726, null));
+                  null, null));
             // Both requests go to the room id that case 0 stored on the view model.
-            activity.getViewModel().sendMessageChatFromEventPair(activity.getViewModel().currentRoomId, imageRequest, textRequest);
+            activity.getShopperViewModel().sendMessageChatFromEvent(activity.getShopperViewModel().getCurrentRoomId(), imageRequest, textRequest);
          } else {
-            activity.getViewModel().sendMessageChatFromEvent(activity.getViewModel().currentRoomId, imageRequest);
+            activity.getShopperViewModel().sendMessageChatFromEvent(activity.getShopperViewModel().getCurrentRoomId(), imageRequest);
          }
 
          // Case 0 stores a non-null, possibly empty, id here, so after it this check passes.
-         String roomId = activity.imagePath;
+         String roomId = activity.getImagePath();
          if (roomId != null) {
             Intent intent = new Intent(activity, ChatDetailActivity.class);
             intent.putExtra("room_id", roomId);
@@ -155,11 +153,11 @@ public final class ShopperUploadObserver implements Observer {
          // Unboxing throws if the value is null. The auto message goes only on true, but
          // navigation to the room happens either way.
          if (ret) {
-            ChatViewModel viewModel = activity.getViewModel();
-            viewModel.triggerAutoMessage(activity.getViewModel().currentRoomId);
+            ChatViewModel viewModel = activity.getShopperViewModel();
+            viewModel.triggerAutoMessage(activity.getShopperViewModel().getCurrentRoomId());
          }
 
-         String roomId = activity.getViewModel().currentRoomId;
+         String roomId = activity.getShopperViewModel().getCurrentRoomId();
          Intent intent = new Intent(activity, ChatDetailActivity.class);
          intent.putExtra("room_id", roomId);
          intent.putExtra("shopper_name", "");

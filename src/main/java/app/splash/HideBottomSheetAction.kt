@@ -6,6 +6,6 @@ class HideBottomSheetAction(
     private val viewModel: InfoDialogFragment,
 ): () -> Unit {
     override fun invoke() {
-        viewModel.updateSheetState(isShow = false, isControlLayout = false)
+        viewModel.dismiss()
     }
 }

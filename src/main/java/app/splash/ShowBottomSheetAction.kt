@@ -6,6 +6,6 @@ class ShowBottomSheetAction(
     private val viewModel: InfoDialogFragment,
 ): () -> Unit {
     override fun invoke() {
-        viewModel.updateSheetState(isShow = false, isControlLayout = false)
+        viewModel.dismiss()
     }
 }

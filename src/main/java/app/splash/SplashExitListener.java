@@ -3,7 +3,7 @@ package app.splash;
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
 
@@ -14,6 +14,6 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 
     @Override
     public final void onSplashScreenExit(SplashScreenView it) {
-        Checks.requireParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

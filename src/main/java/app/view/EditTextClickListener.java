@@ -9,7 +9,9 @@ import com.velvenex.android.R;
 import com.velvenex.android.utility.customview.view.CustomEditText;
 import com.velvenex.android.utility.customview.view.CustomEditTextMain;
 
-import di.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler shared by {@link CustomEditText}; {@code kind} selects the action:
@@ -30,7 +32,7 @@ public final class EditTextClickListener implements View.OnClickListener {
       switch(this.kind) {
       case 0: {
          CustomEditText editText = this.editText;
-         l_2 listener = editText.onTextEndClickListener;
+         Function1<String, Unit> listener = editText.onTextEndClickListener;
          if (listener != null) {
             // The listener receives the current text. With no listener set, the click does
             // nothing.
@@ -41,9 +43,9 @@ public final class EditTextClickListener implements View.OnClickListener {
       }
       case 1: {
          CustomEditText editText = this.editText;
-         di.a_2<sh.l_2> listener = editText.onItemClickListener;
+         Function0<Unit> listener = editText.onItemClickListener;
          if (listener != null) {
-            listener.b();
+            listener.invoke();
          }
 
          return;
@@ -52,30 +54,30 @@ public final class EditTextClickListener implements View.OnClickListener {
          CustomEditText editText = this.editText;
          // The selection is read before the toggle, because swapping the transformation method
          // moves the cursor.
-         int selectionStart = ((CustomEditTextMain)editText.binding.etInput).getSelectionStart();
-         int selectionEnd = ((CustomEditTextMain)editText.binding.etInput).getSelectionEnd();
-         ((AppCompatCheckedTextView)editText.binding.ctvPasswordToggle).toggle();
+         int selectionStart = ((CustomEditTextMain)editText.binding.editText).getSelectionStart();
+         int selectionEnd = ((CustomEditTextMain)editText.binding.editText).getSelectionEnd();
+         ((AppCompatCheckedTextView)editText.binding.drawableEnd).toggle();
          // Checked shows plain text by removing the transformation. Unchecked masks it again, and
          // the label changes to match.
-         if (((AppCompatCheckedTextView)editText.binding.ctvPasswordToggle).isChecked()) {
-            ((CustomEditTextMain)editText.binding.etInput).setTransformationMethod(null);
-            ((AppCompatCheckedTextView)editText.binding.ctvPasswordToggle).setText(editText.getContext().getString(R.string.untitled_viewfill));
+         if (((AppCompatCheckedTextView)editText.binding.drawableEnd).isChecked()) {
+            ((CustomEditTextMain)editText.binding.editText).setTransformationMethod(null);
+            ((AppCompatCheckedTextView)editText.binding.drawableEnd).setText(editText.getContext().getString(R.string.untitled_viewfill));
          } else {
-            ((CustomEditTextMain)editText.binding.etInput).setTransformationMethod(new PasswordTransformationMethod());
-            ((AppCompatCheckedTextView)editText.binding.ctvPasswordToggle).setText(editText.getContext().getString(R.string.untitled_viewoutline));
+            ((CustomEditTextMain)editText.binding.editText).setTransformationMethod(new PasswordTransformationMethod());
+            ((AppCompatCheckedTextView)editText.binding.drawableEnd).setText(editText.getContext().getString(R.string.untitled_viewoutline));
          }
 
          // Restore the cursor/selection lost when the transformation method changes.
-         ((CustomEditTextMain)editText.binding.etInput).setSelection(selectionStart, selectionEnd);
+         ((CustomEditTextMain)editText.binding.editText).setSelection(selectionStart, selectionEnd);
          return;
       }
       default: {
          CustomEditText editText = this.editText;
-         l_2 listener = editText.onFocusChangeListener;
+         Function1<Boolean, Unit> listener = editText.onFocusChangeListener;
          if (listener != null) {
             // Reports whether the inner input has focus at click time, not whether the wrapper
             // view does.
-            listener.invoke(((CustomEditTextMain)editText.binding.etInput).hasFocus());
+            listener.invoke(((CustomEditTextMain)editText.binding.editText).hasFocus());
          }
 
          return;

@@ -19,16 +19,16 @@ public final class ShareClickListener implements View.OnClickListener {
       // kind 0 is Facebook, 1 Twitter and 2 Line. Any other value falls to the copy action.
       switch(this.kind) {
       case 0:
-         ShareViewWidget.onFacebookClick(this.shareView, view);
+         this.shareView.onFacebookClick();
          return;
       case 1:
-         ShareViewWidget.onTwitterClick(this.shareView, view);
+         this.shareView.onTwitterClick();
          return;
       case 2:
-         ShareViewWidget.onLineClick(this.shareView, view);
+         this.shareView.onLineClick();
          return;
       default:
-         ShareViewWidget.onCopyClick(this.shareView, view);
+         this.shareView.onCopyClick();
       }
    }
 }

@@ -23,7 +23,9 @@ class AuthViewModel(app: Application) : ViewModel() {
      * Starts empty and changes only through setToken, not through fetchPushToken.
      */
     var token = ""
+        private set
     var pendingCode = ""
+        private set
 
 
     fun setToken(token: String) {

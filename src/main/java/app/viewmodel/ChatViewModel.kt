@@ -24,13 +24,13 @@ class ChatViewModel(app: Application) : ViewModel() {
      * Main dispatcher with a SupervisorJob, so one failing launch does not cancel the other calls
      * made through this scope.
      */
-    private val scope = CoroutineScope(job + Dispatchers.Main)
+    val scope = CoroutineScope(job + Dispatchers.Main)
 
     val repository: ChatRepository
     var currentRoomId = ""
     var currentShopperId = ""
     private var searchQuery = ""
-    private var lastMessage = ""
+    var lastMessage = ""
     /**
      * Unix time in seconds; it is multiplied by 1000 before being compared with Date().time in
      * milliseconds.

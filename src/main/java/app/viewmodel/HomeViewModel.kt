@@ -44,7 +44,7 @@ class HomeViewModel(app: Application) : ViewModel() {
     /**
      * Viewmodel coroutine scope
      */
-    private val scope = CoroutineScope(job + Dispatchers.Main)
+    val scope = CoroutineScope(job + Dispatchers.Main)
 
     fun getCategory(nextPage: NextPageModel, locationCode: String?) {
         // The loading flag is set synchronously, before the coroutine starts, so a second call

@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
  * are not stopped when the ViewModel is cleared.
  */
 class PromotionViewModel(app: Application): ViewModel() {
-    private var isFirstLoad = true
+    var isFirstLoad = true
     /**
      * SupervisorJob keeps one failed request from cancelling the others launched in this scope.
      */
     private val job = SupervisorJob()
-    private var pageIndex = 0
+    var pageIndex = 0
     val scope = CoroutineScope(Dispatchers.Main + job)
     val repository = PromotionRepository()
 

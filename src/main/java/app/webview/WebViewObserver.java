@@ -27,7 +27,7 @@ public final class WebViewObserver implements Observer {
                 final WebViewActivity activity = this.activity;
                 final ErrorModel errorModel = (ErrorModel)o;
                 final WebViewActivity.Companion companion = WebViewActivity.Companion;
-                final CustomLoading loading = activity.getBinding().loading;
+                final CustomLoading loading = activity.getBinding().loadingView;
                 ViewUtils.hide(loading);
                 activity.showError(errorModel);
                 return;
@@ -36,7 +36,7 @@ public final class WebViewObserver implements Observer {
                 final WebViewActivity activity = this.activity;
                 final WebModel webModel = (WebModel)o;
                 final WebViewActivity.Companion companion = WebViewActivity.Companion;
-                final CustomLoading loading = activity.getBinding().loading;
+                final CustomLoading loading = activity.getBinding().loadingView;
                 ViewUtils.hide(loading);
                 final String readRawResource = activity.readRawResource(R.raw.header);
                 final String readRawResource2 = activity.readRawResource(R.raw.privacy_term_screen_style);

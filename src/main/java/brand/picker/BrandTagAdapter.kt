@@ -78,12 +78,12 @@ class BrandTagAdapter(
             val item = data[position - 1]
             val currentViewHolder = holder as ItemViewHolder
             // A fresh spinner is built on every bind and shown until the logo loads or fails.
-            val progressDrawable = CircularProgressDrawable(AppContext.instance.context)
+            val progressDrawable = CircularProgressDrawable(AppContext.context)
             progressDrawable.strokeWidth = 5f
             progressDrawable.centerRadius = 30f
             progressDrawable.setColorSchemeColors(
                 ContextCompat.getColor(
-                    AppContext.instance.context,
+                    AppContext.context,
                     R.color.velvenex_red_main
                 )
             )

@@ -63,7 +63,7 @@ class BrandTagDialogFragment : GuardedDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Views binding
-        binding = DialogMainBinding.inflate(inflater, container, false)
+        binding = DialogMainBinding.inflateBrandTag(inflater, container, false)
         return binding.root
     }
 

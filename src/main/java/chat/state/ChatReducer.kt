@@ -1,6 +1,5 @@
 package chat.state
 
-import w9.ShareUtils
 
 object ChatReducer : (ChatState, Any) -> ChatState {
 
@@ -11,7 +10,7 @@ object ChatReducer : (ChatState, Any) -> ChatState {
         when (action) {
             is newMessage -> {
                 // Index of the final element, used to detect that no existing chat matched.
-                val realLastIndex = ShareUtils.lastIndex(state.chatList)
+                val realLastIndex = state.chatList.lastIndex
                 if (state.chatList.isNotEmpty()) {
                     for (item in state.chatList) {
                         // A chat is matched by shopperId, not roomId; only the first match is

@@ -1,7 +1,6 @@
 package chat.state
 
 import com.velvenex.android.model.chat.ChatModel
-import w9.ShareUtils
 import java.util.Comparator
 
 // Orders chats by the timestamp of their last message, newest first.
@@ -11,7 +10,7 @@ class LastMessageOrderComparator : Comparator<ChatModel> {
     override fun compare(first: ChatModel, second: ChatModel): Int {
         // Arguments are swapped so a later timestamp sorts first; how a missing last message ranks
         // is left to compareValues.
-        return ShareUtils.compareValues(
+        return compareValues(
             second.lastMessage?.timestamp,
             first.lastMessage?.timestamp
         )

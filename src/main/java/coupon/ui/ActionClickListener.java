@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 CouponBranchDialog owner2 = this.owner;
                 int requestCode2 = CouponBranchDialog.DEFAULT_INT;
-                owner2.g0();
+                owner2.dismiss();
         }
     }
 }

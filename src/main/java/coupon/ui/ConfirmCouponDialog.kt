@@ -19,8 +19,10 @@ import com.velvenex.android.utility.customview.view.CustomTextView
 
 class ConfirmCouponDialog : GuardedDialogFragment() {
 
+    @JvmField
     var onConfirm: ((Long, String) -> Unit)? = null
 
+    @JvmField
     var couponId: Long = 0
 
     lateinit var binding: ShareItemBinding
@@ -76,7 +78,7 @@ class ConfirmCouponDialog : GuardedDialogFragment() {
         // Full screen width less 32dp of margin; on a 1080px screen at density 3 this gives 1080 -
         // 96 = 984px.
         val dialogWidth =
-            ((displaymetrics.widthPixels * 1.0).toInt() - DimenUtils.dp(32))
+            ((displaymetrics.widthPixels * 1.0).toInt() - DimenUtils.dpToPx(32))
 
         dialog?.window?.setLayout(
             dialogWidth,
@@ -95,7 +97,7 @@ class ConfirmCouponDialog : GuardedDialogFragment() {
                     override fun onDismiss(view: View?, token: Any?) {
                         // A swipe dismisses without animation and without invoking the guarded
                         // callback, so a swipe never counts as confirm or cancel.
-                        dismissGuarded(animate = false, callCallback = false)
+                        dismiss()
                     }
 
                     override fun canSwipe(token: Any): Boolean {
@@ -132,7 +134,7 @@ class ConfirmCouponDialog : GuardedDialogFragment() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        setGuardEnabled(true)
+        isCancelable = true
 
         return dialog
     }

@@ -10,18 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponBranchModel
 import com.velvenex.android.utility.customview.view.CustomTextView
-import v1.AdsListBinding
+import databinding.AdsListBinding
 
 class CouponBranchAdapter(data:List<CouponBranchModel>): RecyclerView.Adapter<CouponBranchAdapter.BranchViewHolder>() {
 
+    @JvmField
     var items:List<CouponBranchModel> = data
     /**
      * -1 means no branch is selected; both values are reset to -1 whenever the list is filtered.
      */
+    @JvmField
     var selectedId: Long = -1
+    @JvmField
     var selectedPosition: Int = -1
 
 
+    @JvmField
     var onItemClick:((branch:CouponBranchModel, position:Int)->Unit)? = null
 
 

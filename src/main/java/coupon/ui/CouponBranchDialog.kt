@@ -11,12 +11,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.base.GuardedDialogFragment
 import app.ui.widget.ViewUtils
-import app.viewmodel.BranchCouponFetch
+import app.coupon.fetchBranchCoupon
 import app.viewmodel.CouponViewModel
 import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponBranchModel
-import kotlinx.coroutines.launch
 import ui.binding.CouponBranchBinding
 
 /**
@@ -25,9 +24,9 @@ import ui.binding.CouponBranchBinding
  */
 class CouponBranchDialog : GuardedDialogFragment() {
 
-    val viewModel by lazy { ViewModelProvider(this, CouponViewModel.Factory(AppContext.instance.application))[CouponViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, CouponViewModel.Factory(AppContext.application))[CouponViewModel::class.java] }
 
-    private lateinit var binding: CouponBranchBinding
+    lateinit var binding: CouponBranchBinding
 
     private val maxHeight = 500
 
@@ -35,8 +34,10 @@ class CouponBranchDialog : GuardedDialogFragment() {
      * Stays 0 when the "id" argument or the saved state has no such key.
      */
     private var couponId = DEFAULT_INT.toLong()
-    private var adapter: CouponBranchAdapter? = null
-    private var branches: MutableList<CouponBranchModel> = ArrayList()
+    @JvmField
+    var adapter: CouponBranchAdapter? = null
+    @JvmField
+    var branches: MutableList<CouponBranchModel> = ArrayList()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
     }
@@ -97,7 +98,7 @@ class CouponBranchDialog : GuardedDialogFragment() {
             }
         }
         binding.recycleView.adapter = adapter
-        ViewUtils.setDebouncedTextListener(
+        ViewUtils.addDebouncedTextWatcher(
             binding.search,
             500, false, false, BranchSearchTextListener(this)
         )
@@ -106,12 +107,12 @@ class CouponBranchDialog : GuardedDialogFragment() {
         val ownerBranches: LifecycleOwner = viewLifecycleOwner
         // Observers are tied to viewLifecycleOwner so they are removed with the view and not
         // stacked on re-creation.
-        viewModel.repository.branches.observe(ownerBranches, CouponListObserver(this, 0))
-        viewModel.repository.branchSearch.observe(ownerBranches, CouponListObserver(this, 1))
+        viewModel.repository.branchCouponData.observe(ownerBranches, CouponListObserver(this, 0))
+        viewModel.repository.errorData.observe(ownerBranches, CouponListObserver(this, 1))
         // The spinner is shown before the fetch starts. It stays visible until hideLoading is
         // called.
         ViewUtils.show(binding.loading)
-        viewModel.scope.launch(block = BranchCouponFetch(viewModel, couponId))
+        viewModel.fetchBranchCoupon(couponId)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -13,6 +13,8 @@ import com.velvenex.android.utility.customview.view.CustomTextView;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 // Mode 0 receives the branch list, any other mode receives an error.
 public final class CouponListObserver implements Observer {
     public final CouponBranchDialog owner;
@@ -30,9 +32,9 @@ public final class CouponListObserver implements Observer {
                 CouponBranchDialog owner = this.owner;
                 List list = (List) obj;
                 int requestCode = CouponBranchDialog.DEFAULT_INT;
-                // branches is replaced by J0 of the received list, and the adapter is given that
+                // branches is replaced by a mutable copy of the received list, and the adapter is given that
                 // same reference, so both read one list.
-                owner.branches = th.m_2.J0(list);
+                owner.branches = CollectionsKt.toMutableList((Collection<CouponBranchModel>) list);
                 CouponBranchAdapter couponBranchAdapter = owner.adapter;
                 List<CouponBranchModel> listItem = owner.branches;
                 couponBranchAdapter.items = listItem;
@@ -40,7 +42,7 @@ public final class CouponListObserver implements Observer {
                 // since an old id or position may not exist in it.
                 couponBranchAdapter.selectedId = -1L;
                 couponBranchAdapter.selectedPosition = -1;
-                couponBranchAdapter.a.b();
+                couponBranchAdapter.notifyDataSetChanged();
                 Collection<CouponBranchModel> collection = owner.branches;
                 // A null or empty list shows the empty message, hides the list and disables
                 // search, since there is nothing to filter. Otherwise the opposite applies.
@@ -49,13 +51,13 @@ public final class CouponListObserver implements Observer {
                     ViewUtils.show(customTextView);
                     RecyclerView recyclerView = (RecyclerView) owner.binding.recycleView;
                     ViewUtils.hide(recyclerView);
-                    ((CustomEditTextMain) owner.binding.searchInput).setEnabled(false);
+                    ((CustomEditTextMain) owner.binding.search).setEnabled(false);
                 } else {
                     CustomTextView customTextView2 = owner.binding.empty;
                     ViewUtils.hide(customTextView2);
                     RecyclerView recyclerView2 = (RecyclerView) owner.binding.recycleView;
                     ViewUtils.show(recyclerView2);
-                    ((CustomEditTextMain) owner.binding.searchInput).setEnabled(true);
+                    ((CustomEditTextMain) owner.binding.search).setEnabled(true);
                 }
                 // Loading is hidden on both the success and error paths, so the spinner does not
                 // stay after a response.

@@ -22,7 +22,6 @@ import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.model.taguser.ShareSocial
 import descriptors.SerializerRegistry
 import ui.binding.CouponShareBinding
-import wm.AddressStoreHolder
 
 /**
  * Bottom-anchored share sheet for one coupon. It offers like toggling, three social targets and
@@ -30,17 +29,21 @@ import wm.AddressStoreHolder
  */
 class CouponShareDialog : GuardedDialogFragment() {
 
-    val viewModel by lazy { ViewModelProvider(this, CouponViewModel.Factory(AppContext.instance.application))[CouponViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this, CouponViewModel.Factory(AppContext.application))[CouponViewModel::class.java] }
 
-    private lateinit var binding: CouponShareBinding
-    private var couponId: Long = DEFAULT_INT.toLong()
+    lateinit var binding: CouponShareBinding
+    @JvmField
+    var couponId: Long = DEFAULT_INT.toLong()
     private var shareCallback: (() -> Unit)? = null
     /**
      * Missing string arguments become empty strings, so these fields are never null.
      */
-    private var couponLink = ""
-    private var couponName = ""
-    private var brandName = ""
+    @JvmField
+    var couponLink = ""
+    @JvmField
+    var couponName = ""
+    @JvmField
+    var brandName = ""
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
     }
@@ -104,9 +107,7 @@ class CouponShareDialog : GuardedDialogFragment() {
         ViewUtils.hide(binding.layoutBookmark)
         ViewUtils.hide(binding.view)
         ViewUtils.show(binding.view2)
-        // The !! throws if the store has no state yet. That state has to be loaded before this
-        // dialog is shown.
-        val state = (SerializerRegistry.storeSeven as AddressStoreHolder).state!!
+        val state = SerializerRegistry.storeSeven.state
         for (item in state.couponList) {
             // A coupon with a null id never matches. Only the first coupon with this id updates
             // the like view.
@@ -135,14 +136,14 @@ class CouponShareDialog : GuardedDialogFragment() {
         // the social targets, and 5 is the link.
         binding.close.setOnClickListener(ShareClickListener(this, 0))
         binding.layoutLike.setOnClickListener(ShareClickListener(this, 1))
-        binding.layoutBookmark.setOnClickListener(NoOpClickListener.instance)
+        binding.layoutBookmark.setOnClickListener(NoOpClickListener)
         binding.facebook.container.setOnClickListener(ShareClickListener(this, 2))
         binding.twitter.container.setOnClickListener(ShareClickListener(this, 3))
         binding.line.container.setOnClickListener(ShareClickListener(this, 4))
         binding.link.container.setOnClickListener(ShareClickListener(this, 5))
         // The listener posts to the UI thread and does nothing once the fragment is detached,
         // because activity is then null. The returned callback is kept for onDestroy.
-        shareCallback = (SerializerRegistry.storeSeven as AddressStoreHolder).openSheet { activity?.runOnUiThread(ActionRunnable(this)) }
+        shareCallback = SerializerRegistry.storeSeven.subscribe { activity?.runOnUiThread(ActionRunnable(this)) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -160,7 +161,7 @@ class CouponShareDialog : GuardedDialogFragment() {
         return dialog
     }
 
-    fun shareCoupon(socialNetworks: ShareSocial?) {
+    fun shareCoupon(socialNetworks: ShareSocial) {
         // The id is converted to Int for the tracked path, so coupon 42 gives "/coupon/42".
         val path = "/coupon/" + couponId.toInt()
         val screenName = "/coupons"
@@ -170,7 +171,7 @@ class CouponShareDialog : GuardedDialogFragment() {
     fun updateLikeState(c: CouponModel) {
         // A null like value is shown as not liked, both in the checkbox and in the label.
         binding.like.isChecked = c.like ?: false
-        val context = AppContext.instance.context
+        val context = AppContext.context
         if (c.like == true) {
             binding.likeLabel.text = context.getString(R.string.other_dialog_unlike)
         } else {

@@ -64,7 +64,7 @@ class CouponUsedFailedDialog : GuardedDialogFragment() {
                     }
 
                     override fun onDismiss(view: View?, token: Any?) {
-                        h0(false, false)
+                        dismiss()
                     }
                 }
             )
@@ -92,7 +92,7 @@ class CouponUsedFailedDialog : GuardedDialogFragment() {
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        k0(true)
+        isCancelable = true
         return dialog
     }
 }

@@ -29,7 +29,7 @@ public final class DialPhoneListener implements View.OnClickListener {
                 Fragment owner = this.owner;
                 String phone = this.phone;
                 int requestCode = CouponBranchDialog.DEFAULT_INT;
-                Context context = owner.Z();
+                Context context = owner.requireContext();
                 Intent intent = new Intent("android.intent.action.DIAL");
                 // The number is appended unchanged after "tel:". A null phone becomes the text
                 // "tel:null".
@@ -40,7 +40,7 @@ public final class DialPhoneListener implements View.OnClickListener {
                 Fragment owner2 = this.owner;
                 String phone2 = this.phone;
                 int requestCode2 = CouponBranchDialog.DEFAULT_INT;
-                Context context2 = owner2.Z();
+                Context context2 = owner2.requireContext();
                 Intent intent2 = new Intent("android.intent.action.DIAL");
                 intent2.setData(Uri.parse("tel:" + phone2));
                 context2.startActivity(intent2);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvenex.android.utility.customview.view.CustomEditText;
 
-import di.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Mode 0 confirms with the typed text, any other mode closes the dialog.
 public final class DialogButtonListener implements View.OnClickListener {
@@ -28,16 +28,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 int requestCode = ConfirmCouponDialog.DEFAULT_REQUEST;
                 // onConfirm may be unset. g0 still runs, so the dialog finishes even when no
                 // callback receives the typed text.
-                p_2 function2 = owner.onConfirm;
+                Function2 function2 = owner.onConfirm;
                 if (function2 != null) {
-                    function2.g(owner.couponId, ((CustomEditText) owner.binding.input).getText());
+                    function2.invoke(owner.couponId, ((CustomEditText) owner.binding.code).getText());
                 }
-                owner.g0();
+                owner.dismiss();
                 return;
             default:
                 ConfirmCouponDialog owner2 = this.owner;
                 int requestCode2 = ConfirmCouponDialog.DEFAULT_REQUEST;
-                owner2.h0(false, false);
+                owner2.dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velvenex.android.model.coupon.Location;
 
-import maps.MapLauncher;
+import app.maps.MapLauncher;
 
 /**
  * Both modes do the same thing: open the map at the stored location, passing latitude and
@@ -31,13 +31,13 @@ public final class MapOpenListener implements View.OnClickListener {
                 Location latLng = this.latLng;
                 int requestCode = CouponBranchDialog.DEFAULT_INT;
                 // latLng must be non-null, because getLat is called on it without a check.
-                MapLauncher.openMap(owner.Z(), String.valueOf(latLng.getLat()), String.valueOf(latLng.getLng()), "");
+                MapLauncher.launch(owner.requireContext(), String.valueOf(latLng.getLat()), String.valueOf(latLng.getLng()), "");
                 return;
             default:
                 Fragment owner2 = this.owner;
                 Location latLng2 = this.latLng;
                 int requestCode2 = CouponBranchDialog.DEFAULT_INT;
-                MapLauncher.openMap(owner2.Z(), String.valueOf(latLng2.getLat()), String.valueOf(latLng2.getLng()), "");
+                MapLauncher.launch(owner2.requireContext(), String.valueOf(latLng2.getLat()), String.valueOf(latLng2.getLng()), "");
         }
     }
 }

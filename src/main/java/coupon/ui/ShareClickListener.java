@@ -19,16 +19,16 @@ import app.prefs.SecurePrefs;
 
 import descriptors.SerializerRegistry;
 
-import app.coupon.store.LikeCoupon;
-import app.coupon.store.MinusCountLikeCoupon;
-import app.coupon.store.PlusCountLikeCoupon;
-import app.coupon.store.UnLikeCoupon;
+import app.coupon.store.likeCoupon;
+import app.coupon.store.minusCountLikeCoupon;
+import app.coupon.store.plusCountLikeCoupon;
+import app.coupon.store.unLikeCoupon;
 
 import ui.binding.CouponShareBinding;
 
-import util.ShareUtils;
+import utils.ShareUtils;
 
-import store.AddressStoreHolder;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.InfoDialogFragment;
 
@@ -50,20 +50,19 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 CouponShareDialog owner0 = this.owner;
                 int requestCode = CouponShareDialog.DEFAULT_INT;
-                owner0.h0(false, false);
+                owner0.dismiss();
                 return;
             case 1:
                 CouponShareDialog owner = this.owner;
                 int requestCode2 = CouponShareDialog.DEFAULT_INT;
                 CouponShareBinding binding = owner.binding;
-                boolean isChecked = ((AppCompatCheckedTextView) binding.checkBox).isChecked();
+                boolean isChecked = ((AppCompatCheckedTextView) binding.like).isChecked();
                 Long couponId = owner.couponId;
-                SecurePrefs securePrefs = SecurePrefs.instance;
+                SecurePrefs securePrefs = SecurePrefs.INSTANCE;
                 String string = securePrefs.getString("token");
                 // Users without a token or with an anonymous account are asked to log in first.
                 if ((string == null || string.length() == 0)
                         || Objects.equals(securePrefs.getString("user_type"), "type_anonymous")) {
-                    InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
                     String string2 = owner.getString(R.string.untitled_circle_fill_2);
                     String string3 = owner.getString(R.string.login_dialog_title);
                     String string4 = owner.getString(R.string.login_dialog_des);
@@ -71,31 +70,29 @@ public final class ShareClickListener implements View.OnClickListener {
                     String string6 = owner.getString(R.string.ok);
                     // The left button only dismisses. The right button leads to login. "tag_login"
                     // names the fragment in the child manager.
-                    InfoDialogFragment createWithButtons = InfoDialogFragment.Factory.createWithButtons(factory, string2, string3, string4, null, string5, string6, 0L, 72);
-                    createWithButtons.leftListener = new DialogDismissAction(createWithButtons);
-                    createWithButtons.rightListener = new LoginRedirectAction(owner);
+                    InfoDialogFragment createWithButtons = InfoDialogFragment.Companion.createWithButtons(string2, string3, string4, R.color.error_main, string5, string6, -1L);
+                    createWithButtons.setLeftListener(new DialogDismissAction(createWithButtons));
+                    createWithButtons.setRightListener(new LoginRedirectAction(owner));
                     FragmentManager fragmentManager = owner.getChildFragmentManager();
-                    createWithButtons.m0(fragmentManager, "tag_login");
+                    createWithButtons.show(fragmentManager, "tag_login");
                 } else {
                     // couponId must be non-null here, because it is unboxed and cast to int. Ids
                     // above Integer.MAX_VALUE wrap.
-                    AnalyticsTracker.trackLoveAction("/coupon/" + (int) (long) owner.couponId, isChecked, "/coupons", owner.couponName, owner.brandName);
+                    AnalyticsTracker.INSTANCE.trackLoveAction("/coupon/" + (int) (long) owner.couponId, isChecked, "/coupons", owner.couponName, owner.brandName);
                     long defaultId = 0L;
                     // isChecked is the state before this click, so a checked box means unlike. The
                     // local store is updated first (like flag, then count), and the server request
                     // follows.
                     if (isChecked) {
-                        SerializerRegistry serializerRegistry = SerializerRegistry.instance;
-                        AddressStoreHolder store = (AddressStoreHolder) SerializerRegistry.store;
+                        Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreSeven().getDispatch();
                         // A null id falls back to 0 for both store actions and for the request.
-                        store.dispatch.invoke(new UnLikeCoupon(couponId == null ? 0L : couponId.longValue()));
-                        store.dispatch.invoke(new MinusCountLikeCoupon(couponId == null ? 0L : couponId.longValue()));
-                        owner.getViewModel().unlikeCoupon(String.valueOf(couponId != null ? couponId.longValue() : defaultId));
+                        dispatch.invoke(new unLikeCoupon(couponId == null ? 0L : couponId.longValue()));
+                        dispatch.invoke(new minusCountLikeCoupon(couponId == null ? 0L : couponId.longValue()));
+                        owner.getViewModel().unLikeCoupon(String.valueOf(couponId != null ? couponId.longValue() : defaultId));
                     } else {
-                        SerializerRegistry serializerRegistry2 = SerializerRegistry.instance;
-                        AddressStoreHolder store2 = (AddressStoreHolder) SerializerRegistry.store;
-                        store2.dispatch.invoke(new LikeCoupon(couponId == null ? 0L : couponId.longValue()));
-                        store2.dispatch.invoke(new PlusCountLikeCoupon(couponId == null ? 0L : couponId.longValue()));
+                        Function1<Object, Object> dispatch2 = SerializerRegistry.INSTANCE.getStoreSeven().getDispatch();
+                        dispatch2.invoke(new likeCoupon(couponId == null ? 0L : couponId.longValue()));
+                        dispatch2.invoke(new plusCountLikeCoupon(couponId == null ? 0L : couponId.longValue()));
                         owner.getViewModel().likeCoupon(String.valueOf(couponId != null ? couponId.longValue() : defaultId));
                     }
                 }
@@ -105,11 +102,11 @@ public final class ShareClickListener implements View.OnClickListener {
                 int requestCode3 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social2 = ShareSocial.FACEBOOK;
                 owner2.shareCoupon(social2);
-                // Every share mode records the share with shareCoupon and postShare before
+                // Every share mode records the share with shareCoupon and sendStatsShare before
                 // launching the target. The share is therefore posted even if the user then
                 // cancels.
-                owner2.getViewModel().postShare((int) (long) owner2.couponId, social2.getValue());
-                Context context2 = owner2.Z();
+                owner2.getViewModel().sendStatsShare((int) (long) owner2.couponId, social2.getValue());
+                Context context2 = owner2.requireContext();
                 String url2 = owner2.couponLink;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -121,7 +118,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Without the Facebook app, fall back to the web sharer.
                 if (intent.resolveActivity(packageManager) == null) {
                     context2.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://facebook.com/sharer/sharer.php?u=" + ShareUtils.urlEncode(url2))), "Open With..."));
+                            Uri.parse("https://facebook.com/sharer/sharer.php?u=" + ShareUtils.encodeUrl(url2))), "Open With..."));
                 } else {
                     context2.startActivity(intent);
                 }
@@ -131,13 +128,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 int requestCode4 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social3 = ShareSocial.TWITTER;
                 owner3.shareCoupon(social3);
-                owner3.getViewModel().postShare((int) (long) owner3.couponId, social3.getValue());
-                Context context3 = owner3.Z();
+                owner3.getViewModel().sendStatsShare((int) (long) owner3.couponId, social3.getValue());
+                Context context3 = owner3.requireContext();
                 // Name and link are joined by a space. They are URL-encoded below, so spaces and
                 // ampersands don't break the query.
                 String url3 = owner3.couponName + " " + owner3.couponLink;
                 String urlString = "https://twitter.com/intent/tweet?hashtags=exampledeals&via=exampledealsapp&text="
-                        + ShareUtils.urlEncode(url3);
+                        + ShareUtils.encodeUrl(url3);
                 // The string starts with a fixed prefix, so this check always passes.
                 if (urlString.length() != 0) {
                     context3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(URLUtil.guessUrl(urlString))));
@@ -148,22 +145,22 @@ public final class ShareClickListener implements View.OnClickListener {
                 int requestCode5 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social4 = ShareSocial.LINE;
                 owner4.shareCoupon(social4);
-                owner4.getViewModel().postShare((int) (long) owner4.couponId, social4.getValue());
-                Context context4 = owner4.Z();
+                owner4.getViewModel().sendStatsShare((int) (long) owner4.couponId, social4.getValue());
+                Context context4 = owner4.requireContext();
                 String url4 = owner4.couponName + " " + owner4.couponLink;
                 // LINE sharing always goes through a chooser on the web URL, with no installed-app
                 // check.
                 context4.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://line.me/R/share?text=" + ShareUtils.urlEncode(url4))), "Open With..."));
+                        Uri.parse("https://line.me/R/share?text=" + ShareUtils.encodeUrl(url4))), "Open With..."));
                 return;
             default:
                 CouponShareDialog owner5 = this.owner;
                 int requestCode6 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social5 = ShareSocial.COPY;
                 owner5.shareCoupon(social5);
-                owner5.getViewModel().postShare((int) (long) owner5.couponId, social5.getValue());
+                owner5.getViewModel().sendStatsShare((int) (long) owner5.couponId, social5.getValue());
                 // Only the bare link is copied, without the coupon name.
-                ShareUtils.copyToClipboard(owner5.couponLink, owner5.Z());
+                ShareUtils.copyToClipboard(owner5.couponLink, owner5.requireContext());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileBirthdateListener implements MaterialPickerOnPositiveB
         Long selection = (Long) o;
         long millis = selection;
         Date date = new Date(millis);
-        activity.getViewModel().updateTime = date;
-        activity.getBinding().birthDateInput.setText(DimenUtils.formatDateWithPattern(date, "dd-MM-yyyy"));
+        activity.getViewModel().setUpdateTime(date);
+        activity.getBinding().birthday.setText(DimenUtils.formatDate(date, "dd-MM-yyyy"));
     }
 }

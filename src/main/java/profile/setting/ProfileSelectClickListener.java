@@ -12,8 +12,9 @@ import androidx.core.content.FileProvider;
 
 import com.velvenex.android.module.setting.profile.ProfileSelectActivity;
 
-import base.PairHolder;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
 import permission.PermissionHelper;
 import app.viewmodel.ProfileSelectViewModel;
 
@@ -42,7 +43,7 @@ public final class ProfileSelectClickListener implements View.OnClickListener {
                     ProfileSelectActivity activity = this.activity;
                     PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                     WeakReference reference = new WeakReference<>(activity);
-                    PairHolder<String, Integer> cameraPermission = PermissionHelper.CAMERA;
+                    Pair<String, Integer> cameraPermission = permissionHelper.getCAMERA();
                     // Without the camera permission, only the request is made; the user has to tap
                     // again once it is granted.
                     if (!permissionHelper.hasPermission(reference, cameraPermission)) {
@@ -95,8 +96,8 @@ public final class ProfileSelectClickListener implements View.OnClickListener {
                 {
                     ProfileSelectActivity activity = this.activity;
                     ProfileSelectViewModel viewModel = activity.getViewModel();
-                    int avatarRes = activity.selectedAvatar;
-                    Drawable drawable = ContextHelper.DrawableLoader.getDrawable(activity, avatarRes);
+                    int avatarRes = activity.getSelectedAvatar();
+                    Drawable drawable = ContextCompat.getDrawable(activity, avatarRes);
                     // The avatar drawable is rendered at its intrinsic size; a drawable with no
                     // intrinsic size (-1) would make createBitmap throw.
                     Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
@@ -106,7 +107,7 @@ public final class ProfileSelectClickListener implements View.OnClickListener {
                     drawable.draw(canvas);
                     Uri uri = Uri.fromFile(viewModel.saveBitmapToFile(bitmap, activity));
                     String uriString = uri.toString();
-                    activity.showAvatar(uriString);
+                    activity.returnImage(uriString);
                     return;
                 }
         }

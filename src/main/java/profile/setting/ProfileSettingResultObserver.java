@@ -32,11 +32,11 @@ public final class ProfileSettingResultObserver implements Observer<Object> {
                     ViewUtils.hide(loading);
                     // A false result only hides the loading overlay and shows no message.
                     if (result) {
-                        InfoDialogFragment.Factory factory = InfoDialogFragment.Companion;
+                        InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                         String title = activity.getString(R.string.untitled_correct_fill);
                         String message = activity.getString(R.string.save_success);
-                        InfoDialogFragment dialog = InfoDialogFragment.Factory.createWithDefaults$default(factory, title, message, "",
-                                R.color.success_main, null, 2000L, 16);
+                        InfoDialogFragment dialog = factory.create(title, message, "",
+                                R.color.success_main, "", 2000L);
                         dialog.setListener(DismissListener.INSTANCE);
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         dialog.show(fragmentManager, "tag_save");

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.base.ClickDispatcher
 import app.glide.DimenUtils
 import app.coupon.CouponHighlightAdapter
 import app.ui.widget.ViewUtils
@@ -27,11 +27,13 @@ import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.home.CategoryModel
 import com.velvenex.android.model.home.HighlightPromotion
 import com.velvenex.android.model.promotion.Data
+import com.velvenex.android.model.promotion.redux.PromotionReduxModel
 import com.velvenex.android.model.taguser.TagBrandModel
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 import ui.binding.CouponItemBinding
 import ui.binding.PromotionItemBinding
-import util.ShareUtils
+import com.bumptech.glide.load.resource.gif.GifOptions
+import utils.ShareUtils
 
 class HomeAdapter(
    var promotions: MutableList<Data>,
@@ -125,9 +127,7 @@ class HomeAdapter(
                 val binding = holder.binding
                 val highlights = this.highlightList
 
-                binding.btnNearby.setOnClickListener {
-                    holder.itemView.findNavController().navigate(CouponHomeFragmentDirections.homeToNearByFeature2())
-                }
+                binding.btnNearby.setOnClickListener(ClickDispatcher(holder))
 
                 // The pager is only rebuilt while showHighlight is false. When the flag is true,
                 // the bind only wires the nearby button and leaves the loading layout as it is.
@@ -146,7 +146,7 @@ class HomeAdapter(
                     // With one page or none, the indicator is collapsed after being shown, so a
                     // single highlight shows no dots.
                     if (binding.highlightPager.indicatorCount <= 1) {
-                        ViewUtils.collapse(binding.highlightIndicator)
+                        ViewUtils.hide(binding.highlightIndicator)
                     }
                     binding.highlightPager.setOnIndicatorProgress { selectingPosition, _ ->
                         binding.highlightIndicator.setSelection(selectingPosition)
@@ -173,9 +173,7 @@ class HomeAdapter(
                     list.add(CategoryModel(i, keyArray[i],iconIntArray.getResourceId(i, 0), stringArray[i]))
                 }
                 val categoryAdapter = CategoryAdapter(list)
-                categoryAdapter.setOnItemClickListener{ category, position ->
-                        onCategoryClick?.invoke(category, position)
-                }
+                categoryAdapter.setOnItemClickListener(CategoryClickForwarder(this, holder))
                 holder.binding.recycleViewCategoryItem.adapter = categoryAdapter
                 // The category grid has four columns. A new adapter and layout manager are set on
                 // every bind.
@@ -195,14 +193,14 @@ class HomeAdapter(
                     flashSaleAdapter!!.setFollowListener { item, isFollow ->
                         onAdsLoaded?.invoke(item, isFollow)
                     }
-                    flashSaleAdapter!!.setClickListener { item, source ->
-                        onAdsClick?.invoke(item, source)
+                    flashSaleAdapter!!.setClickListener { item ->
+                        onAdsClick?.invoke(item, "/promotion_online/flashsale")
                     }
-                    flashSaleAdapter!!.setShareListener { item, view, source ->
-                        onAdsShare?.invoke(item, view, source)
+                    flashSaleAdapter!!.setShareListener { item, view ->
+                        onAdsShare?.invoke(item, view, "/promotion_online/flashsale")
                     }
-                    flashSaleAdapter!!.setBookmarkListener { item, isBookmark, source ->
-                        onAdsShareClick?.invoke(item, isBookmark, source)
+                    flashSaleAdapter!!.setBookmarkListener { item, isBookmark ->
+                        onAdsShareClick?.invoke(item, isBookmark, "/promotion_online/flashsale")
                     }
                     flashSaleAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -219,7 +217,7 @@ class HomeAdapter(
                     })
                     (holder.binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                     holder.binding.recyclerView.adapter = flashSaleAdapter
-                    ViewUtils.showList(holder.binding.recyclerView)
+                    ViewUtils.setStartGravity(holder.binding.recyclerView)
                 } else {
                     // This branch assumes any adapter already on the inner list is the
                     // AdsRecyclerAdapter set above. It also refreshes the outer flashSaleAdapter
@@ -259,11 +257,11 @@ class HomeAdapter(
                     adsAdapter!!.setFollowListener { item, isFollow ->
                         onAdsLoaded?.invoke(item, isFollow)
                     }
-                    adsAdapter!!.setClickListener { item, source ->
-                        onAdsClick?.invoke(item, source)
+                    adsAdapter!!.setClickListener { item ->
+                        onAdsClick?.invoke(item, "/")
                     }
-                    adsAdapter!!.setShareListener { item, view, source ->
-                        onAdsShare?.invoke(item, view, source)
+                    adsAdapter!!.setShareListener { item, view ->
+                        onAdsShare?.invoke(item, view, "/")
                     }
                     adsAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -274,12 +272,12 @@ class HomeAdapter(
                             }
                         }
                     })
-                    adsAdapter!!.setBookmarkListener { item, isBookmark, source ->
-                        onAdsShareClick?.invoke(item, isBookmark, source)
+                    adsAdapter!!.setBookmarkListener { item, isBookmark ->
+                        onAdsShareClick?.invoke(item, isBookmark, "/")
                     }
                     (holder.binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                     holder.binding.recyclerView.adapter = adsAdapter
-                    ViewUtils.showList(holder.binding.recyclerView)
+                    ViewUtils.setStartGravity(holder.binding.recyclerView)
                 } else {
                     adsAdapter = holder.binding.recyclerView.adapter as AdsRecyclerAdapter
                     adsAdapter!!.setAds(items)
@@ -288,7 +286,7 @@ class HomeAdapter(
                 holder.binding.seeAll.setOnClickListener {
                     onAdsRetry?.invoke()
                 }
-                holder.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+                holder.binding.recyclerView.addOnScrollListener(AdsImpressionListener(this))
             }
 
             TYPE_FOLLOW_BRAND -> {
@@ -336,8 +334,8 @@ class HomeAdapter(
                     holder.adapter.setLikeClickListener { item, isLike, pos ->
                         onPromotionLike?.invoke(item, isLike, pos)
                     }
-                    holder.adapter.setShareClickListener { item, source, view ->
-                        onPromotionShare?.invoke(item, 0, source, view)
+                    holder.adapter.setShareClickListener { item, position, view ->
+                        onPromotionShare?.invoke(item, position, "key_recommend", view)
                     }
                     holder.binding.recycleViewRecommendItem.adapter = holder.adapter
                     // The recommend grid has two columns.
@@ -364,7 +362,7 @@ class HomeAdapter(
                         onHighlightClick?.invoke(item, position)
                     }
                     holder.binding.recycleViewArticle.adapter = obj
-                    ViewUtils.showList(holder.binding.recycleViewArticle)
+                    ViewUtils.show(holder.binding.recycleViewArticle)
                     // An empty article list hides the section layout, but the list itself is still
                     // marked shown.
                     if (items.isEmpty()) {
@@ -392,27 +390,27 @@ class HomeAdapter(
                         adsAdapter?.setFollowListener { item, isFollow ->
                             onAdsLoaded?.invoke(item, isFollow)
                         }
-                        adsAdapter?.setShareListener { item, view, source ->
-                            onAdsShare?.invoke(item, view, source)
+                        adsAdapter?.setShareListener { item, view ->
+                            onAdsShare?.invoke(item, view, "/")
                         }
-                        adsAdapter?.setClickListener { item, source ->
-                            onAdsClick?.invoke(item, source)
+                        adsAdapter?.setClickListener { item ->
+                            onAdsClick?.invoke(item, "/")
                         }
-                        adsAdapter?.setBookmarkListener { item, isBookmark, source ->
-                            onAdsShareClick?.invoke(item, isBookmark, source)
+                        adsAdapter?.setBookmarkListener { item, isBookmark ->
+                            onAdsShareClick?.invoke(item, isBookmark, "/")
                         }
                         (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                         this.adapter = adsAdapter
-                        ViewUtils.showList(this)
+                        ViewUtils.setStartGravity(this)
                     } else {
                         // On rebind, the existing inner adapter is reused and receives this
                         // entry's ads through setAds.
                         adsAdapter = this.adapter as AdsRecyclerAdapter
                         adsAdapter?.setAds(items)
                     }
-                    // A new empty scroll listener is added on each bind, so listeners build up on
-                    // reused holders.
-                    this.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+                    // A new slide-tracking scroll listener is added on each bind, so listeners build
+                    // up on reused holders.
+                    this.addOnScrollListener(PromotionScrollListener(this@HomeAdapter, holder))
                 }
             }
             else -> {
@@ -472,11 +470,23 @@ class HomeAdapter(
         val context: Context = binding.root.context
     }
 
-    inner class FlashSaleViewHolder(val binding: AdapterHomeProAffFlashSaleBinding) : RecyclerView.ViewHolder(binding.root)
+    class FlashSaleViewHolder(val binding: AdapterHomeProAffFlashSaleBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val VIEW_TYPE = 2
+        }
+    }
 
-    inner class ProAffViewHolder(val binding: AdapterHomeProAffBinding) : RecyclerView.ViewHolder(binding.root)
+    class ProAffViewHolder(val binding: AdapterHomeProAffBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val VIEW_TYPE = 3
+        }
+    }
 
-    inner class BravoBexViewHolder(val binding: AdapterHomeBravoBexBinding) : RecyclerView.ViewHolder(binding.root)
+    class BravoBexViewHolder(val binding: AdapterHomeBravoBexBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val VIEW_TYPE = 4
+        }
+    }
 
     inner class NearbyViewHolder(binding: AdapterHomeNearbyBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -514,10 +524,10 @@ class HomeAdapter(
             // again only when the URL changes, which avoids reloading the same cover on every
             // rebind.
             if (binding.coverUrlText.text != data.coverPhotoUrl) {
-                DimenUtils.with(context).load(data.coverPhotoUrl).centerCrop().set(c3.g_2.b, true).placeholder(R.drawable.img_load_error).error(R.drawable.img_load_error).into(binding.coverImage)
+                DimenUtils.glideWith(context).load(data.coverPhotoUrl).centerCrop().set(GifOptions.DISABLE_ANIMATION, true).placeholder(R.drawable.img_load_error).error(R.drawable.img_load_error).into(binding.coverImage)
                 // A missing brand or logo loads an empty string, which falls through to the error
                 // logo.
-                DimenUtils.with(context).asDrawable().load(data.brand?.logoUrl ?: "").centerCrop().placeholder(R.drawable.error_logo_ii).error(R.drawable.error_logo_ii).into(binding.brandLogo)
+                DimenUtils.glideWith(context).asDrawable().load(data.brand?.logoUrl ?: "").centerCrop().placeholder(R.drawable.error_logo_ii).error(R.drawable.error_logo_ii).into(binding.brandLogo)
             }
             binding.coverUrlText.text = data.coverPhotoUrl
             binding.name.text = data.name
@@ -581,14 +591,14 @@ class HomeAdapter(
                     // guard for the author avatar. That is why it is overwritten with the URL
                     // right after.
                     if (articleTitle.text != data.coverPhotoUrl) {
-                        val request = DimenUtils.with(context).asDrawable().load(data.authors?.firstOrNull()?.authorCoverPhotoUrl ?: "").centerCrop()
-                        val appContext = AppContext.instance
+                        val request = DimenUtils.glideWith(context).asDrawable().load(data.authors?.firstOrNull()?.authorCoverPhotoUrl ?: "").centerCrop()
+                        val appContext = AppContext
                         // The spinner placeholder is built from the application context and not
                         // from the view's context.
-                        val progressDrawable = CircularProgressDrawable(appContext.getContext())
+                        val progressDrawable = CircularProgressDrawable(appContext.context)
                         progressDrawable.strokeWidth = 5f
                         progressDrawable.centerRadius = 30f
-                        progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.getContext(), R.color.velvenex_red_main))
+                        progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
                         progressDrawable.start()
                         request.placeholder(progressDrawable).error(R.drawable.error_logo_ii)
                             .into(this.articleAvatar)
@@ -652,4 +662,114 @@ class HomeAdapter(
     var showRecommend = true
     var showArticle = true
     var showFlashSaleTimer = true
+
+    val headerCount = HEADER_COUNT
+    /**
+     * Adapter positions whose first appearance is tracked by the home scroll listener: the affiliate
+     * row and the flash sale row.
+     */
+    val affiliatePosition = TYPE_PRO_AFF
+    val markedPosition = TYPE_FLASH_SALE
+    var isAffiliateAppearSent = false
+    var isMarkedPositionReached = false
+
+    /**
+     * A new flash sale round: its ads and the seconds left, which restart the countdown.
+     */
+    fun setFlashSaleAds(items: List<AdsListResponse>?, countdown: Long) {
+        flashSaleList = (items ?: emptyList()).toMutableList()
+        lastRefreshTime = countdown
+        showFlashSaleTimer = true
+        flashSaleLoaded = true
+        notifyItemChanged(TYPE_FLASH_SALE)
+    }
+
+    fun updateAds(items: List<AdsListResponse>) {
+        adsList = items.toMutableList()
+        notifyItemChanged(TYPE_PRO_AFF)
+    }
+
+    fun updateHighlight(items: List<HighlightPromotion>) {
+        highlightList = items.toMutableList()
+        showHighlight = false
+        highlightLoaded = true
+        notifyItemChanged(0)
+    }
+
+    fun updateRecommendList(items: List<Data>) {
+        recommendList = items.toMutableList()
+        showRecommend = false
+        recommendLoaded = true
+        notifyItemChanged(TYPE_RECOMMEND)
+    }
+
+    fun updateHighlightArticle(items: List<Data>) {
+        articleList = items.toMutableList()
+        showArticle = false
+        articleLoaded = true
+        notifyItemChanged(TYPE_ARTICLE)
+    }
+
+    /**
+     * First page: replaces every promotion row.
+     */
+    fun updatePromotions(items: List<Data>) {
+        promotions = items.toMutableList()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Later pages: appends the promotions whose id is not shown yet; a null page adds nothing.
+     */
+    fun insertPromotions(items: List<Data>?) {
+        if (items == null) return
+        val ids = promotions.map { it.id }.toMutableSet()
+        val newItems = items.filter { ids.add(it.id) }
+        val start = promotions.size
+        promotions.addAll(newItems)
+        notifyItemRangeInserted(start + HEADER_COUNT, newItems.size)
+    }
+
+    /**
+     * Puts an ads row at a promotion index: it replaces the row there, or is appended when the
+     * index is the list size.
+     */
+    fun setAds(item: Data, position: Int) {
+        if (position < promotions.size) {
+            promotions[position] = item
+            notifyItemChanged(position + HEADER_COUNT)
+        } else {
+            promotions.add(item)
+            notifyItemInserted(promotions.size - 1 + HEADER_COUNT)
+        }
+    }
+
+    /**
+     * Copies like, bookmark and loved count from the promotion store onto the matching promotion
+     * and recommended items.
+     */
+    fun updateItem(model: PromotionReduxModel) {
+        promotions.forEachIndexed { index, item ->
+            if (item.id.toString() == model.id) {
+                item.like = model.like
+                item.bookmark = model.bookmark
+                item.countLoved = model.countLike
+                notifyItemChanged(index + HEADER_COUNT)
+            }
+        }
+        val recommended = recommendList.filter { it.id.toString() == model.id }
+        recommended.forEach {
+            it.like = model.like
+            it.bookmark = model.bookmark
+            it.countLoved = model.countLike
+        }
+        if (recommended.isNotEmpty()) {
+            notifyItemChanged(TYPE_RECOMMEND)
+        }
+    }
+
+    fun updateAd(ad: AdsListResponse) {
+        adsAdapter?.updateAd(ad)
+        flashSaleAdapter?.updateAd(ad)
+    }
 }

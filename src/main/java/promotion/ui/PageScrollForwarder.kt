@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class PageScrollForwarder(private val itUi: HomeAdapter.HighlightViewHolder) : Lambda<Unit>(2), Function2<Int, Float, Unit> {
     override fun invoke(position: Int, positionOffset: Float) {
-        (itUi.binding.pageIndicator as PageIndicatorView).onPageScrolled(position, positionOffset, 0)
+        (itUi.binding.highlightIndicator as PageIndicatorView).onPageScrolled(position, positionOffset, 0)
     }
 }

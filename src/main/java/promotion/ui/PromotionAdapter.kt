@@ -8,7 +8,7 @@ import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.model.promotion.redux.PromotionReduxModel
 import com.velvenex.android.utility.customview.view.ShareViewWidget
 import display.DisplayMetricsHolder
-import ui.binding.ItemPromotionBinding
+import ui.binding.PromotionItemBinding
 
 /**
  * Shows promotion cards and keeps its own list, so items added or replaced here are not seen by
@@ -33,7 +33,7 @@ class PromotionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeAdapter.PromotionViewHolder {
-        val binding = ItemPromotionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = PromotionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         (binding.container as ConstraintLayout).setMaxWidth((DisplayMetricsHolder.displayMetrics!!.widthPixels * maxWidthRatio).toInt())
         // Listeners are read when a holder is created, so a listener set later does not reach
         // holders that already exist.
@@ -61,13 +61,13 @@ class PromotionAdapter(
         this.items.addAll(filteredItems)
         // Notifies the range from the old size to the new size; this must run after addAll so the
         // count matches.
-        this.a.e(old, this.items.size)
+        notifyItemRangeInserted(old, this.items.size - old)
     }
 
     fun setItems(items: List<Data>) {
         // Copies the given list, so later changes to it do not reach the adapter.
         this.items = items.toMutableList()
-        this.a.b()
+        notifyDataSetChanged()
     }
 
     /**
@@ -83,7 +83,7 @@ class PromotionAdapter(
                     items[i].like = model.like
                     items[i].bookmark = model.bookmark
                     items[i].countLoved = model.countLike
-                    g(i)
+                    notifyItemChanged(i)
                     return
                 }
                 i++

@@ -2,7 +2,6 @@ package promotion.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenex.android.model.promotion.Data;
@@ -31,12 +30,12 @@ public final class PromotionClickListener implements View.OnClickListener {
                 RecommendAdapter recommendAdapter = this.$adapter;
                 Data data = this.$model;
                 RecyclerView.ViewHolder viewHolder = this.$this_run;
-                Function2<Data, Integer, Unit> onItemClick = recommendAdapter.onItemClickListener;
+                Function2<? super Data, ? super Integer, Unit> onItemClick = recommendAdapter.onItemClickListener;
                 if (onItemClick != null) {
                     // The position comes from the view holder at click time, not bind time, so it
                     // reflects moves since binding. The callback being null makes the click a
                     // no-op.
-                    onItemClick.invoke(data, Integer.valueOf(viewHolder.g()));
+                    onItemClick.invoke(data, Integer.valueOf(viewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -45,11 +44,11 @@ public final class PromotionClickListener implements View.OnClickListener {
                 RecommendAdapter recommendAdapter2 = this.$adapter;
                 Data data2 = this.$model;
                 RecommendAdapter.RecommendViewHolder recommendViewHolder = this.$this_run;
-                Function3<Data, Boolean, Integer, Unit> onLikeClick = recommendAdapter2.onLikeClickListener;
+                Function3<? super Data, ? super Boolean, ? super Integer, Unit> onLikeClick = recommendAdapter2.onLikeClickListener;
                 if (onLikeClick != null) {
-                    // The like state is read after the checked text view has handled the click, so
-                    // the callback receives the state the user just produced.
-                    onLikeClick.invoke(data2, Boolean.valueOf(((AppCompatCheckedTextView) recommendViewHolder.binding.likeBtn).isChecked()), Integer.valueOf(recommendViewHolder.g()));
+                    // The like state is read after the check box has handled the click, so the
+                    // callback receives the state the user just produced.
+                    onLikeClick.invoke(data2, Boolean.valueOf(recommendViewHolder.binding.likeBtn.isChecked()), Integer.valueOf(recommendViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -60,11 +59,11 @@ public final class PromotionClickListener implements View.OnClickListener {
                 RecommendAdapter recommendAdapter3 = this.$adapter;
                 Data data3 = this.$model;
                 RecommendAdapter.RecommendViewHolder recommendViewHolder2 = this.$this_run;
-                Function3<Data, Integer, ShareViewWidget, Unit> onShareClick = recommendAdapter3.onShareClickListener;
+                Function3<? super Data, ? super Integer, ? super ShareViewWidget, Unit> onShareClick = recommendAdapter3.onShareClickListener;
                 if (onShareClick != null) {
                     // The share button view is passed along, so the callback can anchor or animate
                     // on it.
-                    onShareClick.invoke(data3, Integer.valueOf(recommendViewHolder2.g()), (ShareViewWidget) recommendViewHolder2.binding.shareBtn);
+                    onShareClick.invoke(data3, Integer.valueOf(recommendViewHolder2.getAdapterPosition()), (ShareViewWidget) recommendViewHolder2.binding.shareBtn);
                 }
             }
         }

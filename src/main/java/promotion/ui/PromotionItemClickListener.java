@@ -2,8 +2,6 @@ package promotion.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatCheckedTextView;
-
 import com.velvenex.android.model.promotion.Data;
 import com.velvenex.android.utility.customview.view.ShareViewWidget;
 
@@ -11,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import ui.binding.CouponBranchBinding;
+import ui.binding.LayoutContentArticleBinding;
 
 /**
  * Dispatches clicks for a promotion view holder by type. 0 is an item click, 1 to 2 are the like
@@ -31,11 +29,11 @@ public final class PromotionItemClickListener implements View.OnClickListener {
             case 0 : {
                 HomeAdapter.PromotionViewHolder promotionViewHolder = this.$this_run;
                 Data data = this.$model;
-                Function2<Data, Integer, Unit> onItemClick = promotionViewHolder.onItemClick;
+                Function2<? super Data, ? super Integer, Unit> onItemClick = promotionViewHolder.getOnItemClick();
                 if (onItemClick != null) {
                     // The callbacks are read from the view holder, not an adapter, so they must be
                     // set on the holder before the click. When one is null the click is ignored.
-                    onItemClick.invoke(data, Integer.valueOf(promotionViewHolder.g()));
+                    onItemClick.invoke(data, Integer.valueOf(promotionViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -43,12 +41,12 @@ public final class PromotionItemClickListener implements View.OnClickListener {
             case 1 : {
                 HomeAdapter.PromotionViewHolder promotionViewHolder2 = this.$this_run;
                 Data data2 = this.$model;
-                Function4<Data, Boolean, Integer, String, Unit> onLikeClick = promotionViewHolder2.onLikeClick;
+                Function4<? super Data, ? super Boolean, ? super Integer, ? super String, Unit> onLikeClick = promotionViewHolder2.getOnLikeClick();
                 if (onLikeClick != null) {
                     // The fixed key "key_promotion_new" tells the shared like callback which
                     // section raised the event. It must match whatever the receiver compares
                     // against.
-                    onLikeClick.invoke(data2, Boolean.valueOf(((AppCompatCheckedTextView) promotionViewHolder2.binding.likeBtn).isChecked()), Integer.valueOf(promotionViewHolder2.g()), "key_promotion_new");
+                    onLikeClick.invoke(data2, Boolean.valueOf(promotionViewHolder2.getBinding().likeButton.isChecked()), Integer.valueOf(promotionViewHolder2.getAdapterPosition()), "key_promotion_new");
                     return;
                 }
                 return;
@@ -56,21 +54,21 @@ public final class PromotionItemClickListener implements View.OnClickListener {
             case 2 : {
                 HomeAdapter.PromotionViewHolder promotionViewHolder3 = this.$this_run;
                 Data data3 = this.$model;
-                Function4<Data, Integer, String, ShareViewWidget, Unit> onShareClick = promotionViewHolder3.onShareClick;
+                Function4<? super Data, ? super Integer, ? super String, ? super ShareViewWidget, Unit> onShareClick = promotionViewHolder3.getOnShareClick();
                 if (onShareClick != null) {
-                    onShareClick.invoke(data3, Integer.valueOf(promotionViewHolder3.g()), "key_promotion_new", (ShareViewWidget) promotionViewHolder3.binding.shareBtn);
+                    onShareClick.invoke(data3, Integer.valueOf(promotionViewHolder3.getAdapterPosition()), "key_promotion_new", (ShareViewWidget) promotionViewHolder3.getBinding().shareWidget);
                     return;
                 }
                 return;
             }
-            // Types 3 to 5 mirror 1 and 2 but read their buttons from layoutContentArticle cast to
-            // CouponBranchBinding. That cast fails if that layout is bound differently.
+            // Types 3 to 5 mirror 1 and 2 but read their buttons from the article content layout,
+            // layoutContentArticle.
             case 3 : {
                 HomeAdapter.PromotionViewHolder promotionViewHolder4 = this.$this_run;
                 Data data4 = this.$model;
-                Function4<Data, Boolean, Integer, String, Unit> onLikeClick2 = promotionViewHolder4.onLikeClick;
+                Function4<? super Data, ? super Boolean, ? super Integer, ? super String, Unit> onLikeClick2 = promotionViewHolder4.getOnLikeClick();
                 if (onLikeClick2 != null) {
-                    onLikeClick2.invoke(data4, Boolean.valueOf(((AppCompatCheckedTextView) ((CouponBranchBinding) promotionViewHolder4.binding.layoutContentArticle).likeBtn).isChecked()), Integer.valueOf(promotionViewHolder4.g()), "key_promotion_new");
+                    onLikeClick2.invoke(data4, Boolean.valueOf(((LayoutContentArticleBinding) promotionViewHolder4.getBinding().layoutContentArticle).articleLike.isChecked()), Integer.valueOf(promotionViewHolder4.getAdapterPosition()), "key_promotion_new");
                     return;
                 }
                 return;
@@ -80,9 +78,9 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 Data data5 = this.$model;
                 // Bookmark is the only action here without the section key. Its callback takes
                 // three arguments, not four.
-                Function3<Data, Boolean, Integer, Unit> onBookmarkClick = promotionViewHolder5.onBookmarkClick;
+                Function3<? super Data, ? super Boolean, ? super Integer, Unit> onBookmarkClick = promotionViewHolder5.getOnBookmarkClick();
                 if (onBookmarkClick != null) {
-                    onBookmarkClick.invoke(data5, Boolean.valueOf(((AppCompatCheckedTextView) ((CouponBranchBinding) promotionViewHolder5.binding.layoutContentArticle).bookmarkBtn).isChecked()), Integer.valueOf(promotionViewHolder5.g()));
+                    onBookmarkClick.invoke(data5, Boolean.valueOf(((LayoutContentArticleBinding) promotionViewHolder5.getBinding().layoutContentArticle).articleBookmark.isChecked()), Integer.valueOf(promotionViewHolder5.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -91,9 +89,9 @@ public final class PromotionItemClickListener implements View.OnClickListener {
             default : {
                 HomeAdapter.PromotionViewHolder promotionViewHolder6 = this.$this_run;
                 Data data6 = this.$model;
-                Function4<Data, Integer, String, ShareViewWidget, Unit> onShareClick2 = promotionViewHolder6.onShareClick;
+                Function4<? super Data, ? super Integer, ? super String, ? super ShareViewWidget, Unit> onShareClick2 = promotionViewHolder6.getOnShareClick();
                 if (onShareClick2 != null) {
-                    onShareClick2.invoke(data6, Integer.valueOf(promotionViewHolder6.g()), "key_promotion_new", (ShareViewWidget) ((CouponBranchBinding) promotionViewHolder6.binding.layoutContentArticle).shareBtn);
+                    onShareClick2.invoke(data6, Integer.valueOf(promotionViewHolder6.getAdapterPosition()), "key_promotion_new", (ShareViewWidget) ((LayoutContentArticleBinding) promotionViewHolder6.getBinding().layoutContentArticle).articleShare);
                 }
             }
         }

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ScrollToTopCallback(private val itUi: HomeAdapter.ProAffViewHolder) : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
-        (itUi.binding.recyclerView as RecyclerView).g0(0)
+        (itUi.binding.recyclerView as RecyclerView).scrollToPosition(0)
     }
 }

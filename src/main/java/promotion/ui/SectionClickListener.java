@@ -20,7 +20,7 @@ public final class SectionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0 : {
                 HomeAdapter adapter = this.$adapter;
-                Function0<Unit> actionCallback = adapter.onAdsRetry;
+                Function0<Unit> actionCallback = adapter.getOnAdsRetry();
                 if (actionCallback != null) {
                     actionCallback.invoke();
                 }
@@ -30,7 +30,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 HomeAdapter adapter = this.$adapter;
                 // This local is read but never used. Only the callback below affects behaviour.
                 int i = HomeAdapter.BravoBexViewHolder.VIEW_TYPE;
-                Function0<Unit> actionCallback2 = adapter.onRefresh;
+                Function0<Unit> actionCallback2 = adapter.getOnRefresh();
                 if (actionCallback2 != null) {
                     actionCallback2.invoke();
                     return;
@@ -40,7 +40,7 @@ public final class SectionClickListener implements View.OnClickListener {
             case 2 : {
                 HomeAdapter adapter = this.$adapter;
                 int i2 = HomeAdapter.ProAffViewHolder.VIEW_TYPE;
-                Function0<Unit> actionCallback3 = adapter.onFlashSaleEnd;
+                Function0<Unit> actionCallback3 = adapter.getOnFlashSaleEnd();
                 if (actionCallback3 != null) {
                     actionCallback3.invoke();
                     return;
@@ -51,7 +51,7 @@ public final class SectionClickListener implements View.OnClickListener {
             default : {
                 HomeAdapter adapter = this.$adapter;
                 int i3 = HomeAdapter.FlashSaleViewHolder.VIEW_TYPE;
-                Function0<Unit> actionCallback4 = adapter.onArticleRetry;
+                Function0<Unit> actionCallback4 = adapter.getOnArticleRetry();
                 if (actionCallback4 != null) {
                     actionCallback4.invoke();
                 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvenex.android.R;
 import com.velvenex.android.utility.customview.view.CustomImageView;
@@ -16,21 +16,17 @@ import com.velvenex.android.utility.customview.view.ShareViewWidget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import views.ViewLookup;
-
 /**
- * Holds the views of the adapter_info_ads layout. The two constructors take different view types
- * for the same field, so iconAffiliate, likeButton, shareButton and rootView are typed Object and
- * callers must cast to the type the used constructor stored.
+ * Holds the views of the adapter_info_ads layout.
  */
-public final class AdapterInfoAdsBinding {
+public final class AdapterInfoAdsBinding implements ViewBinding {
   public final View divider;
 
-  public final Object iconAffiliate;
+  public final CircleImageView iconAffiliate;
 
   public final CustomImageView iconStar;
 
-  public final Object likeButton;
+  public final CustomImageView likeButton;
 
   public final CustomTextView nameAffiliate;
 
@@ -38,31 +34,13 @@ public final class AdapterInfoAdsBinding {
 
   public final CustomTextView scorePopular;
 
-  public final Object shareButton;
+  public final ShareViewWidget shareButton;
 
   public final CustomTextView title;
 
   public final CustomTextView updatedData;
 
-  public final Object rootView;
-
-  // Variant rooted in a ConstraintLayout; the extra text view is not kept.
-  public AdapterInfoAdsBinding(ConstraintLayout rootView, CustomTextView nameAffiliate,
-      CustomTextView orderSell, CustomImageView iconStar, CardView iconAffiliate, View divider,
-      CustomTextView scorePopular, CustomTextView title, CustomTextView updatedData,
-      CustomTextView likeButton, CustomTextView extraText, CustomTextView shareButton) {
-    this.rootView = rootView;
-    this.nameAffiliate = nameAffiliate;
-    this.orderSell = orderSell;
-    this.iconStar = iconStar;
-    this.iconAffiliate = iconAffiliate;
-    this.divider = divider;
-    this.scorePopular = scorePopular;
-    this.title = title;
-    this.updatedData = updatedData;
-    this.likeButton = likeButton;
-    this.shareButton = shareButton;
-  }
+  public final LinearLayout rootView;
 
   /**
    * Variant rooted in a LinearLayout, built by inflate; the linear view is required there but not
@@ -88,6 +66,11 @@ public final class AdapterInfoAdsBinding {
     this.updatedData = updatedData;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates without attaching first, so lookups run on the new root; when attachToParent is true,
    * parent must not be null or addView throws.
@@ -106,68 +89,68 @@ public final class AdapterInfoAdsBinding {
     // first absent view in lookup order.
     missingId: {
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(root, id);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iconAffiliate;
-      CircleImageView iconAffiliate = (CircleImageView) ViewLookup.findChildViewById(root, id);
+      CircleImageView iconAffiliate = (CircleImageView) ViewBindings.findChildViewById(root, id);
       if (iconAffiliate == null) {
         break missingId;
       }
 
       id = R.id.iconStar;
-      CustomImageView iconStar = (CustomImageView) ViewLookup.findChildViewById(root, id);
+      CustomImageView iconStar = (CustomImageView) ViewBindings.findChildViewById(root, id);
       if (iconStar == null) {
         break missingId;
       }
 
       id = R.id.like_btn;
-      CustomImageView likeButton = (CustomImageView) ViewLookup.findChildViewById(root, id);
+      CustomImageView likeButton = (CustomImageView) ViewBindings.findChildViewById(root, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.linear;
       androidx.appcompat.widget.LinearLayoutCompat linear =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(root, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.nameAffiliate;
-      CustomTextView nameAffiliate = (CustomTextView) ViewLookup.findChildViewById(root, id);
+      CustomTextView nameAffiliate = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (nameAffiliate == null) {
         break missingId;
       }
 
       id = R.id.orderSell;
-      CustomTextView orderSell = (CustomTextView) ViewLookup.findChildViewById(root, id);
+      CustomTextView orderSell = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (orderSell == null) {
         break missingId;
       }
 
       id = R.id.scorePopular;
-      CustomTextView scorePopular = (CustomTextView) ViewLookup.findChildViewById(root, id);
+      CustomTextView scorePopular = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (scorePopular == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      ShareViewWidget shareButton = (ShareViewWidget) ViewLookup.findChildViewById(root, id);
+      ShareViewWidget shareButton = (ShareViewWidget) ViewBindings.findChildViewById(root, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTextView title = (CustomTextView) ViewLookup.findChildViewById(root, id);
+      CustomTextView title = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.updatedData;
-      CustomTextView updatedData = (CustomTextView) ViewLookup.findChildViewById(root, id);
+      CustomTextView updatedData = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (updatedData == null) {
         break missingId;
       }

@@ -6,13 +6,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.g_2$a;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import com.velvenex.android.R;
 import com.velvenex.android.utility.customview.ads.SearchBarWidget;
@@ -21,7 +32,7 @@ import com.velvenex.android.utility.customview.review.ReviewWidget;
 import com.velvenex.android.utility.customview.view.CustomButtonVelvenex;
 import com.velvenex.android.utility.customview.view.CustomImageView;
 
-import config.SessionConfig;
+import app.session.SessionConfig;
 
 /**
  * One holder for several unrelated pairs: kind records which constructor ran, and so which types
@@ -45,6 +56,68 @@ public class CouponItemBinding {
             case 3: return (ConstraintLayout) first;
             default: return (ConstraintLayout) first;
         }
+    }
+
+
+    /**
+     * The holder's first view: the layout root for the view kinds.
+     */
+    @NonNull
+    public View getRoot() {
+        return (View) first;
+    }
+
+    public RecyclerView getRecycleViewAds() {
+        return (RecyclerView) second;
+    }
+
+    public CouponWidget getCoupon() {
+        return (CouponWidget) second;
+    }
+
+    public ReviewWidget getReview() {
+        return (ReviewWidget) second;
+    }
+
+    public CustomButtonVelvenex getSubmit() {
+        return (CustomButtonVelvenex) second;
+    }
+
+    public SearchBarWidget getSearchBar() {
+        return (SearchBarWidget) second;
+    }
+
+    public CustomImageView getActionIcon() {
+        return (CustomImageView) second;
+    }
+
+    /**
+     * Binds whichever of the holder's layouts the view is, told apart by the view each one holds.
+     */
+    @NonNull
+    public static CouponItemBinding bind(@NonNull View rootView) {
+        View view;
+        if ((view = ViewBindings.findChildViewById(rootView, R.id.recycle_view_ads)) != null) {
+            return new CouponItemBinding((ConstraintLayout) rootView, (RecyclerView) view);
+        }
+        if ((view = ViewBindings.findChildViewById(rootView, R.id.coupon)) != null) {
+            return new CouponItemBinding((ConstraintLayout) rootView, (CouponWidget) view);
+        }
+        if ((view = ViewBindings.findChildViewById(rootView, R.id.review)) != null) {
+            return new CouponItemBinding((ConstraintLayout) rootView, (ReviewWidget) view);
+        }
+        if ((view = ViewBindings.findChildViewById(rootView, R.id.submit)) != null) {
+            return new CouponItemBinding((ConstraintLayout) rootView, (CustomButtonVelvenex) view);
+        }
+        if ((view = ViewBindings.findChildViewById(rootView, R.id.action_icon)) != null) {
+            return new CouponItemBinding((LinearLayoutCompat) rootView, (CustomImageView) view);
+        }
+        int id = R.id.search_bar;
+        if ((view = ViewBindings.findChildViewById(rootView, id)) != null) {
+            return new CouponItemBinding((ConstraintLayout) rootView, (SearchBarWidget) view);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 
@@ -72,7 +145,7 @@ public class CouponItemBinding {
         int id;
         missingId: {
             id = R.id.recycle_view_ads;
-            RecyclerView recyclerView = (RecyclerView) h8.d_2.b(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
                 return new CouponItemBinding((ConstraintLayout) root, recyclerView);
             }
@@ -108,7 +181,7 @@ public class CouponItemBinding {
         int id;
         missingId: {
             id = R.id.coupon;
-            CouponWidget couponWidget = (CouponWidget) h8.d_2.b(root, id);
+            CouponWidget couponWidget = (CouponWidget) ViewBindings.findChildViewById(root, id);
             if (couponWidget != null) {
                 return new CouponItemBinding((ConstraintLayout) root, couponWidget);
             }
@@ -167,27 +240,28 @@ public class CouponItemBinding {
         this.second = typeParameterResolver;
     }
 
-    public CouponItemBinding(dj.e_2 c, bj.g_2 containerClass) {
+    public CouponItemBinding(LazyJavaPackageFragmentProvider c, JavaResolverCache containerClass) {
         kind = 8;
         this.first = c;
         this.second = containerClass;
     }
 
     /**
-     * Casts first to dj.e_2 and, on the source branch, second to g_2$a; an instance holding other
+     * Casts first to the package fragment provider and, on the source branch, second to the resolver
+     * cache; an instance holding other
      * types throws ClassCastException there.
      */
-    public si.c_2 findClass(hj.g_2 javaClass) {
-        qj.b_2 innerClassFqName = javaClass.f();
+    public ClassDescriptor findClass(JavaClass javaClass) {
+        FqName innerClassFqName = javaClass.getFqName();
         if (innerClassFqName != null
-                && javaClass.J() == hj.b0_2.SOURCE) {
-            g_2$a cache = (g_2$a) second;
+                && javaClass.getLightClassOriginKind() == LightClassOriginKind.SOURCE) {
+            JavaResolverCache cache = (JavaResolverCache) second;
             // Throws NullPointerException if second is null; the result is not used.
             cache.getClass();
             return null;
         }
 
-        hj.g_2 parentClass = javaClass.r();
+        JavaClass parentClass = javaClass.getOuterClass();
 
         // For top-level classes just find corresponding descriptor by fqName.
         if (parentClass == null) {
@@ -196,28 +270,28 @@ public class CouponItemBinding {
                 return null;
             }
 
-            dj.e_2 c = (dj.e_2) first;
-            qj.b_2 packageFqName = innerClassFqName.e();
-            ej.i_2 lastDescriptor = th.m_2.m0(w9.l0_2.A(c.c(packageFqName)));
+            LazyJavaPackageFragmentProvider c = (LazyJavaPackageFragmentProvider) first;
+            FqName packageFqName = innerClassFqName.parent();
+            LazyJavaPackageFragment lastDescriptor = CollectionsKt.firstOrNull(c.getPackageFragments(packageFqName));
             return lastDescriptor != null
-                ? lastDescriptor.y.d.v(javaClass.c(), javaClass)
+                ? lastDescriptor.findClassifierByJavaClass$descriptors_jvm(javaClass)
                 : null;
         }
 
         // Nested class: resolve the outer class first, then look the name up in its scope.
-        si.c_2 parentDescriptor = findClass(parentClass);
+        ClassDescriptor parentDescriptor = findClass(parentClass);
         // Recurses once per nesting level; a missing outer descriptor or scope makes the result
         // null.
-        ak.k_2 resolutionScope = parentDescriptor == null ? null : parentDescriptor.z0();
-        si.e_2 classifier = resolutionScope == null
+        MemberScope resolutionScope = parentDescriptor == null ? null : parentDescriptor.getUnsubstitutedInnerClassesScope();
+        ClassifierDescriptor classifier = resolutionScope == null
             ? null
-            : resolutionScope.f(
-                javaClass.c(),
-                zi.d_2.FROM_JAVA_LOADER
+            : resolutionScope.getContributedClassifier(
+                javaClass.getName(),
+                NoLookupLocation.FROM_JAVA_LOADER
         );
 
-        return classifier instanceof si.c_2
-            ? (si.c_2) classifier
+        return classifier instanceof ClassDescriptor
+            ? (ClassDescriptor) classifier
             : null;
     }
 

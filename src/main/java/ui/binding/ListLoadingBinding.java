@@ -1,7 +1,9 @@
 package ui.binding;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
@@ -10,7 +12,7 @@ import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
  * Holds the root, loading indicator, list and toolbar; the constructor sets each field once from
  * its matching argument.
  */
-public final class ListLoadingBinding {
+public final class ListLoadingBinding implements ViewBinding {
   public final CustomLoading loading;
 
   public final RecyclerView recyclerView;
@@ -25,5 +27,11 @@ public final class ListLoadingBinding {
     this.loading = loading;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

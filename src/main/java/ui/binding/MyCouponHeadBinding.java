@@ -18,21 +18,21 @@ public final class MyCouponHeadBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CustomTextView titleView;
+    public final CustomTextView seeAll;
 
     public MyCouponHeadBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull CustomTextView titleView,
+            @NonNull CustomTextView seeAll,
             int kind
     ) {
         this.kind = kind;
-        // Both branches assign root and titleView identically, so any kind gives the same fields.
+        // Both branches assign root and seeAll identically, so any kind gives the same fields.
         if (kind != 1) {
             this.root = rootView;
-            this.titleView = titleView;
+            this.seeAll = seeAll;
             return;
         }
         this.root = rootView;
-        this.titleView = titleView;
+        this.seeAll = seeAll;
     }
 }

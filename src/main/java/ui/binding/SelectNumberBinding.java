@@ -3,6 +3,7 @@ package ui.binding;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -57,13 +58,13 @@ public final class SelectNumberBinding {
         // id always holds the last ID tried, so the exception names the view that came back null.
         missingId: {
             id = R.id.des;
-            CustomTextView desView = (CustomTextView) h8.d_2.b(rootView, id);
+            CustomTextView desView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (desView != null) {
                 id = R.id.head;
-                CustomTextView headView = (CustomTextView) h8.d_2.b(rootView, id);
+                CustomTextView headView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
                 if (headView != null) {
                     id = R.id.title;
-                    CustomTextView titleView = (CustomTextView) h8.d_2.b(rootView, id);
+                    CustomTextView titleView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         // rootView must be a ConstraintLayout, else this cast throws
                         // ClassCastException.
@@ -75,5 +76,33 @@ public final class SelectNumberBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The badge view (bind, kind 1) names the three views textBadge, textBadgeSmall and textIcon;
+     * the number stepper (kind 2) names them add, minus and num.
+     */
+    public CustomTextView getTextBadge() {
+        return desView;
+    }
+
+    public CustomTextView getTextBadgeSmall() {
+        return headView;
+    }
+
+    public CustomTextView getTextIcon() {
+        return titleView;
+    }
+
+    public CustomTextView getAdd() {
+        return desView;
+    }
+
+    public CustomTextView getMinus() {
+        return headView;
+    }
+
+    public CustomTextView getNum() {
+        return titleView;
     }
 }

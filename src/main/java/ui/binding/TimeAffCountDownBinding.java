@@ -42,4 +42,19 @@ public final class TimeAffCountDownBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
     }
+
+    /**
+     * The countdown names the three views hours, minutes and seconds, in argument order.
+     */
+    public CustomTextView getHours() {
+        return firstView;
+    }
+
+    public CustomTextView getMinutes() {
+        return secondView;
+    }
+
+    public CustomTextView getSeconds() {
+        return thirdView;
+    }
 }

@@ -1,7 +1,9 @@
 package ui.binding;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
@@ -10,7 +12,7 @@ import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
  * Holds the root, loading indicator, list and toolbar of a screen; every field is set once by the
  * constructor and never changes.
  */
-public final class ToolbarRecyclerLoadingBinding {
+public final class ToolbarRecyclerLoadingBinding implements ViewBinding {
   public final CustomLoading loading;
 
   public final RecyclerView recyclerView;
@@ -26,5 +28,11 @@ public final class ToolbarRecyclerLoadingBinding {
     this.loading = loading;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

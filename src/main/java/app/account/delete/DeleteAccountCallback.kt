@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.base.SessionState
-import com.facebook.login.r_2
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
@@ -16,8 +17,9 @@ import com.velvenex.android.model.user.point.MemberPoint
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.account.delete.DeleteAccountActivity
 import app.analytics.AnalyticsTracker
-import prefs.AppPreferences
-import widget.hide
+import app.prefs.DefaultPrefs
+import app.prefs.SecurePrefs
+import app.ui.widget.hide
 import java.io.IOException
 
 /**
@@ -37,62 +39,33 @@ class DeleteAccountCallback(
                 val auth = FirebaseAuth.getInstance()
 
                 // Google sign-in options carrying the web client id, used to sign the Google client out
-                val defaultOptions = GoogleSignInOptions.G
-                val scopes = HashSet(defaultOptions.r)
-                val serverAuthCodeRequested = defaultOptions.u
-                val forceCodeForRefreshToken = defaultOptions.v
-                val serverClientId = defaultOptions.w
-                val account = defaultOptions.s
-                val hostedDomain = defaultOptions.x
-                val extensions = GoogleSignInOptions.h0(defaultOptions.y)
-                val logSessionId = defaultOptions.z
                 val clientId = activity.getString(R.string.default_web_client_id_1)
-                com.google.android.gms.common.internal.a_2.e(clientId)
-                // The options may carry at most one server client id; a different non-null id
-                // fails this check.
-                com.google.android.gms.common.internal.a_2.b(
-                    serverClientId == null || serverClientId == clientId,
-                    "two different server client ids provided"
-                )
-                scopes.add(GoogleSignInOptions.C)
-                // When the scope set contains F, scope E is removed.
-                if (scopes.contains(GoogleSignInOptions.F)) {
-                    val scope = GoogleSignInOptions.E
-                    if (scopes.contains(scope)) {
-                        scopes.remove(scope)
-                    }
-                }
-                // D is added whenever an account is set on the options or any scope is present,
-                // and C was added just above, so the set is never empty here.
-                if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.D)
-                }
-                val signInOptions = GoogleSignInOptions(
-                    3, ArrayList(scopes), account, true, serverAuthCodeRequested,
-                    forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId
-                )
+                val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(clientId)
+                    .requestEmail()
+                    .build()
                 // The client is built from the rebuilt options so its sign-out acts on the same
                 // web client id.
-                val signInClient = n5.a_2(activity, signInOptions)
+                val signInClient = GoogleSignIn.getClient(activity, signInOptions)
 
                 (activity.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 // Signs out of every provider before local state is wiped, so no stale session can
                 // be reused.
-                r_2.a().d()
-                signInClient.e()
-                auth.e()
+                LoginManager.getInstance().logOut()
+                signInClient.signOut()
+                auth.signOut()
                 // Both preference stores are cleared, so any value written to them afterwards
                 // starts from empty.
-                AppPreferences.mainPreferences.edit().clear().apply()
-                AppPreferences.sessionPreferences.edit().clear().apply()
-                SessionState.member = null
+                DefaultPrefs.prefs.edit().clear().apply()
+                SecurePrefs.prefs.edit().clear().apply()
+                SessionState.currentMember = null
                 // A fresh MemberPoint rather than null, so later readers of memberPoint get an
                 // empty value.
-                SessionState.memberPoint = MemberPoint()
-                AnalyticsTracker.reset()
+                SessionState.currentPoint = MemberPoint()
+                AnalyticsTracker.resetUser()
                 // An IOException here is only logged so the redirect to login still happens.
                 try {
-                    FirebaseMessaging.d().b()
+                    FirebaseMessaging.getInstance().deleteToken()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -8,15 +8,15 @@ import com.velvenex.android.module.address.detail.AddressDetailActivity;
 
 import address.EditAddressAction;
 import address.NewAddressAction;
-import checks.Checks;
 import descriptors.SerializerRegistry;
-import store.AddressStoreHolder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several LiveData streams; the kind passed at construction picks the
  * branch, with 0 for a new address, 1 for an edited one and any other value for errors.
  */
-public final class AddressDetailObserver implements Observer {
+public final class AddressDetailObserver implements Observer<Object> {
     public final int kind;
     public final AddressDetailActivity activity;
 
@@ -31,26 +31,26 @@ public final class AddressDetailObserver implements Observer {
             default: {
                 AddressDetailActivity addressDetailActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel)object;
-                AddressDetailActivity.Companion launcher = AddressDetailActivity.Launcher;
-                Checks.checkParameterNotNull(addressDetailActivity, "this$0");
+                AddressDetailActivity.Launcher launcher = AddressDetailActivity.Launcher;
+                Intrinsics.checkNotNullParameter(addressDetailActivity, "this$0");
                 // Loading is hidden before the error is shown, so the spinner never stays over the
                 // error message.
                 addressDetailActivity.hideLoading();
-                Checks.checkExpressionNotNull(errorModel, "result");
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
                 addressDetailActivity.showError(errorModel);
                 return;
             }
             case 1: {
                 AddressDetailActivity addressDetailActivity = this.activity;
                 AddressResponse addressResponse = (AddressResponse)object;
-                AddressDetailActivity.Companion launcher = AddressDetailActivity.Launcher;
-                Checks.checkParameterNotNull(addressDetailActivity, "this$0");
+                AddressDetailActivity.Launcher launcher = AddressDetailActivity.Launcher;
+                Intrinsics.checkNotNullParameter(addressDetailActivity, "this$0");
                 addressDetailActivity.hideLoading();
                 // The store is updated only when the response carries data, but confirmSave still
                 // runs and may receive null.
                 if (addressResponse.getData() != null) {
-                    object = SerializerRegistry.instance;
-                    ((AddressStoreHolder)SerializerRegistry.store).handler.invoke(new EditAddressAction(addressResponse.getData(), null, 2));
+                    object = SerializerRegistry.INSTANCE;
+                    SerializerRegistry.INSTANCE.getStoreTwo().getDispatch().invoke(new EditAddressAction(addressResponse.getData(), Unit.INSTANCE));
                 }
                 // Runs after the store update, so the saved address is already in the store when
                 // the activity reacts.
@@ -61,14 +61,14 @@ public final class AddressDetailObserver implements Observer {
         }
         AddressDetailActivity addressDetailActivity = this.activity;
         AddressResponse addressResponse = (AddressResponse)object;
-        AddressDetailActivity.Companion launcher = AddressDetailActivity.Launcher;
-        Checks.checkParameterNotNull(addressDetailActivity, "this$0");
+        AddressDetailActivity.Launcher launcher = AddressDetailActivity.Launcher;
+        Intrinsics.checkNotNullParameter(addressDetailActivity, "this$0");
         addressDetailActivity.hideLoading();
         // Same as the edit branch but dispatches a NewAddressAction, so the store adds the address
         // instead of replacing one.
         if (addressResponse.getData() != null) {
-            object = SerializerRegistry.instance;
-            ((AddressStoreHolder)SerializerRegistry.store).handler.invoke(new NewAddressAction(addressResponse.getData(), null, 2));
+            object = SerializerRegistry.INSTANCE;
+            SerializerRegistry.INSTANCE.getStoreTwo().getDispatch().invoke(new NewAddressAction(addressResponse.getData(), Unit.INSTANCE));
         }
         addressDetailActivity.confirmSave(addressResponse.getData());
     }

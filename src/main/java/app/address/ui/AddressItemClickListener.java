@@ -9,9 +9,8 @@ import com.velvenex.android.R;
 import com.velvenex.android.model.address.AddressModel;
 import com.velvenex.android.utility.customview.view.CustomImageView;
 
-import checks.Checks;
-
-import di.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener type for address rows; kind 0 selects the row, 1 calls the primary action,
@@ -44,56 +43,56 @@ public final class AddressItemClickListener implements View.OnClickListener {
             AddressAdapter this$0 = this.adapter;
             AddressAdapter.AddressViewHolder this$1 = this.holder;
             AddressModel model = this.model;
-            Checks.checkNotNullParameter(this$0, "this$0");
-            Checks.checkNotNullParameter(this$1, "this$1");
-            Checks.checkNotNullParameter(model, "$model");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(model, "$model");
             // A click on the row already selected does nothing, so the listener is not called
             // again.
-            if (this$0.selectedPosition != this$1.g()) {
+            if (this$0.selectedPosition != this$1.getAdapterPosition()) {
                 // A position of -1 means nothing is selected yet, so there is no previous radio to
                 // reset.
                 if (this$0.selectedPosition == -1) {
-                    ((CustomImageView) this$1.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
-                    this$0.selectedPosition = this$1.g();
-                    this$0.selectedRadio = (CustomImageView) this$1.binding.radio;
+                    ((CustomImageView) this$1.getBinding().radio).setBackgroundResource(R.drawable.bg_radio_active);
+                    this$0.selectedPosition = this$1.getAdapterPosition();
+                    this$0.selectedRadio = (CustomImageView) this$1.getBinding().radio;
                 } else {
-                    ((CustomImageView) this$1.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
+                    ((CustomImageView) this$1.getBinding().radio).setBackgroundResource(R.drawable.bg_radio_active);
                     // The old radio is reset after the new one is lit, so exactly one row shows as
                     // active.
                     AppCompatImageView appCompatImageView = this$0.selectedRadio;
                     if (appCompatImageView != null) {
                         appCompatImageView.setBackgroundResource(R.drawable.bg_radio_inactive);
                     }
-                    this$0.selectedPosition = this$1.g();
-                    this$0.selectedRadio = (CustomImageView) this$1.binding.radio;
+                    this$0.selectedPosition = this$1.getAdapterPosition();
+                    this$0.selectedRadio = (CustomImageView) this$1.getBinding().radio;
                 }
                 // The select listener is optional; selection still changes when none is set.
-                p_2 function2 = this$0.selectListener;
+                Function2 function2 = this$0.defaultListener;
                 if (function2 != null) {
-                    function2.g(model, this$1.g());
+                    function2.invoke(model, this$1.getAdapterPosition());
                 }
             }
         } else if (i != 1) {
             AddressAdapter this$02 = this.adapter;
             AddressModel model2 = this.model;
             RecyclerView.ViewHolder this$12 = this.holder;
-            Checks.checkNotNullParameter(this$02, "this$0");
-            Checks.checkNotNullParameter(model2, "$model");
-            Checks.checkNotNullParameter(this$12, "this$1");
-            p_2 function22 = this$02.secondaryActionListener;
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
+            Intrinsics.checkNotNullParameter(model2, "$model");
+            Intrinsics.checkNotNullParameter(this$12, "this$1");
+            Function2 function22 = this$02.deleteListener;
             if (function22 != null) {
-                function22.g(model2, this$12.g());
+                function22.invoke(model2, this$12.getAdapterPosition());
             }
         } else {
             AddressAdapter this$03 = this.adapter;
             AddressModel model3 = this.model;
             RecyclerView.ViewHolder this$13 = this.holder;
-            Checks.checkNotNullParameter(this$03, "this$0");
-            Checks.checkNotNullParameter(model3, "$model");
-            Checks.checkNotNullParameter(this$13, "this$1");
-            p_2 function23 = this$03.primaryActionListener;
+            Intrinsics.checkNotNullParameter(this$03, "this$0");
+            Intrinsics.checkNotNullParameter(model3, "$model");
+            Intrinsics.checkNotNullParameter(this$13, "this$1");
+            Function2 function23 = this$03.editListener;
             if (function23 != null) {
-                function23.g(model3, this$13.g());
+                function23.invoke(model3, this$13.getAdapterPosition());
             }
         }
     }

@@ -10,15 +10,12 @@ import com.velvenex.android.module.address.list.AddressListActivity;
 import address.RefreshAddressAction;
 import address.RemoveAddressAction;
 
-import checks.Checks;
-
 import descriptors.SerializerRegistry;
 
-import di.AddressSelectCallback;
-
-import store.AddressStoreHolder;
-
-import th.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +24,7 @@ import java.util.List;
  * Observer shared by several address list LiveData streams; kind picks the branch: 0 refresh list,
  * 1 delete, 2 plain finish, anything else error.
  */
-public final class AddressListObserver implements Observer {
+public final class AddressListObserver implements Observer<Object> {
     public final int kind;
     public final AddressListActivity activity;
 
@@ -44,13 +41,13 @@ public final class AddressListObserver implements Observer {
             AddressListActivity this$0 = this.activity;
             AddressResponseList it = (AddressResponseList) obj;
             // Reading the static field triggers the activity's class initialization.
-            int i2 = AddressListActivity.CLASS_INIT;
-            Checks.checkNotNullParameter(this$0, "this$0");
+            int i2 = AddressListActivity.DEFAULT_CODE;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Loading is hidden first in every branch, so the spinner stops even when no action
             // follows.
             this$0.hideLoading();
-            SerializerRegistry registry = SerializerRegistry.instance;
-            AddressSelectCallback addressSelectCallback = ((AddressStoreHolder) SerializerRegistry.holder).dispatch;
+            SerializerRegistry registry = SerializerRegistry.INSTANCE;
+            Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
             List<AddressModel> data = it.getData();
             // A null data list is treated as an empty one, so the refresh still clears the store.
             if (data != null) {
@@ -58,37 +55,37 @@ public final class AddressListObserver implements Observer {
             } else {
                 arrayList = new ArrayList<>();
             }
-            addressSelectCallback.invoke(new RefreshAddressAction(m_2.J0(arrayList), null, 2));
+            addressSelectCallback.invoke(new RefreshAddressAction(CollectionsKt.toList(arrayList), Unit.INSTANCE));
         } else if (i != 1) {
             if (i != 2) {
                 AddressListActivity this$02 = this.activity;
                 ErrorModel it2 = (ErrorModel) obj;
-                int i3 = AddressListActivity.CLASS_INIT;
-                Checks.checkNotNullParameter(this$02, "this$0");
+                int i3 = AddressListActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.hideLoading();
-                Checks.checkNotNullExpression(it2, "result");
+                Intrinsics.checkNotNullExpressionValue(it2, "result");
                 this$02.showError(it2);
             } else {
                 AddressListActivity this$03 = this.activity;
-                int i4 = AddressListActivity.CLASS_INIT;
-                Checks.checkNotNullParameter(this$03, "this$0");
+                int i4 = AddressListActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.hideLoading();
             }
         } else {
             AddressListActivity this$04 = this.activity;
-            int i5 = AddressListActivity.CLASS_INIT;
-            Checks.checkNotNullParameter(this$04, "this$0");
+            int i5 = AddressListActivity.DEFAULT_CODE;
+            Intrinsics.checkNotNullParameter(this$04, "this$0");
             this$04.hideLoading();
             // The remove action runs only when an address is selected; with none, the delete
             // result only hides loading.
-            if (this$04.getViewModel().selectedAddress != null) {
-                SerializerRegistry registry2 = SerializerRegistry.instance;
-                AddressSelectCallback addressSelectCallback2 = ((AddressStoreHolder) SerializerRegistry.holder).dispatch;
-                AddressModel addressModel = this$04.getViewModel().selectedAddress;
+            if (this$04.getAddressViewModel().getSelectedAddress() != null) {
+                SerializerRegistry registry2 = SerializerRegistry.INSTANCE;
+                Function1<Object, Object> addressSelectCallback2 = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
+                AddressModel addressModel = this$04.getAddressViewModel().getSelectedAddress();
                 // Read again from the view model, so this check guards against it becoming null
                 // between reads.
-                Checks.checkNotNull(addressModel);
-                addressSelectCallback2.invoke(new RemoveAddressAction(addressModel, null, 2));
+                Intrinsics.checkNotNull(addressModel);
+                addressSelectCallback2.invoke(new RemoveAddressAction(addressModel, Unit.INSTANCE));
             }
         }
     }

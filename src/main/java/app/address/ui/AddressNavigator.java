@@ -3,7 +3,7 @@ package app.address.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressNavigator {
     /**
@@ -11,7 +11,7 @@ public final class AddressNavigator {
      * context.
      */
     public static void startActivity(Context from, String name, Context to, Class activity) {
-        Checks.checkNotNullParameter(from, name);
+        Intrinsics.checkNotNullParameter(from, name);
         from.startActivity(new Intent(to, activity));
     }
 }

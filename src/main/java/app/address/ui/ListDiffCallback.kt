@@ -12,7 +12,7 @@ import com.velvenex.android.model.promotion.comment.PromotionComment
  * Adapter for DiffUtil over address lists; type only changes how item identity is decided, while
  * sizes and content checks are the same for every type.
  */
-class ListDiffCallback(private var newList: MutableList<AddressModel>,private var oldList: MutableList<AddressModel>,private val type: Int)
+class ListDiffCallback(private var newList: MutableList<*>,private var oldList: MutableList<*>,private val type: Int)
     :
     DiffUtil.Callback() {
     /**
@@ -99,7 +99,7 @@ class ListDiffCallback(private var newList: MutableList<AddressModel>,private va
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when(type){
             0->{
-                newList[newItemPosition].id == oldList[oldItemPosition].id
+                (newList[newItemPosition] as AddressModel).id == (oldList[oldItemPosition] as AddressModel).id
             }
             1->{
                 (newList[newItemPosition] as HistoryOrder).id == (oldList[oldItemPosition] as HistoryOrder).id

@@ -9,8 +9,8 @@ import appstate.AppContext
 import binding.AdapterChatSelectEventBinding
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventModel
-import utils.formatDate
-import utils.glideWith
+import app.glide.formatDate
+import app.glide.glideWith
 
 /**
  * Lists events with cover, title and date range; events can be replaced by assigning the list.
@@ -34,12 +34,12 @@ class EventAdapter(var events: List<EventModel>) :
         val event = events[position]
 
         // The placeholder spinner is built per bind so each row animates its own drawable.
-        val request = glideWith(holder.binding.root.context).load(event.cover_image).centerCrop()
+        val request = holder.binding.root.context.glideWith().load(event.cover_image).centerCrop()
         // Spinner shown as placeholder while the cover loads
-        val progressDrawable = CircularProgressDrawable(AppContext.instance.context).apply {
+        val progressDrawable = CircularProgressDrawable(AppContext.context).apply {
             strokeWidth = 5f
             centerRadius = 30f
-            setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+            setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
         }
         request.placeholder(progressDrawable).error(R.drawable.img_load_error).into(holder.binding.img)
 

@@ -1,7 +1,7 @@
 package app.chat.event
 
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectEventActivity
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Back button handler that delegates to the activity's normal back behaviour.

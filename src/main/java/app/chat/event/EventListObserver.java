@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 handles a loaded EventListModel; any other index handles an ErrorModel. Each branch
  * casts obj, so the wrong payload type throws ClassCastException.
@@ -38,34 +41,34 @@ public final class EventListObserver implements Observer {
                 ChatSelectEventActivity activity = this.activity;
                 EventListModel eventListModel = (EventListModel) obj;
                 int i = ChatSelectEventActivity.DEFAULT_VALUE;
-                pi.f_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomLoading customLoading = activity.getBinding().loading;
-                pi.f_2.q(customLoading, "binding.loading");
-                ViewUtils.setGone(customLoading);
-                activity.eventListModel = eventListModel;
-                String since = activity.nextPageModel.getSince();
-                pi.f_2.p(since);
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                activity.setEventListModel(eventListModel);
+                String since = activity.getNextPageModel().getSince();
+                Intrinsics.checkNotNull(since);
                 boolean isFirstPage = false;
                 // This is the first page only when both the since and after cursors are empty. The
                 // first page replaces the list; later pages append to it.
                 if (since.length() == 0) {
-                    String after = activity.nextPageModel.getAfter();
-                    pi.f_2.p(after);
+                    String after = activity.getNextPageModel().getAfter();
+                    Intrinsics.checkNotNull(after);
                     if (after.length() == 0) {
                         isFirstPage = true;
                     }
                 }
                 if (isFirstPage) {
-                    EventAdapter eventAdapter = activity.eventAdapter;
-                    pi.f_2.p(eventAdapter);
+                    EventAdapter eventAdapter = activity.getEventAdapter();
+                    Intrinsics.checkNotNull(eventAdapter);
                     List<EventModel> data = eventListModel.getData();
-                    pi.f_2.p(data);
+                    Intrinsics.checkNotNull(data);
                     // The first page replaces events outright, so events shown before are dropped.
-                    eventAdapter.events = th.m_2.J0(data);
-                    eventAdapter.a.b();
+                    eventAdapter.setEvents(CollectionsKt.toMutableList(data));
+                    eventAdapter.notifyDataSetChanged();
                 } else {
-                    EventAdapter eventAdapter2 = activity.eventAdapter;
-                    pi.f_2.p(eventAdapter2);
+                    EventAdapter eventAdapter2 = activity.getEventAdapter();
+                    Intrinsics.checkNotNull(eventAdapter2);
                     List<EventModel> data2 = eventListModel.getData();
                     ArrayList items = new ArrayList();
                     // A null data list on a later page leaves the adapter unchanged and sends no
@@ -75,14 +78,14 @@ public final class EventListObserver implements Observer {
                         for (EventModel eventModel : data2) {
                             // The shown-id list is rebuilt for every incoming event. For example,
                             // 200 shown and 20 incoming events build 20 lists of 200 ids.
-                            Iterable iterable = eventAdapter2.events;
-                            ArrayList arrayList = new ArrayList(th.i_2.Y(iterable, 10));
+                            Iterable iterable = eventAdapter2.getEvents();
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator it = iterable.iterator();
                             while (it.hasNext()) {
                                 arrayList.add(((EventModel) it.next()).getId());
                             }
                             if (!arrayList.contains(eventModel.getId())) {
-                                ArrayList arrayList2 = new ArrayList(th.i_2.Y(items, 10));
+                                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                                 Iterator it2 = items.iterator();
                                 while (it2.hasNext()) {
                                     arrayList2.add(((EventModel) it2.next()).getId());
@@ -96,37 +99,37 @@ public final class EventListObserver implements Observer {
                         }
                         // size and size2 bracket the appended range: 30 shown plus 5 new passes
                         // (30, 35).
-                        int size = eventAdapter2.events.size();
-                        eventAdapter2.events.addAll(items);
-                        int size2 = eventAdapter2.events.size();
-                        eventAdapter2.a.e(size, size2);
+                        int size = eventAdapter2.getEvents().size();
+                        eventAdapter2.getEvents().addAll(items);
+                        int size2 = eventAdapter2.getEvents().size();
+                        eventAdapter2.notifyItemRangeInserted(size, size2);
                     }
                 }
-                EventAdapter eventAdapter3 = activity.eventAdapter;
-                pi.f_2.p(eventAdapter3);
-                // The empty view is shown only when eventAdapter3.d() is zero after this update;
+                EventAdapter eventAdapter3 = activity.getEventAdapter();
+                Intrinsics.checkNotNull(eventAdapter3);
+                // The empty view is shown only when the adapter has no rows after this update;
                 // otherwise the list is shown.
-                if (eventAdapter3.d() == 0) {
+                if (eventAdapter3.getItemCount() == 0) {
                     NestedScrollView scrollView = activity.getBinding().empty;
-                    pi.f_2.q(scrollView, "binding.empty");
-                    ViewUtils.setVisible(scrollView);
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.empty");
+                    ViewUtils.show(scrollView);
                     RecyclerView recyclerView = activity.getBinding().recycleViewEvent;
-                    pi.f_2.q(recyclerView, "binding.recycleViewEvent");
-                    ViewUtils.setGone(recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycleViewEvent");
+                    ViewUtils.hide(recyclerView);
                 } else {
                     NestedScrollView scrollView2 = activity.getBinding().empty;
-                    pi.f_2.q(scrollView2, "binding.empty");
-                    ViewUtils.setGone(scrollView2);
+                    Intrinsics.checkNotNullExpressionValue(scrollView2, "binding.empty");
+                    ViewUtils.hide(scrollView2);
                     RecyclerView recyclerView2 = activity.getBinding().recycleViewEvent;
-                    pi.f_2.q(recyclerView2, "binding.recycleViewEvent");
-                    ViewUtils.setVisible(recyclerView2);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleViewEvent");
+                    ViewUtils.show(recyclerView2);
                 }
                 List<EventModel> data3 = eventListModel.getData();
                 // When this page brought no events, the bottom padding is set to 0 and the left,
                 // top and right padding are kept.
                 if (data3 == null || data3.isEmpty()) {
                     RecyclerView recyclerView3 = activity.getBinding().recycleViewEvent;
-                    pi.f_2.q(recyclerView3, "binding.recycleViewEvent");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleViewEvent");
                     recyclerView3.setPadding(recyclerView3.getPaddingLeft(), recyclerView3.getPaddingTop(), recyclerView3.getPaddingRight(), 0);
                     return;
                 }
@@ -137,15 +140,15 @@ public final class EventListObserver implements Observer {
                 ChatSelectEventActivity activity2 = this.activity;
                 ErrorModel errorModel = (ErrorModel) obj;
                 int i2 = ChatSelectEventActivity.DEFAULT_VALUE;
-                pi.f_2.r(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 CustomLoading customLoading2 = activity2.getBinding().loading;
-                pi.f_2.q(customLoading2, "binding.loading");
-                ViewUtils.setGone(customLoading2);
+                Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");
+                ViewUtils.hide(customLoading2);
                 ProgressBar progressBar = activity2.getBinding().loadingBottom;
-                pi.f_2.q(progressBar, "binding.loadingBottom");
-                ViewUtils.setGone(progressBar);
-                pi.f_2.q(errorModel, "result");
-                activity2.handleError(errorModel);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBottom");
+                ViewUtils.hide(progressBar);
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
+                activity2.showError(errorModel);
                 return;
         }
     }

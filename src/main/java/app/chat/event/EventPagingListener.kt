@@ -3,7 +3,7 @@ package app.chat.event
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectEventActivity
-import extension.show
+import app.ui.widget.show
 
 /**
  * Loads further event pages as the user scrolls near the bottom of the list.
@@ -14,10 +14,10 @@ class EventPagingListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Uses the activity's own RecyclerView rather than the one passed in, so this listener
         // must only be attached to that view.
-        val visibleItemCount = activity.binding.recyclerView.layoutManager!!.childCount
-        val totalItemCount = activity.binding.recyclerView.layoutManager!!.itemCount
+        val visibleItemCount = activity.binding.recycleViewEvent.layoutManager!!.childCount
+        val totalItemCount = activity.binding.recycleViewEvent.layoutManager!!.itemCount
         val firstVisibleItemPosition =
-            (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            (activity.binding.recycleViewEvent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Request the next page once the end of the list is reached and nothing is loading
         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && activity.eventListModel != null) {
             if (!activity.viewModel.repository.isLoading) {
@@ -29,7 +29,7 @@ class EventPagingListener(
                     activity.binding.loadingBottom.show()
                     // The loading flag checked above stops a second request while this one is in
                     // flight.
-                    activity.viewModel.getEventShopperList(activity.shopperId.toLong(), activity.nextPageModel)
+                    activity.viewModel.getEventShopperList(activity.idShopper.toLong(), activity.nextPageModel)
                 }
             }
         }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
 import app.databinding.AdapterChatSelectProductNewBinding
-import app.glide.dpToPx
-import app.ui.widget.font
+import app.glide.DimenUtils
+import app.ui.widget.setFontFromResource
 import app.ui.widget.hide
 import app.ui.widget.show
-import app.ui.widget.strikeThrough
+import app.ui.widget.setStrikeThrough
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventItem
 
@@ -24,9 +24,9 @@ class EventProductAdapter(
     var events: List<EventItem>,
     val showSubmitButton: Boolean = false
 ) : RecyclerView.Adapter<EventProductAdapter.ViewHolder>() {
-    var onItemClick: ((item: EventItem?, position: Int) -> Unit)? = null
+    var onItemClick: ((item: EventItem, position: Int) -> Unit)? = null
 
-    var onSubmitClick: ((item: EventItem?, position: Int) -> Unit)? = null
+    var onSubmitClick: ((item: EventItem, position: Int) -> Unit)? = null
 
     override fun getItemCount(): Int = events.size
 
@@ -49,8 +49,8 @@ class EventProductAdapter(
         holder.binding.buttonSubmit.setOnClickListener(View.OnClickListener {
             onSubmitClick?.invoke(_events, holder.adapterPosition)
         })
-        val mapItem = ItemMapper.imageRequest(_events, holder.binding.root.context.dpToPx())
-        val app = AppContext.instance
+        val mapItem = ItemMapper.loadImage(_events, DimenUtils.glideWith(holder.binding.root.context))
+        val app = AppContext
         // A new spinner drawable is built per bind so rows do not share one animated placeholder.
         val loadingDrawable = CircularProgressDrawable(app.context)
         loadingDrawable.strokeWidth = 5f
@@ -62,14 +62,14 @@ class EventProductAdapter(
         // branch below, so every price view is reset first.
         with(holder.binding.fullPrice) {
             setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
-            font(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
         holder.binding.betweenPrice.hide()
         with(holder.binding.price) {
             show()
-            font(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
-        holder.binding.fullPrice.strikeThrough(false)
+        holder.binding.fullPrice.setStrikeThrough(false)
         val _context = holder.binding.root.context
         holder.binding.betweenPrice.hide()
 
@@ -82,11 +82,11 @@ class EventProductAdapter(
         if (_events.full_price != null && _events.price != null) {
             with(holder.binding.fullPrice) {
                 show()
-                strikeThrough(true)
-                font(R.font.kanit_regular)
+                setStrikeThrough(true)
+                setFontFromResource(R.font.kanit_regular)
                 text = String.format(
                     _context.getString(R.string.event_price),
-                    _events.fullPrice()
+                    FullPriceFormatter.formatFullPrice(_events)
                 )
             }
 
@@ -94,27 +94,27 @@ class EventProductAdapter(
 
             with(holder.binding.price) {
                 show()
-                font(R.font.kanit_medium)
+                setFontFromResource(R.font.kanit_medium)
                 text = String.format(
                     _context.getString(R.string.event_price),
-                    _events.priceFormatter()
+                    PriceFormatter.formatPrice(_events)
                 )
             }
         } else if (_events.full_price != null && _events.price == null) {
             holder.binding.fullPrice.show()
             holder.binding.fullPrice.setTextColor(ContextCompat.getColor(_context, R.color.velvenex_black_main))
-            holder.binding.fullPrice.font(R.font.kanit_medium)
+            holder.binding.fullPrice.setFontFromResource(R.font.kanit_medium)
             val price =
                 _context.getString(R.string.event_price)
 
-            holder.binding.fullPrice.text = String.format(price, _events.fullPrice())
+            holder.binding.fullPrice.text = String.format(price, FullPriceFormatter.formatFullPrice(_events))
         } else if (_events.full_price == null && _events.price != null) {
             with(holder.binding.price) {
                 show()
-                font(R.font.kanit_medium)
+                setFontFromResource(R.font.kanit_medium)
                 text = String.format(
                     _context.getString(R.string.event_price),
-                    _events.priceFormatter()
+                    PriceFormatter.formatPrice(_events)
                 )
             }
         } else {

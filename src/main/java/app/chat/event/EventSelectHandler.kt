@@ -4,7 +4,7 @@ import android.content.Intent
 import com.velvenex.android.model.event.EventModel
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectEventActivity
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectProductNewActivity
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Click handler for an event row: opens the product picker for that event, passing the current
@@ -18,14 +18,14 @@ class EventSelectHandler(
         var carryDetail: String? = null
         // Only the first shopper entry matching this activity's shopperId is used; with no match
         // or no shoppers, carry_detail is sent as null.
-        val shopper = eventModel.shoppers?.filter { it.id == activity.shopperId }
+        val shopper = eventModel.shoppers?.filter { it.id == activity.idShopper }
         if (!shopper.isNullOrEmpty()) {
             carryDetail = shopper[0].carry_detail
         }
 
         activity.startActivityForResult(
             Intent(activity, ChatSelectProductNewActivity::class.java).apply {
-                putExtra("id_shopper", activity.shopperId)
+                putExtra("id_shopper", activity.idShopper)
                 putExtra("carry_detail", carryDetail)
                 // Missing id, title and cover are sent as empty strings so the next screen always
                 // finds these extras.

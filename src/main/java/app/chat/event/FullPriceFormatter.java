@@ -2,14 +2,14 @@ package app.chat.event;
 
 import com.velvenex.android.model.event.EventItem;
 
-import app.util.ShareUtils;
+import utils.ShareUtils;
 
 public final class FullPriceFormatter {
     /**
      * Passes the String.valueOf text of the full price to formatCurrency.
      */
     public static String formatFullPrice(EventItem item) {
-        String format_currency = ShareUtils.formatCurrency(String.valueOf(item.getFull_price()));
+        String format_currency = ShareUtils.formatNumber(String.valueOf(item.getFull_price()));
         return format_currency;
     }
 }

@@ -6,9 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenex.android.model.event.EventItem;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 dispatches to onItemClick and any other index to onSubmitClick. Both receive the item
- * and viewHolder.g().
+ * and the holder's adapter position.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int index;
@@ -30,15 +33,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventProductAdapter adapter = this.adapter;
                 EventItem item = this.item;
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
-                pi.f_2.r(adapter, "this$0");
-                pi.f_2.r(item, "$model");
-                pi.f_2.r(viewHolder, "this$1");
-                di.p_2 function2 = adapter.onItemClick;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$model");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                Function2 function2 = adapter.getOnItemClick();
                 // A callback that is not set is skipped, so the click does nothing.
                 if (function2 != null) {
                     // The position is read from the holder when the click happens, not when the
                     // listener was created.
-                    function2.g(item, Integer.valueOf(viewHolder.g()));
+                    function2.invoke(item, Integer.valueOf(viewHolder.getAdapterPosition()));
                     break;
                 }
                 break;
@@ -46,12 +49,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventProductAdapter adapter2 = this.adapter;
                 EventItem item2 = this.item;
                 RecyclerView.ViewHolder viewHolder2 = this.viewHolder;
-                pi.f_2.r(adapter2, "this$0");
-                pi.f_2.r(item2, "$model");
-                pi.f_2.r(viewHolder2, "this$1");
-                di.p_2 function22 = adapter2.onSubmitClick;
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$model");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
+                Function2 function22 = adapter2.getOnSubmitClick();
                 if (function22 != null) {
-                    function22.g(item2, Integer.valueOf(viewHolder2.g()));
+                    function22.invoke(item2, Integer.valueOf(viewHolder2.getAdapterPosition()));
                     return;
                 }
                 return;

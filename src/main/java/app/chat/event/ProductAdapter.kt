@@ -9,11 +9,11 @@ import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventItem
 import databinding.AdapterChatSelectProductBinding
-import extension.hide
-import extension.setFont
-import extension.setStrikeThrough
-import extension.show
-import utils.glideWith
+import app.ui.widget.hide
+import app.ui.widget.setFontFromResource
+import app.ui.widget.setStrikeThrough
+import app.ui.widget.show
+import app.glide.glideWith
 
 /**
  * Lists event products with image, name, price display and a selection checkbox.
@@ -31,12 +31,12 @@ class ProductAdapter(var items: List<EventItem>) :
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val item = items[position]
 
-        val request = glideWith(holder.binding.root.context).load(item.image).centerCrop()
+        val request = holder.binding.root.context.glideWith().load(item.image).centerCrop()
         // Spinner shown as placeholder while the image loads
-        val progressDrawable = CircularProgressDrawable(AppContext.instance.context).apply {
+        val progressDrawable = CircularProgressDrawable(AppContext.context).apply {
             strokeWidth = 5f
             centerRadius = 30f
-            setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+            setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
         }
         request.placeholder(progressDrawable).error(R.drawable.img_load_error).into(holder.binding.img)
 
@@ -46,12 +46,12 @@ class ProductAdapter(var items: List<EventItem>) :
         // the previous item.
         with(holder.binding.fullPrice) {
             setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
         holder.binding.betweenPrice.hide()
         with(holder.binding.price) {
             show()
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
         holder.binding.fullPrice.setStrikeThrough(false)
 
@@ -72,10 +72,10 @@ class ProductAdapter(var items: List<EventItem>) :
             with(holder.binding.fullPrice) {
                 show()
                 setStrikeThrough(true)
-                setFont(R.font.kanit_regular)
+                setFontFromResource(R.font.kanit_regular)
                 text = String.format(
                     context.getString(R.string.event_detail_full_price),
-                    FullPriceFormatter.format(item)
+                    FullPriceFormatter.formatFullPrice(item)
                 )
             }
 
@@ -83,10 +83,10 @@ class ProductAdapter(var items: List<EventItem>) :
 
             with(holder.binding.price) {
                 show()
-                setFont(R.font.kanit_medium)
+                setFontFromResource(R.font.kanit_medium)
                 text = String.format(
                     context.getString(R.string.event_detail_price),
-                    PriceFormatter.format(item)
+                    PriceFormatter.formatPrice(item)
                 )
             }
         } else if (item.full_price != null && item.price == null) {
@@ -94,10 +94,10 @@ class ProductAdapter(var items: List<EventItem>) :
             with(holder.binding.fullPrice) {
                 show()
                 setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_main))
-                setFont(R.font.kanit_medium)
+                setFontFromResource(R.font.kanit_medium)
                 text = String.format(
                     context.getString(R.string.event_detail_full_price),
-                    FullPriceFormatter.format(item)
+                    FullPriceFormatter.formatFullPrice(item)
                 )
             }
 
@@ -106,10 +106,10 @@ class ProductAdapter(var items: List<EventItem>) :
 
             with(holder.binding.price) {
                 show()
-                setFont(R.font.kanit_medium)
+                setFontFromResource(R.font.kanit_medium)
                 text = String.format(
                     context.getString(R.string.event_detail_price),
-                    PriceFormatter.format(item)
+                    PriceFormatter.formatPrice(item)
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.chat.event
 
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectProductActivity
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Back button handler for the product selection screen.

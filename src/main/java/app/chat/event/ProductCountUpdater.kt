@@ -3,7 +3,7 @@ package app.chat.event
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventItem
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectProductActivity
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Updates the select button label with the number of chosen items and the total.
@@ -15,7 +15,7 @@ class ProductCountUpdater(
     override fun invoke(eventItems: List<EventItem>, total: Int) {
         // The string resource is expected to take the selected count and the total as its two
         // format arguments.
-        activity.binding.btnSelect.text =
-            String.format(activity.getString(R.string.chat_select_product_btn), eventItems.size, total)
+        activity.binding.send.setText(
+            String.format(activity.getString(R.string.chat_select_product_btn), eventItems.size, total))
     }
 }

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 handles a loaded EventModel; any other index handles an ErrorModel. Each branch casts
  * obj, so the wrong payload type throws ClassCastException.
@@ -36,13 +39,13 @@ public final class ProductObserver implements Observer {
                 ChatSelectProductActivity activity = this.activity;
                 EventModel eventModel = (EventModel) obj;
                 int i = ChatSelectProductActivity.DEFAULT_VALUE;
-                pi.f_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomLoading customLoading = activity.getBinding().loading;
-                pi.f_2.q(customLoading, "binding.loading");
-                ViewUtils.setGone(customLoading);
-                CustomButtonVelvenex customButtonVelvenex = activity.getBinding().selectButton;
+                Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
+                ViewUtils.hide(customLoading);
+                CustomButtonVelvenex customButtonVelvenex = activity.getBinding().send;
                 String string = activity.getString(R.string.chat_select_product_btn);
-                pi.f_2.q(string, "getString(R.string.chat_select_product_btn)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_select_product_btn)");
                 // The format arguments are 0 and the item count, which is 0 when items is null.
                 // For example, 4 items gives (0, 4) for chat_select_product_btn.
                 Object[] args = new Object[2];
@@ -50,18 +53,18 @@ public final class ProductObserver implements Observer {
                 List<EventItem> items = eventModel.getItems();
                 args[1] = items != null ? Integer.valueOf(items.size()) : 0;
                 String format = String.format(string, Arrays.copyOf(args, 2));
-                pi.f_2.q(format, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
                 customButtonVelvenex.setText(format);
-                ProductAdapter productAdapter = activity.productAdapter;
-                pi.f_2.p(productAdapter);
+                ProductAdapter productAdapter = activity.getProductAdapter();
+                Intrinsics.checkNotNull(productAdapter);
                 List<EventItem> items2 = eventModel.getItems();
                 // A null item list is replaced with an empty one, so the adapter gets an empty
                 // list instead of null.
                 if (items2 == null) {
                     items2 = new ArrayList<>();
                 }
-                productAdapter.items = th.m_2.J0(items2);
-                productAdapter.a.b();
+                productAdapter.setItems(CollectionsKt.toMutableList(items2));
+                productAdapter.notifyDataSetChanged();
                 return;
             default:
                 // Only the full-screen loading indicator is hidden here; this screen has no bottom
@@ -69,12 +72,12 @@ public final class ProductObserver implements Observer {
                 ChatSelectProductActivity activity2 = this.activity;
                 ErrorModel errorModel = (ErrorModel) obj;
                 int i2 = ChatSelectProductActivity.DEFAULT_VALUE;
-                pi.f_2.r(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 CustomLoading customLoading2 = activity2.getBinding().loading;
-                pi.f_2.q(customLoading2, "binding.loading");
-                ViewUtils.setGone(customLoading2);
-                pi.f_2.q(errorModel, "result");
-                activity2.handleError(errorModel);
+                Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");
+                ViewUtils.hide(customLoading2);
+                Intrinsics.checkNotNullExpressionValue(errorModel, "result");
+                activity2.showError(errorModel);
                 return;
         }
     }

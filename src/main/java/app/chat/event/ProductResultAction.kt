@@ -3,7 +3,7 @@ package app.chat.event
 import android.app.Activity
 import android.content.Intent
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectProductNewActivity
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Closes the picker with RESULT_OK and an empty intent once a product has been sent.

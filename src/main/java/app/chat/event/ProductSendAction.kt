@@ -5,7 +5,7 @@ import com.velvenex.android.model.event.EventBrand
 import com.velvenex.android.model.event.EventItem
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectProductNewActivity
 import app.dialog.SelectProductDialog
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Opens the send-product dialog for the tapped item, carrying the room, event and brand details.
@@ -14,7 +14,7 @@ class ProductSendAction(private val activity: ChatSelectProductNewActivity) : Fu
     override fun invoke(eventItem: EventItem, position: Int) {
         val roomId = activity.roomId
         val eventId = activity.eventId
-        val eventName = activity.eventName
+        val eventName = activity.nameEvent
         val lastMessage = activity.lastMessageId
         // Brand is read straight from the launching intent and may be null if it was never put
         // there.
@@ -32,7 +32,7 @@ class ProductSendAction(private val activity: ChatSelectProductNewActivity) : Fu
                 putString("key_carry_detail", carryDetail)
             }
             // On completion the dialog finishes this activity with an OK result.
-            callback = ProductResultAction(activity)
+            callback = ProductResultAction(this@ProductSendAction.activity)
         }.show(activity.supportFragmentManager, "send_product")
     }
 

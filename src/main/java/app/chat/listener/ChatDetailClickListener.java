@@ -20,14 +20,16 @@ import com.velvenex.android.module.main.chat.detail.ChatDetailActivity;
 import com.velvenex.android.module.main.chat.sendOther.ChatSelectEventActivity;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import app.viewmodel.ChatCloseWarningCoroutine;
+import app.viewmodel.ChatCloseWarningCoroutineKt;
 import app.viewmodel.ChatViewModel;
-import app.util.Checks;
-import app.util.PairHolder;
-import app.util.RandomUtil;
 import app.ui.widget.ViewUtils;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import permission.PermissionHelper;
-import typemapping.CoroutineLauncher;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,57 +56,56 @@ public final class ChatDetailClickListener implements View.OnClickListener {
       Intent captureIntent = null;
       switch(variant) {
       // Toggles the extra-actions panel; 0 is View.VISIBLE, so a visible panel is closed through
-      // toggleAddOther and a hidden one is opened here with the red minus label and the keyboard
+      // hideAddOther and a hidden one is opened here with the red minus label and the keyboard
       // dismissed.
       case 0: {
          ChatDetailActivity activity = this.activity;
          if (activity.getBinding().layoutAddOther.getVisibility() == 0) {
-            activity.toggleAddOther();
+            activity.hideAddOther();
          } else {
             LinearLayout layoutAddOther = activity.getBinding().layoutAddOther;
-            Checks.checkNotNullExpressionValue(layoutAddOther, "binding.layoutAddOther");
+            Intrinsics.checkNotNullExpressionValue(layoutAddOther, "binding.layoutAddOther");
             ViewUtils.show(layoutAddOther);
-            activity.getBinding().buttonAddOther.setTextColor(ContextCompat.getColor(activity, R.color.velvenex_red_main));
-            activity.getBinding().buttonAddOther.setText(activity.getString(R.string.untitled_addcircleminus_outline));
+            activity.getBinding().add.setTextColor(ContextCompat.getColor(activity, R.color.velvenex_red_main));
+            activity.getBinding().add.setText(activity.getString(R.string.untitled_addcircleminus_outline));
             activity.hideKeyboard(activity);
          }
          break;
       }
       case 1: {
          ChatDetailActivity activity = this.activity;
-         Editable typedText = activity.getBinding().editTextMessage.getText();
+         Editable typedText = activity.getBinding().editText.getText();
          String text = String.valueOf(typedText);
-         // 134217726 is the default-argument mask for the Kotlin synthetic constructor: bit 0 is
-         // clear so only the text is taken, the other 26 fields fall back to their defaults.
-         ChatDetailPayload payload = new ChatDetailPayload(text, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217726, null);
+         // Only the text is set; the other 26 payload fields stay null.
+         ChatDetailPayload payload = new ChatDetailPayload(text, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
          ChatDetailRequest request = new ChatDetailRequest("text", payload);
-         ChatViewModel viewModel = activity.getViewModel();
-         String roomId = activity.roomId;
+         ChatViewModel viewModel = activity.getChatViewModel();
+         String roomId = activity.room_id;
          if (roomId == null) {
-            Checks.throwUninitializedPropertyAccessException("room_id");
+            Intrinsics.throwUninitializedPropertyAccessException("room_id");
          } else {
             // The server send is started before the local echo so the room id check guards both;
             // the input is read again below, so clearing it must stay last.
             viewModel.sendMessageChat(roomId, request);
             // Local id is "mock", a random number in 0..9999 and the epoch milliseconds, e.g.
             // "mock42" then 1700000000000; it only has to differ from other local echoes.
-            String mockId = "mock" + RandomUtil.random.nextInRange(0, 9999) + (new Date()).getTime();
+            String mockId = "mock" + Random.Default.nextInt(0, 9999) + (new Date()).getTime();
             // Seconds since the epoch as a string, e.g. 1700000000123 ms becomes "1700000000",
             // matching the seconds form parsed as lastActiveSeconds.
             String timestamp = String.valueOf((new Date()).getTime() / 1000L);
-            Editable localText = activity.getBinding().editTextMessage.getText();
+            Editable localText = activity.getBinding().editText.getText();
             String localMessage = String.valueOf(localText);
-            ChatDetailPayload localPayload = new ChatDetailPayload(localMessage, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217726, null);
-            ChatDetailMessage message = new ChatDetailMessage(null, null, "text", localPayload, timestamp, "VELVENEX", mockId, 3, null);
+            ChatDetailPayload localPayload = new ChatDetailPayload(localMessage, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            ChatDetailMessage message = new ChatDetailMessage("", "", "text", localPayload, timestamp, "VELVENEX", mockId);
             MessagesListAdapter<ChatDetailMessage> adapter = activity.adapter;
             if (adapter == null) {
-               Checks.throwUninitializedPropertyAccessException("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
             } else {
                // Shown at the start of the list at once and also added to messages, so later
                // id-based de-duplication sees it.
                adapter.addToStart(message, true);
                activity.messages.add(message);
-               Editable input = activity.getBinding().editTextMessage.getText();
+               Editable input = activity.getBinding().editText.getText();
                if (input != null) {
                   input.clear();
                }
@@ -114,14 +115,14 @@ public final class ChatDetailClickListener implements View.OnClickListener {
       }
       case 2: {
          ChatDetailActivity activity = this.activity;
-         activity.toggleAddOther();
+         activity.hideAddOther();
          break;
       }
       case 3: {
          ChatDetailActivity activity = this.activity;
-         PermissionHelper permissionHelper = PermissionHelper.instance;
+         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
          WeakReference activityRef = new WeakReference(activity);
-         PairHolder<String, Integer> cameraPermission = PermissionHelper.CAMERA;
+         Pair<String, Integer> cameraPermission = permissionHelper.getCAMERA();
          // Without camera permission only the request is made and the click ends; the user has to
          // tap again after granting.
          if (!permissionHelper.hasPermission(activityRef, cameraPermission)) {
@@ -133,7 +134,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
          // If no app handles image capture, captureIntent stays null and nothing starts.
          if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
             try {
-               imageFile = activity.getFileHelper().createImageFile(activity);
+               imageFile = activity.getViewModelFile().createImageFile(activity);
             } catch (IOException e) {
                imageFile = null;
             }
@@ -144,7 +145,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
                // The authority string has to match the FileProvider declared for the app, or
                // getUriForFile throws.
                Uri photoUri = FileProvider.getUriForFile(activity, "com.velvenex.android.provider", imageFile);
-               Checks.checkNotNullExpressionValue(photoUri, "getUriForFile(\n         \u2026                        )");
+               Intrinsics.checkNotNullExpressionValue(photoUri, "getUriForFile(\n         \u2026                        )");
                String message = "DIR02: " + imageFile;
                System.out.println(message);
                takePictureIntent.putExtra("output", photoUri);
@@ -174,7 +175,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
          ChatModel chatModel = activity.chatModel;
          String modelShopperId;
          if (chatModel == null) {
-            Checks.throwUninitializedPropertyAccessException("chatModel");
+            Intrinsics.throwUninitializedPropertyAccessException("chatModel");
             modelShopperId = null;
          } else {
             modelShopperId = chatModel.getShopperId();
@@ -186,7 +187,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
          String shopperName;
          chatModel = activity.chatModel;
          if (chatModel == null) {
-            Checks.throwUninitializedPropertyAccessException("chatModel");
+            Intrinsics.throwUninitializedPropertyAccessException("chatModel");
             shopperName = null;
          } else {
             shopperName = null;
@@ -200,13 +201,13 @@ public final class ChatDetailClickListener implements View.OnClickListener {
             }
          }
 
-         String roomId = activity.roomId;
+         String roomId = activity.room_id;
          if (roomId == null) {
-            Checks.throwUninitializedPropertyAccessException("room_id");
+            Intrinsics.throwUninitializedPropertyAccessException("room_id");
          } else {
             // Passes the last activity time, in seconds, that the observer set from the room's
             // last message.
-            long lastMessage = activity.getViewModel().lastActiveSeconds;
+            long lastMessage = activity.getChatViewModel().getLastActiveSeconds();
             Intent selectEventIntent = new Intent(activity, ChatSelectEventActivity.class);
             selectEventIntent.putExtra("id_shopper", shopperId);
             selectEventIntent.putExtra("name_shopper", shopperName);
@@ -219,17 +220,18 @@ public final class ChatDetailClickListener implements View.OnClickListener {
       default: {
          ChatDetailActivity activity = this.activity;
          ConstraintLayout warningLayout = activity.getBinding().warningLayout;
-         Checks.checkNotNullExpressionValue(warningLayout, "binding.warningLayout");
+         Intrinsics.checkNotNullExpressionValue(warningLayout, "binding.warningLayout");
          // The warning is hidden before the close request finishes, so it stays hidden even if
          // that request fails.
          ViewUtils.hide(warningLayout);
-         ChatViewModel viewModel = activity.getViewModel();
-         String roomId = activity.roomId;
+         ChatViewModel viewModel = activity.getChatViewModel();
+         String roomId = activity.room_id;
          if (roomId == null) {
-            Checks.throwUninitializedPropertyAccessException("room_id");
+            Intrinsics.throwUninitializedPropertyAccessException("room_id");
          } else {
             // closes the buyer warning for this room in the view model's scope
-            CoroutineLauncher.launch(viewModel.coroutineScope, null, null, new ChatCloseWarningCoroutine(viewModel, roomId, null), 3, null);
+            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  (scope, continuation) -> ChatCloseWarningCoroutineKt.ChatCloseWarningCoroutine(viewModel, roomId, continuation));
          }
       }
       }

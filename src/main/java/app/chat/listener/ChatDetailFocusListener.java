@@ -5,7 +5,8 @@ import android.view.View;
 import com.velvenex.android.module.main.chat.detail.ChatDetailActivity;
 import com.velvenex.android.utility.customview.view.CustomEditText;
 
-import app.callback.AddressSelectCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Focus listener with two uses chosen by constructor: variant 0 toggles the extra panel on the
@@ -32,12 +33,12 @@ public final class ChatDetailFocusListener implements View.OnFocusChangeListener
          ChatDetailActivity activity = (ChatDetailActivity)this.target;
          if (hasFocus) {
             // Only gaining focus toggles, so losing focus leaves the panel as it is.
-            activity.toggleAddOther();
+            activity.hideAddOther();
          }
          break;
       default:
          CustomEditText editText = (CustomEditText)this.target;
-         AddressSelectCallback listener = editText.onFocusChangeListener;
+         Function1<Boolean, Unit> listener = editText.onFocusChangeListener;
          if (listener != null) {
             listener.invoke(hasFocus);
          }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
-import app.action.AddressSelectCallback
+import kotlin.Function1
 import app.chat.listener2.ChatMessageListener
 import app.glide.DimenUtils
 import app.shopper.credit.ShopperCreditDialog
@@ -17,9 +17,9 @@ import com.velvenex.android.module.main.account.historyDetail.HistoryDetailActiv
 import com.velvenex.android.module.main.chat.detail.ChatDetailActivity
 
 class ChatDetailMessageHandler(val activity: ChatDetailActivity) : ChatMessageListener {
-    class DismissDialogAction(private val dialog: ShopperCreditDialog) : AddressSelectCallback {
+    class DismissDialogAction(private val dialog: ShopperCreditDialog) : Function1<String, Unit> {
         override fun invoke(text: String) {
-            dialog.h0(false,false)
+            dialog.dismiss()
         }
     }
 
@@ -86,22 +86,22 @@ class ChatDetailMessageHandler(val activity: ChatDetailActivity) : ChatMessageLi
         }
     }
 
-    override fun onMessageLongClick(message: ChatDetailMessage) {
+    override fun onOrderClick(message: ChatDetailMessage) {
         ViewUtils.show(activity.binding.loading)
-        activity.viewModel.checkStatusOrder(
+        activity.orderViewModel.checkStatusOrder(
             message.payload?.id?.toLong() ?: 0L,
             message.payload?.post_id ?: ""
         )
     }
 
-    override fun onMessageResend(message: ChatDetailMessage) {
+    override fun onUpdateClick(message: ChatDetailMessage) {
         message.payload?.order_id?.let {
             HistoryDetailActivity.start(activity, it.toLong())
         }
     }
 
-    override fun onMessageCopy(model: ChatDetailMessage) {
-        val dialog = ShopperCreditDialog.factory.newInstance(activity.shopperCredit, false)
+    override fun onMessageClick(model: ChatDetailMessage) {
+        val dialog = ShopperCreditDialog.newInstance(activity.shopperId, false)
         // Either dialog result closes the same dialog.
         dialog.idListener = DismissDialogAction(dialog)
         dialog.show(activity.supportFragmentManager, "show_credit")

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.velvenex.android.R;
 import com.velvenex.android.model.base.ErrorModel;
@@ -20,34 +20,40 @@ import com.velvenex.android.module.main.chat.detail.ChatDetailActivity;
 import com.velvenex.android.module.payment.CheckBeforePaymentActivity;
 import com.velvenex.android.module.payment.PaymentActivity;
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import app.base.GuardedDialogFragment;
-import app.callback.ActionCallback;
 import app.chat.listener2.ChatMessageState;
 import app.dialog.InfoDialogFragment;
-import app.event.AppEventBus;
-import app.event.EventChannel;
-import app.event.LastProductEvent;
-import app.firestore.FirestoreRef;
-import app.firestore.SnapshotRegistration;
-import app.ui.Picker;
+import app.glide.DimenUtils;
 import app.ui.widget.ViewUtils;
-import app.util.Checks;
-import app.util.ListUtils;
+import app.viewmodel.ChatDetailBeforeCoroutineKt;
+import app.viewmodel.ChatDetailCoroutineKt;
 import app.viewmodel.ChatViewModel;
+import chat.state.editMessageLastProduct;
+import descriptors.SerializerRegistry;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
  * Observer for several chat-screen streams; variant picks how result is cast, so each instance
  * must be attached only to the stream whose type its branch expects.
  */
-public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesListAdapter.a_2 {
+public final class ChatDetailObserver implements Observer, DateFormatter.Formatter, MessagesListAdapter.OnLoadMoreListener {
    public final int variant;
    public final ChatDetailActivity activity;
 
@@ -57,13 +63,13 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
    }
 
    @Override
-   public void k(Object result) {
+   public void onChanged(Object result) {
       switch(this.variant) {
       case 0: {
          ChatDetailActivity activity = this.activity;
          ChatDetailModel model = (ChatDetailModel)result;
          activity.hideLoading();
-         ChatViewModel viewModel = activity.getViewModel();
+         ChatViewModel viewModel = activity.getChatViewModel();
          String timestamp;
          ChatModel room;
          ChatDetailMessage lastMessage;
@@ -75,7 +81,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
             timestamp = "0";
          }
          // Parsed as a double then truncated, so "1700000000.9" gives 1700000000.
-         viewModel.lastActiveSeconds = (long)Double.parseDouble(timestamp);
+         viewModel.setLastActiveSeconds((long)Double.parseDouble(timestamp));
 
          String shopperId;
          ChatModel shopperRoom;
@@ -92,7 +98,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
             lastProduct = null;
          }
          if (lastProduct != null) {
-            ((EventChannel)AppEventBus.bus).publish.invoke(new LastProductEvent(model.getRoom(), null, 2));
+            SerializerRegistry.INSTANCE.getStoreOne().getDispatch().invoke(new editMessageLastProduct(model.getRoom(), Unit.INSTANCE));
          }
 
          // From here model is used without a null check, so a null model passes the earlier guards
@@ -100,7 +106,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          ChatModel warningRoom = model.getRoom();
          // The warning shows unless the flag is exactly FALSE; a null flag or null room still
          // shows it.
-         if (warningRoom == null ? true : !Checks.areEqual(warningRoom.getDisplay_buyer_warning(), Boolean.FALSE)) {
+         if (warningRoom == null ? true : !Intrinsics.areEqual(warningRoom.getDisplay_buyer_warning(), Boolean.FALSE)) {
             ConstraintLayout warningLayout = activity.getBinding().warningLayout;
             ViewUtils.show(warningLayout);
          } else {
@@ -109,12 +115,11 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          }
 
          ChatModel loadedRoom = model.getRoom();
-         // 131071 sets all 17 default bits, giving a ChatModel with every field defaulted when the
-         // room is missing.
+         // A missing room gives a ChatModel with every field defaulted.
          activity.chatModel = loadedRoom == null
-               ? new ChatModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null)
+               ? new ChatModel()
                : loadedRoom;
-         activity.updateViews();
+         activity.updateBottomLayout();
 
          CustomToolBar toolbar = activity.getBinding().toolbar;
          ChatModel titleRoom = model.getRoom();
@@ -135,7 +140,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
                || (profileImageUrl = imageProfile.getProfileImageUrl()) == null) {
             profileImageUrl = "";
          }
-         messageState.profileImageUrl = profileImageUrl;
+         messageState.setImgShopper(profileImageUrl);
 
          ChatMessageState readState = activity.messageState;
          ChatModel readRoom = model.getRoom();
@@ -145,11 +150,11 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
                || (lastRead = shopper.getLastRead()) == null) {
             lastRead = "";
          }
-         readState.lastRead = lastRead;
+         readState.setRead(lastRead);
 
          MessagesListAdapter<ChatDetailMessage> adapter = activity.adapter;
          if (adapter == null) {
-            Checks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             return;
          }
          // The full page goes to the adapter, then messages is replaced with the same list,
@@ -165,24 +170,24 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          if (subscribe_id != null) {
             subscribeId = subscribe_id;
          }
-         ChatViewModel subscribeModel = activity.getViewModel();
-         subscribeModel.subscribeId = subscribeId;
+         ChatViewModel subscribeModel = activity.getChatViewModel();
+         subscribeModel.setSubscribeId(subscribeId);
          // A subscription is made even when subscribeId is empty; only the Firestore listener
          // below is skipped for an empty id.
-         activity.unsubscribeEvents = (ActionCallback)((EventChannel)AppEventBus.bus).subscribe.invoke(new ChatEventHandler(subscribeId, activity));
-         if (activity.getViewModel().subscribeId.length() != 0) {
-            SnapshotRegistration registration = activity.snapshotRegistration;
+         activity.setActionCallback((Function0<Unit>)SerializerRegistry.INSTANCE.getStoreOne().getSubscribe().invoke(new UpdateLastReadAction(subscribeId, activity)));
+         if (activity.getChatViewModel().getSubscribeId().length() != 0) {
+            ListenerRegistration registration = activity.snapshotRegistration;
             if (registration != null) {
                // Any earlier snapshot listener is removed first so reloading the detail does not
                // leave two listeners on the room document.
                registration.remove();
             }
-            FirestoreRef firestoreRef = activity.firestoreRef;
+            CollectionReference firestoreRef = activity.firestoreRef;
             if (firestoreRef == null) {
-               Checks.throwUninitializedPropertyAccessException("firestoreRef");
+               Intrinsics.throwUninitializedPropertyAccessException("firestoreRef");
                return;
             }
-            activity.snapshotRegistration = firestoreRef.document(activity.getViewModel().subscribeId).addSnapshotListener(new ChatSnapshotListener(activity));
+            activity.snapshotRegistration = firestoreRef.document(activity.getChatViewModel().getSubscribeId()).addSnapshotListener(new ChatDetailSnapshotListener(activity));
          }
          return;
       }
@@ -202,7 +207,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
             Iterable storedMessages = activity.messages;
             ArrayList sameId = new ArrayList();
             for (Object stored : storedMessages) {
-               if (Checks.areEqual(((ChatDetailMessage)stored).getMessage_id(), message.getMessage_id())) {
+               if (Intrinsics.areEqual(((ChatDetailMessage)stored).getMessage_id(), message.getMessage_id())) {
                   sameId.add(stored);
                }
             }
@@ -211,10 +216,10 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
             if (sameId.isEmpty()) {
                MessagesListAdapter adapter = activity.adapter;
                if (adapter == null) {
-                  Checks.throwUninitializedPropertyAccessException("adapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   return;
                }
-               adapter.addToEnd(ListUtils.listOf(new ChatDetailMessage[]{message}), true);
+               adapter.addToEnd(CollectionsKt.listOf(message), true);
                // Stored at index 0 so messages stays in the same newest-first order as the
                // adapter.
                activity.messages.add(0, message);
@@ -226,7 +231,9 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          ChatDetailActivity activity = this.activity;
          Boolean reload = (Boolean)result;
          if (reload) {
-            activity.getViewModel().loadChatDetail(activity.getViewModel().chatRoomId);
+            ChatViewModel viewModel = activity.getChatViewModel();
+            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  (scope, continuation) -> ChatDetailCoroutineKt.ChatDetailCoroutine(viewModel, viewModel.getCurrentRoomId(), continuation));
          }
          return;
       }
@@ -234,11 +241,11 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          ChatDetailActivity activity = this.activity;
          String imageUrl = (String)result;
          ChatDetailRequest request = new ChatDetailRequest("image",
-               new ChatDetailPayload(null, null, imageUrl, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217723, null));
-         ChatViewModel viewModel = activity.getViewModel();
-         String roomId = activity.roomId;
+               new ChatDetailPayload(null, null, imageUrl, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+         ChatViewModel viewModel = activity.getChatViewModel();
+         String roomId = activity.room_id;
          if (roomId == null) {
-            Checks.throwUninitializedPropertyAccessException("room_id");
+            Intrinsics.throwUninitializedPropertyAccessException("room_id");
             return;
          }
          viewModel.sendMessageChat(roomId, request);
@@ -249,7 +256,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          ErrorModel error = (ErrorModel)result;
          activity.hideLoading();
          activity.showError(error);
-         activity.updateViews();
+         activity.updateBottomLayout();
          return;
       }
       case 5: {
@@ -258,7 +265,7 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          activity.hideLoading();
          // "quotation" opens payment, straight to PaymentActivity when a QR code is generated,
          // otherwise the check step first; a missing id becomes 0 and a missing post id "".
-         if (Checks.areEqual(status.getStatus(), "quotation")) {
+         if (Intrinsics.areEqual(status.getStatus(), "quotation")) {
             if (status.getGenQrcode()) {
                Long id = status.getId();
                long orderId = id != null ? id.longValue() : 0L;
@@ -275,14 +282,14 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
                checkIntent.putExtra("item_id", itemId);
                activity.startActivity(checkIntent);
             }
-         } else if (Checks.areEqual(status.getStatus(), "cancel")) {
+         } else if (Intrinsics.areEqual(status.getStatus(), "cancel")) {
             InfoDialogFragment.Companion companion = InfoDialogFragment.Companion;
             String title = activity.getString(R.string.untitled_circle_outline);
             String status_message = status.getStatus_message();
             // The cancel dialog has no action button and uses a 2000 ms value; other statuses get
             // a button that opens the order status.
-            GuardedDialogFragment dialog = InfoDialogFragment.Companion.newInstance(companion, title, status_message == null ? "" : status_message, "", null,
-                  null, 2000L, 24);
+            GuardedDialogFragment dialog = companion.create(title, status_message == null ? "" : status_message, "", R.color.error_main,
+                  "", 2000L);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             dialog.show(fragmentManager, "show_status_cancel");
          } else {
@@ -291,8 +298,8 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
             String status_message = status.getStatus_message();
             String statusMessage = status_message == null ? "" : status_message;
             String buttonText = activity.getString(R.string.see_order_status);
-            InfoDialogFragment dialog = InfoDialogFragment.Companion.newInstance(companion, title, statusMessage, "", null, buttonText, 0L, 40);
-            dialog.onActionClick = new OrderStatusDialogCallback(dialog, status, activity);
+            InfoDialogFragment dialog = companion.create(title, statusMessage, "", R.color.error_main, buttonText, -1L);
+            dialog.setCenterListener(new OpenOrderDetailAction(dialog, status, activity));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             dialog.show(fragmentManager, "show_status");
          }
@@ -305,5 +312,29 @@ public final class ChatDetailObserver implements v_2, Picker.Callback, MessagesL
          activity.showError(error);
       }
       }
+   }
+
+   /**
+    * Date headers of the message list show the day of their messages.
+    */
+   @Override
+   public String format(Date date) {
+      return DimenUtils.formatDate(date, "dd MMM yyyy");
+   }
+
+   /**
+    * Scrolling up to the oldest message shown asks the server for the messages before it; they
+    * arrive through variant 1.
+    */
+   @Override
+   public void onLoadMore(int page, int totalItemsCount) {
+      ChatDetailActivity activity = this.activity;
+      if (activity.messages.isEmpty()) {
+         return;
+      }
+      String oldest = activity.messages.get(0).getTimestamp();
+      ChatViewModel viewModel = activity.getChatViewModel();
+      BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> ChatDetailBeforeCoroutineKt.ChatDetailBeforeCoroutine(oldest, viewModel, activity.room_id, continuation));
    }
 }

@@ -1,8 +1,13 @@
 package app.chat.listener;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.velvenex.android.model.chat.Buyer;
 import com.velvenex.android.model.chat.ChatModel;
+import com.velvenex.android.model.chat.ProfileBuyer;
+import com.velvenex.android.model.chat.ProfileShopper;
+import com.velvenex.android.model.chat.Shopper;
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage;
 import com.velvenex.android.model.chat.chatdetail.ChatDetailModel;
 import com.velvenex.android.model.chat.chatdetail.ChatDetailPayload;
@@ -10,26 +15,18 @@ import com.velvenex.android.module.main.chat.detail.ChatDetailActivity;
 import com.velvenex.android.network.RetrofitManager;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import bus.EventHub;
+import descriptors.SerializerRegistry;
 
-import callback.AddressSelectCallback;
-
-import collections.CollectionExtensions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import listener.SnapshotEventListener;
-
-import chat.state.EditMessageLastProduct;
-
-import store.AddressStoreHolder;
-
-import text.StringExtensions;
-
-import util.ShareUtils;
+import chat.state.editMessageLastProduct;
 
 import app.viewmodel.ChatViewModel;
 
@@ -37,7 +34,7 @@ import app.viewmodel.ChatViewModel;
  * Merges each Firestore snapshot of a chat room into the activity's message list and its adapter,
  * keeping the two in step so every list change has a matching adapter call.
  */
-public final class ChatDetailSnapshotListener implements SnapshotEventListener {
+public final class ChatDetailSnapshotListener implements EventListener<DocumentSnapshot> {
     public final ChatDetailActivity chatDetailActivity;
 
     public ChatDetailSnapshotListener(ChatDetailActivity chatDetailActivity) {
@@ -45,23 +42,23 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(DocumentSnapshot obj, FirebaseFirestoreException firebaseFirestoreException) {
         ChatDetailActivity chatDetailActivity = this.chatDetailActivity;
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
-        // Returns early for a null snapshot or when that snapshot flag is set; the flag's meaning
-        // is not shown here.
-        if (documentSnapshot == null || documentSnapshot.d.b) {
+        // Returns early for a null snapshot or one that still carries local writes not yet on the
+        // server.
+        if (documentSnapshot == null || documentSnapshot.getMetadata().hasPendingWrites()) {
             return;
         }
         // Marking the room read happens before parsing, so it runs even when the snapshot body
         // fails to parse.
-        if (chatDetailActivity.shouldReadMessages) {
-            ChatViewModel chatViewModel = chatDetailActivity.getViewModel();
-            String roomId = chatDetailActivity.roomId;
-            chatViewModel.readMessages(roomId);
+        if (chatDetailActivity.isActive()) {
+            ChatViewModel chatViewModel = chatDetailActivity.getChatViewModel();
+            String roomId = chatDetailActivity.room_id;
+            chatViewModel.sendReadMessage(roomId);
         }
         // A null parse result ends the handler with nothing merged.
-        Object fromJsonValue = RetrofitManager.instance.createMoshi().adapter(ChatDetailModel.class).fromJsonValue(documentSnapshot.a());
+        Object fromJsonValue = RetrofitManager.INSTANCE.createMoshi().adapter(ChatDetailModel.class).fromJsonValue(documentSnapshot.getData());
         if (fromJsonValue == null) {
             return;
         }
@@ -72,7 +69,7 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
         for (ChatDetailMessage chatDetailMessage : messages) {
             // The id list is rebuilt for every incoming message, so ids added earlier in this same
             // loop also count as duplicates.
-            ArrayList arrayList = new ArrayList(CollectionExtensions.collectionSizeOrDefault(chatDetailActivity.messages, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chatDetailActivity.messages, 10));
             Iterator it2 = chatDetailActivity.messages.iterator();
             while (it2.hasNext()) {
                 arrayList.add(((ChatDetailMessage) it2.next()).getMessage_id());
@@ -90,7 +87,7 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
                 String message_id = chatDetailMessage2.getMessage_id();
                 // An empty or null id, or one starting with "mock", marks a placeholder that a
                 // server message may replace.
-                if ((message_id == null || message_id.length() == 0) || StringExtensions.startsWith(chatDetailMessage2.getMessage_id(), "mock", false, 2)) {
+                if ((message_id == null || message_id.length() == 0) || chatDetailMessage2.getMessage_id().startsWith("mock")) {
                     arrayList2.add(obj2);
                 }
             }
@@ -101,7 +98,7 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
                     // comparing, so "1700.9" and "1700.1" compare equal and the incoming one is
                     // kept.
                     long parseDouble = (long) Double.parseDouble(chatDetailMessage.getTimestamp());
-                    String timestamp = chatDetailActivity.messages.get(ShareUtils.getLastIndex(chatDetailActivity.messages)).getTimestamp();
+                    String timestamp = chatDetailActivity.messages.get(CollectionsKt.getLastIndex(chatDetailActivity.messages)).getTimestamp();
                     if (parseDouble < ((long) Double.parseDouble(timestamp))) {
                         continue;
                     }
@@ -118,9 +115,9 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
                 // A product message also publishes an EditMessageLastProduct carrying only this
                 // message and the chat's shopper id.
                 if (Objects.equals(chatDetailMessage.getType(), "product")) {
-                    AddressSelectCallback addressSelectCallback = ((AddressStoreHolder) EventHub.holder).callback;
+                    Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
                     ChatModel chatModel = chatDetailActivity.chatModel;
-                    addressSelectCallback.invoke(new EditMessageLastProduct(new ChatModel(null, null, null, null, null, chatDetailMessage, null, null, null, null, null, null, chatModel.getShopperId(), null, null, null, null, 126943, null), null, 2));
+                    addressSelectCallback.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
                 }
                 continue;
             }
@@ -130,9 +127,9 @@ public final class ChatDetailSnapshotListener implements SnapshotEventListener {
                 MessagesListAdapter<ChatDetailMessage> messagesListAdapter = chatDetailActivity.adapter;
                 messagesListAdapter.addToStart(chatDetailMessage, true);
                 if (Objects.equals(chatDetailMessage.getType(), "product")) {
-                    AddressSelectCallback addressSelectCallback = ((AddressStoreHolder) EventHub.holder).callback;
+                    Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
                     ChatModel chatModel = chatDetailActivity.chatModel;
-                    addressSelectCallback.invoke(new EditMessageLastProduct(new ChatModel(null, null, null, null, null, chatDetailMessage, null, null, null, null, null, null, chatModel.getShopperId(), null, null, null, null, 126943, null), null, 2));
+                    addressSelectCallback.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
                 }
                 continue;
             }

@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import com.velvenex.android.module.main.chat.detail.ChatDetailActivity;
 
-import app.util.BitmapUtils;
 import app.viewmodel.ChatViewModel;
-import app.util.Checks;
+import image.DecodeBitmapKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a picked image: variant 0 only reposts itself as variant 1 on the UI thread, where the
@@ -52,27 +52,27 @@ public final class ImageResultRunnable implements Runnable {
          }
 
          // A result without a data URI fails here, before any decode or upload.
-         Checks.checkNotNull(imageUri);
+         Intrinsics.checkNotNull(imageUri);
          ContentResolver contentResolver = activity.getContentResolver();
-         Checks.checkNotNullExpressionValue(contentResolver, "contentResolver");
-         Bitmap bitmap = BitmapUtils.decodeBitmap(imageUri, contentResolver);
+         Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
+         Bitmap bitmap = DecodeBitmapKt.decodeBitmap(imageUri, contentResolver);
          // If the URI cannot be decoded into a bitmap nothing is uploaded or shown.
          if (bitmap != null) {
-            ChatViewModel viewModel = activity.getViewModel();
-            String roomId = activity.roomId;
+            ChatViewModel viewModel = activity.getChatViewModel();
+            String roomId = activity.room_id;
             if (roomId == null) {
-               Checks.throwUninitializedPropertyAccessException("room_id");
+               Intrinsics.throwUninitializedPropertyAccessException("room_id");
                return;
             }
 
             viewModel.uploadImageToFirebase(roomId, bitmap);
             Uri data = resultIntent.getData();
-            Checks.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             String uriString = data.toString();
-            Checks.checkNotNullExpressionValue(uriString, "data.data!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriString, "data.data!!.toString()");
             // The local URI is shown at once while the upload runs; the URL that comes back is
             // sent as the message by the observer's variant 3.
-            activity.sendImageFromUri(uriString);
+            activity.addImageMessage(uriString);
          }
       }
       }

@@ -1,13 +1,13 @@
 package app.chat.listener
 
 import android.widget.ImageView
-import zg.a_2
+import com.stfalcon.chatkit.commons.ImageLoader
 
-class NoOpImageLoadListener : a_2 {
+class NoOpImageLoadListener : ImageLoader {
     /**
      * Intentionally ignores every load result.
      */
-    override fun a(view: ImageView, value: String, data: Any?) {
+    override fun loadImage(view: ImageView, value: String, data: Any?) {
         // No Op
     }
 }

@@ -3,16 +3,16 @@ package app.chat.listener
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.action.ActionCallback
-import b0.r_2
+import kotlin.Function0
+import androidx.core.app.NotificationManagerCompat
 import com.velvenex.android.module.main.chat.detail.ChatDetailActivity
 
 class OpenNotificationSettingsAction(
     private val activity: ChatDetailActivity
-) : ActionCallback {
+) : Function0<Unit> {
     override fun invoke() {
         val context: Context = activity
-        r_2(context)
+        NotificationManagerCompat.from(context)
         // API 26 and above reads the package from the platform extra key; older releases use the
         // "app_package" and "app_uid" extras instead.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -1,6 +1,6 @@
 package app.chat.listener
 
-import app.action.ActionCallback
+import kotlin.Function0
 import app.dialog.InfoDialogFragment
 import com.velvenex.android.model.history.OrderStatus
 import com.velvenex.android.module.main.account.historyDetail.HistoryDetailActivity
@@ -10,10 +10,10 @@ class OpenOrderDetailAction(
     private val chatController: InfoDialogFragment,
     private val status: OrderStatus,
     private val activity: ChatDetailActivity
-) : ActionCallback {
+) : Function0<Unit> {
     override fun invoke() {
         // The dialog call runs first, even when the status has no id and nothing is opened.
-        chatController.g0();
+        chatController.dismiss();
         status.id?.let {
             // The id is converted with toLong, which assumes it holds a numeric value.
             HistoryDetailActivity.start(activity, it.toLong())

@@ -1,11 +1,11 @@
 package app.chat.listener
 
-import app.action.AddressSelectCallback
+import kotlin.Function1
 import com.velvenex.android.module.main.chat.detail.ChatDetailActivity
 
-class SendButtonToggleAction(private val activity:ChatDetailActivity) : AddressSelectCallback {
+class SendButtonToggleAction(private val activity:ChatDetailActivity) : Function1<String, Unit> {
     override fun invoke(text: String) {
         // Send is enabled only while the input text is non-empty.
-        activity.binding.sendButton.isEnabled = text.isNotEmpty()
+        activity.binding.submit.isEnabled = text.isNotEmpty()
     }
 }

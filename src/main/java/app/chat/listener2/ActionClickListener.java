@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several view holders. The type value picks which callback fires and
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Type 0 passes the message without checking it. Every other case runs
                 // requireNotNull on the message, and only once a listener is set.
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 // With no listener attached, the click does nothing.
                 if(listener != null) {
@@ -41,65 +41,65 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onMessageClick(this.message);
                 }
                 break;
             }
             case 2: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onOrderClick(this.message);
                 }
                 break;
             }
             case 3: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onUpdateClick(this.message);
                 }
                 break;
             }
             case 4: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onMessageClick(this.message);
                 }
                 break;
             }
             case 5: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onMessageClick(this.message);
                 }
                 break;
             }
             case 6: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onUpdateClick(this.message);
                 }
                 break;
             }
             // An unknown type is not rejected; it goes to the update callback.
             default: {
-                Checks.requireParameterNotNull(this.payloadListener, "$payloadListener");
+                Intrinsics.checkNotNullParameter(this.payloadListener, "$payloadListener");
                 listener = this.payloadListener.listener;
                 if(listener != null) {
-                    Checks.requireNotNull(this.message);
+                    Intrinsics.checkNotNull(this.message);
                     listener.onUpdateClick(this.message);
                 }
                 break;

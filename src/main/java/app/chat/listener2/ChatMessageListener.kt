@@ -5,7 +5,7 @@ import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 
 interface ChatMessageListener {
     fun onMessageClick(chatDetailMessage: ChatDetailMessage, textView: View)
-    fun onMessageLongClick(chatDetailMessage: ChatDetailMessage)
-    fun onMessageResend(chatDetailMessage: ChatDetailMessage)
-    fun onMessageCopy(chatDetailMessage: ChatDetailMessage)
+    fun onOrderClick(chatDetailMessage: ChatDetailMessage)
+    fun onUpdateClick(chatDetailMessage: ChatDetailMessage)
+    fun onMessageClick(chatDetailMessage: ChatDetailMessage)
 }

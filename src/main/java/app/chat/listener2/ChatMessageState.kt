@@ -4,5 +4,5 @@ class ChatMessageState(
     var imgShopper: String = "",
     var read: String = ""
 ) {
-    var listener: ChatMessageListener? = null
+    @JvmField var listener: ChatMessageListener? = null
 }

@@ -4,8 +4,8 @@ import app.ui.widget.ViewUtils;
 
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import compat.ColorCompat;
-import checks.Checks;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColoredTextBinder {
     /**
@@ -15,11 +15,11 @@ public final class ColoredTextBinder {
     public static final void bindColoredText(CustomTextView target, String text, CustomTextView view, int colorResId, 
     	CustomTextView textView, int colorResId2) {
 
-		Checks.requireValueNotNull(target, text);
+		Intrinsics.checkNotNullExpressionValue(target, text);
 
-		ViewUtils.setGone(view);
+		ViewUtils.hide(view);
 
-		target.setTextColor(ColorCompat.getColor(target.getContext(), colorResId));
+		target.setTextColor(ContextCompat.getColor(target.getContext(), colorResId));
 
 		ViewUtils.setFontFromResource(textView, colorResId2);
     }

@@ -4,7 +4,7 @@ import app.ui.widget.ViewUtils;
 
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlainTextBinder {
     /**
@@ -12,9 +12,9 @@ public final class PlainTextBinder {
      * changes only.
      */
     public static final void bindText(CustomTextView imageDescriptionContentDescription, String text, CustomTextView imageDescriptionView, CustomTextView descriptionContentDescription, int descriptionFont) {
-        Checks.requireValueNotNull(imageDescriptionContentDescription, text);
+        Intrinsics.checkNotNullExpressionValue(imageDescriptionContentDescription, text);
 
-        ViewUtils.setGone(imageDescriptionView);
+        ViewUtils.hide(imageDescriptionView);
 
         ViewUtils.setFontFromResource(descriptionContentDescription, descriptionFont);
     }

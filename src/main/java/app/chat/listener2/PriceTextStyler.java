@@ -6,7 +6,7 @@ import app.ui.widget.ViewUtils;
 
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceTextStyler {
     /**
@@ -24,13 +24,13 @@ public final class PriceTextStyler {
     		String contentDescription
     ) {
 
-        Checks.requireValueNotNull(priceText, originalPrice);
+        Intrinsics.checkNotNullExpressionValue(priceText, originalPrice);
 
-        ViewUtils.setVisible(originalPriceTextView);
+        ViewUtils.show(originalPriceTextView);
         ViewUtils.setFontFromResource(originalHiddenView, originalPriceTextFont);
         originalPrice = (String)context.getString(stringResId);
         // contentDescription is only passed to this check and is not set on any view.
-        Checks.requireValueNotNull((Object)originalPrice, contentDescription);
+        Intrinsics.checkNotNullExpressionValue((Object)originalPrice, contentDescription);
 
         return originalPrice;
     }

@@ -6,7 +6,7 @@ import app.ui.widget.ViewUtils;
 
 import com.velvenex.android.utility.customview.view.CustomTextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResourceFlagBinder {
     /**
@@ -27,15 +27,15 @@ public final class StringResourceFlagBinder {
     		String contentDescription
     	) {
 
-        Checks.requireValueNotNull(originalPriceTextView, originalPrice);
+        Intrinsics.checkNotNullExpressionValue(originalPriceTextView, originalPrice);
 
-        ViewUtils.setVisible(originalHiddenView);
+        ViewUtils.show(originalHiddenView);
         ViewUtils.setStrikeThrough(originalBinView, originalPriceTextStrikethrough);
         ViewUtils.setFontFromResource(originalPriceTextView2, originalPriceDescriptionContentDescription);
 
         originalPrice = (String)context.getString(stringResId);
         // contentDescription is only passed to this check and is not set on any view.
-        Checks.requireValueNotNull((Object)originalPrice, contentDescription);
+        Intrinsics.checkNotNullExpressionValue((Object)originalPrice, contentDescription);
 
         return originalPrice;
     }

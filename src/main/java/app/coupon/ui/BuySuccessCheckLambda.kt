@@ -1,7 +1,7 @@
 package app.coupon.ui
 
 import garmetec.GarmeTecState
-import app.store.AddressStoreHolder
+import descriptors.SerializerRegistry
 import com.velvenex.android.module.main.coupon.CouponDetailActivity
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +13,7 @@ public class BuySuccessCheckLambda(
 ) : Lambda<Unit>(0), () -> Unit {
   public override fun invoke() {
     // Only the exact status string counts as success; any other status takes the failure path.
-    if ((AddressStoreHolder.storeFive.state() as GarmeTecState).status == "buy_coupon_success") {
+    if ((SerializerRegistry.storeFive.state as GarmeTecState).status == "buy_coupon_success") {
       activity.runOnUiThread(CouponDelayedRunnable(activity, 0))
     } else {
       activity.runOnUiThread(CouponDelayedRunnable(activity, 1))

@@ -1,12 +1,12 @@
 package app.coupon.ui
 
 import app.analytics.AnalyticsTracker
-import app.coupon.store.LikeCoupon
-import app.coupon.store.MinusCountLikeCoupon
-import app.coupon.store.PlusCountLikeCoupon
-import app.coupon.store.UnLikeCoupon
+import app.coupon.store.likeCoupon
+import app.coupon.store.minusCountLikeCoupon
+import app.coupon.store.plusCountLikeCoupon
+import app.coupon.store.unLikeCoupon
 import app.prefs.SecurePrefs
-import app.store.AddressStoreHolder
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.module.main.coupon.NewCouponActivity
 import kotlin.jvm.internal.Lambda
@@ -26,17 +26,17 @@ internal class CouponActionLambda(
     if (resolvedToken == null) {
       activity.showLoginDialog()
     } else if (p2) {
-      val counterStore = AddressStoreHolder.storeSeven
+      val counterStore = SerializerRegistry.storeSeven
       // Each branch sends both the like-state action and the count action, so the two stay in
       // step.
-      counterStore.dispatch(UnLikeCoupon(couponId ?: 0L))
-      counterStore.dispatch(MinusCountLikeCoupon(couponId ?: 0L))
-      activity.getViewModel().minusCount((couponId ?: 0L).toString())
+      counterStore.dispatch(unLikeCoupon(couponId ?: 0L))
+      counterStore.dispatch(minusCountLikeCoupon(couponId ?: 0L))
+      activity.getViewModel().unLikeCoupon((couponId ?: 0L).toString())
     } else {
-      val counterStore = AddressStoreHolder.storeSeven
-      counterStore.dispatch(LikeCoupon(couponId ?: 0L))
-      counterStore.dispatch(PlusCountLikeCoupon(couponId ?: 0L))
-      activity.getViewModel().plusCount((couponId ?: 0L).toString())
+      val counterStore = SerializerRegistry.storeSeven
+      counterStore.dispatch(likeCoupon(couponId ?: 0L))
+      counterStore.dispatch(plusCountLikeCoupon(couponId ?: 0L))
+      activity.getViewModel().likeCoupon((couponId ?: 0L).toString())
     }
     // Analytics runs even when the login dialog is shown; the id is cut to Int for the path.
     AnalyticsTracker.trackLoveAction("/coupon/".plus((p1.id ?: 0L).toInt()),

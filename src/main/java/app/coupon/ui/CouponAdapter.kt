@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.t_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -18,7 +17,8 @@ import app.auth2.DialogMainBinding
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
 import app.base.ClickDispatcher
-import binding.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
+import com.velvenex.android.ui.binding.AdapterCouponSubHeadBinding
 import ui.binding.CouponItemBinding
 
 /**
@@ -28,18 +28,19 @@ import ui.binding.CouponItemBinding
 class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter, var pagerAdapter: CouponHighlightAdapter) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var newsAdapter: NewsAdapter? = null
+    var newsAdapter: CouponAdapter2? = null
     /**
      * While true, the next head bind replaces the pager's list; binding clears it, so the shuffled
      * pick stays fixed across later rebinds.
      */
     var needsReload = true
-    var onLikeClickListener: ((CouponModel?, Boolean) -> Unit)? = null
+    var onLikeClickListener: ((CouponModel, Boolean) -> Unit)? = null
     var onUsedClickListener: ((CouponModel, Int) -> Unit)? = null
     var onShareClickListener: ((CouponModel) -> Unit)? = null
 
     var onItemClickListener: ((CouponModel, Int) -> Unit)? = null
 
+    @JvmField
     var onRefreshListener: (() -> Unit)? = null
     val viewTypeNews: Int = 1
     val viewTypeSubHead: Int = 2
@@ -73,25 +74,25 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
                 }
                 val tempList = myCouponList.toMutableList()
                 tempList.shuffle()
-                ViewUtils.gone(headHolder.binding.loadingLayout)
+                ViewUtils.hide(headHolder.binding.loadingLayout)
                 // Up to five random coupons; fewer if the list is shorter.
                 val newList = tempList.take(5)
                 val setNewList = headHolder.binding.myCouponPager.adapter == null || needsReload
                 if (setNewList) {
                     needsReload = false
                     headHolder.binding.myCouponPager.adapter = pagerAdapter
-                    pagerAdapter.setItemList(newList)
+                    pagerAdapter.items = newList
                     // The count is set again after the listener is attached, so the indicator
                     // matches the pager after the new list.
                     headHolder.binding.myCouponIndicator.count = headHolder.binding.myCouponPager.indicatorCount
-                    ViewUtils.visible(headHolder.binding.myCouponIndicator)
+                    ViewUtils.show(headHolder.binding.myCouponIndicator)
                     headHolder.binding.myCouponPager.onIndicatorProgress = CouponPagerProgressListener(headHolder)
                     headHolder.binding.myCouponIndicator.count = headHolder.binding.myCouponPager.indicatorCount
                     headHolder.binding.myCouponPager.setCurrentItem(0, false)
                 }
 
                 // Judged on the full list, not the five shown.
-                if (tempList.isEmpty()) ViewUtils.visible(headHolder.binding.empty) else ViewUtils.gone(headHolder.binding.empty)
+                if (tempList.isEmpty()) ViewUtils.show(headHolder.binding.empty) else ViewUtils.hide(headHolder.binding.empty)
 
             }
             viewTypeNews -> {
@@ -103,11 +104,11 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
                 var tempList = couponList.take(2)
                 // Created once and reused; only its list is replaced on later binds.
                 if (newsAdapter == null) {
-                    newsAdapter = NewsAdapter(tempList.toMutableList())
-                    newsAdapter!!.onItemClickListener = NewsCouponClickListener(this, newsHolder)
-                    newsAdapter!!.onUsedClickListener = NewsCouponUsedListener(this, newsHolder)
-                    newsAdapter!!.onShareClickListener = NewsCouponShareListener(this)
-                    newsAdapter!!.onLikeClickListener = NewsCouponLikeListener(this)
+                    newsAdapter = CouponAdapter2(tempList.toMutableList())
+                    newsAdapter!!.onItemClick = CouponExpiredLambda(this, newsHolder)
+                    newsAdapter!!.onUsedClick = CouponUsedLambda(this, newsHolder)
+                    newsAdapter!!.onShareClick = CouponDetailLambda(this)
+                    newsAdapter!!.onLikeClick = CouponToggleLambda(this)
                 }
                 newsHolder.binding.recycleView.layoutManager = GridLayoutManager(newsHolder.context, 2)
                 newsHolder.binding.recycleView.adapter = newsAdapter
@@ -146,14 +147,14 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
                     DimenUtils.dpToPx(0)
                 )
                 couponHolder.binding.coupon.setCoupon(item)
-                couponHolder.binding.coupon.onItemClickListener =
-                    CouponItemClickAction(this, item, couponHolder)
-                couponHolder.binding.coupon.onUsedClickListener =
-                    CouponUsedClickAction(this, item, couponHolder)
-                couponHolder.binding.coupon.onLikeClickListener =
-                    CouponLikeClickAction(this, item)
-                couponHolder.binding.coupon.onShareClickListener =
-                    CouponShareClickAction(this, item)
+                couponHolder.binding.coupon.setOnItemClickListener(
+                    CouponItemClickAction(this, item, couponHolder))
+                couponHolder.binding.coupon.setOnUsedClickListener(
+                    CouponUsedClickAction(this, item, couponHolder))
+                couponHolder.binding.coupon.setOnLikeClickListener(
+                    CouponLikeClickAction(this, item))
+                couponHolder.binding.coupon.setOnShareClickListener(
+                    CouponShareClickAction(this, item))
 
             }
         }
@@ -165,24 +166,24 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) MyCouponHeadHolder(
-            DialogMainBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DialogMainBinding.inflateCouponHead(LayoutInflater.from(parent.context), parent, false)
         )
         else
             if (viewType == viewTypeNews)
                 NewsHolder(
-                    AdapterMyHistoryOrderBinding.inflate(
+                    AdapterMyHistoryOrderBinding.inflateCouponNews(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     )
                 ) else if (viewType == viewTypeSubHead)
                 SubHeadHolder(
-                    t_2(
+                    AdapterCouponSubHeadBinding(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.adapter_coupon_sub_head, parent, false) as ConstraintLayout
                     )
                 ) else CouponHolder(
-                CouponItemBinding.inflate(
+                CouponItemBinding.forCoupon(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -205,6 +206,6 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
         val context: Context = binding.root.context
     }
 
-    inner class SubHeadHolder(binding: t_2) :
-        RecyclerView.ViewHolder(binding.r as ConstraintLayout)
+    inner class SubHeadHolder(binding: AdapterCouponSubHeadBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -22,6 +22,11 @@ public class CouponAdapter2(
 
   public override fun getItemCount(): Int = coupons.size
 
+  public fun setList(list: List<CouponModel>) {
+    coupons = list
+    notifyDataSetChanged()
+  }
+
   /**
    * Each bind replaces all four widget listeners, so a recycled holder never keeps callbacks for
    * its old coupon.
@@ -30,23 +35,23 @@ public class CouponAdapter2(
     val couponHolder = holder as CouponViewHolder
     val coupon = coupons[position]
     // Even and odd positions get mirrored horizontal margins
-    if (couponHolder.g() % 2 == 0) {
-      ViewUtils.setMargins(couponHolder.binding.coupon as CouponWidget, DimenUtils.dp(10), 0,
-          DimenUtils.dp(0), DimenUtils.dp(0))
+    if (couponHolder.bindingAdapterPosition % 2 == 0) {
+      ViewUtils.setMargins(couponHolder.binding.coupon as CouponWidget, DimenUtils.dpToPx(10), 0,
+          DimenUtils.dpToPx(0), DimenUtils.dpToPx(0))
     } else {
-      ViewUtils.setMargins(couponHolder.binding.coupon as CouponWidget, DimenUtils.dp(0), 0,
-          DimenUtils.dp(10), DimenUtils.dp(0))
+      ViewUtils.setMargins(couponHolder.binding.coupon as CouponWidget, DimenUtils.dpToPx(0), 0,
+          DimenUtils.dpToPx(10), DimenUtils.dpToPx(0))
     }
     // The coupon is set before the listeners that capture it are attached.
-    couponHolder.binding.coupon.coupon = coupon
-    couponHolder.binding.coupon.onItemClickListener = NewsCouponClickAction(this@CouponAdapter2, coupon)
-    couponHolder.binding.coupon.onUsedClickListener = NewsCouponUsedAction(this@CouponAdapter2, coupon)
-    couponHolder.binding.coupon.onLikeClickListener = CouponLikeLambda(this@CouponAdapter2, coupon)
-    couponHolder.binding.coupon.onShareClickListener = CouponShareLambda(this@CouponAdapter2, coupon)
+    couponHolder.binding.coupon.setCoupon(coupon)
+    couponHolder.binding.coupon.setOnItemClickListener(NewsCouponClickAction(this@CouponAdapter2, coupon))
+    couponHolder.binding.coupon.setOnUsedClickListener(NewsCouponUsedAction(this@CouponAdapter2, coupon))
+    couponHolder.binding.coupon.setOnLikeClickListener(CouponLikeLambda(this@CouponAdapter2, coupon))
+    couponHolder.binding.coupon.setOnShareClickListener(CouponShareLambda(this@CouponAdapter2, coupon))
   }
 
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val binding = CouponItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = CouponItemBinding.forCoupon(LayoutInflater.from(parent.context), parent, false)
     return CouponViewHolder(binding)
   }
 

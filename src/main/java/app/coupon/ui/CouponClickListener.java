@@ -12,13 +12,12 @@ import com.velvenex.android.model.coupon.claim.ClaimCoupon;
 import com.velvenex.android.module.main.coupon.CouponDetailActivity;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 
+import app.coupon.CouponViewModelCallsKt;
 import app.ui.widget.ViewUtils;
-import app.viewmodel.ClaimCouponTask;
 import app.viewmodel.CouponViewModel;
 import appstate.AppContext;
 import coupon.ui.CouponBranchDialog;
-import runtime.Checks;
-import typemapping.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -33,22 +32,22 @@ public final class CouponClickListener implements View.OnClickListener {
     private void onClaimClick(View v) {
         CouponDetailActivity this$0 = this.activity;
         CouponDetailActivity.Companion companion = CouponDetailActivity.Companion;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         long amount = this$0.getBinding().quantityPicker.getValue();
         // A quantity of zero sends nothing. The observer pins the picker to zero when the coupon
         // is sold out, expired or out of quota, so a tap then does nothing.
         if (amount > 0L) {
             String id = String.valueOf(this$0.couponId);
-            Checks.checkNotNullParameter(id, "id");
-            String eventToken = AppContext.Companion.getInstance().getString(R.string.adjust_event_coupon_get);
-            Checks.checkNotNullExpressionValue(eventToken, "ContexterManager.getInst\u2026.adjust_event_coupon_get)");
+            Intrinsics.checkNotNullParameter(id, "id");
+            String eventToken = AppContext.INSTANCE.getContext().getString(R.string.adjust_event_coupon_get);
+            Intrinsics.checkNotNullExpressionValue(eventToken, "ContexterManager.getInst\u2026.adjust_event_coupon_get)");
             AdjustEvent event = new AdjustEvent(eventToken);
             event.addCallbackParameter("custom_item", id);
             // The tracking event is sent before the claim request, so it is logged even when the
             // claim later fails.
             Adjust.trackEvent(event);
             CustomLoading loading = this$0.getBinding().loading;
-            Checks.checkNotNullExpressionValue(loading, "binding.loading");
+            Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
             // The loading view stays up until CouponObserver receives a claim result or an error
             // and hides it.
             ViewUtils.show(loading);
@@ -57,25 +56,25 @@ public final class CouponClickListener implements View.OnClickListener {
             Long quantity = amount;
             ClaimCoupon coupon = new ClaimCoupon(couponId, quantity);
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(viewModel.scope, null, null, new ClaimCouponTask(viewModel, coupon, null), 3, null);
+            CouponViewModelCallsKt.claimCoupon(viewModel, coupon);
         }
     }
 
     private void onBranchClick(View v) {
         CouponDetailActivity this$0 = this.activity;
         CouponDetailActivity.Companion companion = CouponDetailActivity.Companion;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         long couponId = this$0.couponId;
         CouponBranchDialog dialog = new CouponBranchDialog();
         Bundle arguments = new Bundle();
         // The dialog reads the coupon id from its arguments under the key "id", so both sides must
         // use the same key.
         arguments.putLong("id", couponId);
-        dialog.c0(arguments);
+        dialog.setArguments(arguments);
         FragmentManager fragmentManager = this$0.getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The dialog is shown under the fragment tag "branch".
-        dialog.m0(fragmentManager, "branch");
+        dialog.show(fragmentManager, "branch");
     }
 
     @Override

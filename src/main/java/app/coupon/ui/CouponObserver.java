@@ -16,10 +16,10 @@ import java.util.Date;
 
 import app.analytics.AnalyticsTracker;
 import app.glide.DimenUtils;
-import firebaseanalytics.FirebaseAnalyticsFactory;
-import firebasecore.FirebaseRoot;
-import runtime.Checks;
-import share.ShareUtils;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ShareUtils;
 
 /**
  * One observer class serves three streams, chosen by mode. Mode 0 handles a loaded coupon, mode 1
@@ -33,9 +33,9 @@ public final class CouponObserver implements Observer {
         ErrorModel error = (ErrorModel)arg;
         CouponDetailActivity this$0 = this.activity;
         CouponDetailActivity.Companion companion = CouponDetailActivity.Companion;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
-        Checks.checkNotNullExpressionValue(error, "result");
+        Intrinsics.checkNotNullExpressionValue(error, "result");
         this$0.showError(error);
     }
 
@@ -43,11 +43,11 @@ public final class CouponObserver implements Observer {
         ClaimResponse response = (ClaimResponse)arg;
         CouponDetailActivity this$0 = this.activity;
         CouponDetailActivity.Companion companion = CouponDetailActivity.Companion;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         // Only a result that is exactly true counts as success. A null or false result takes the
         // error path.
-        if(Checks.areEqual(response.getResult(), true)) {
+        if(Intrinsics.areEqual(response.getResult(), true)) {
             this$0.showClaimSuccessDialog();
         }
         else {
@@ -69,7 +69,7 @@ public final class CouponObserver implements Observer {
         CouponModel coupon = (CouponModel)arg;
         CouponDetailActivity this$0 = this.activity;
         CouponDetailActivity.Companion companion = CouponDetailActivity.Companion;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         Brand brand = coupon.getBrand();
         String brandName = brand == null ? null : brand.getName();
@@ -77,15 +77,15 @@ public final class CouponObserver implements Observer {
         // A null id gives "/coupon/0". The cast to int wraps ids above the int range.
         String screenName = "/coupon/" + (int) (id == null ? 0L : id.longValue());
         String name = coupon.getName();
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         if(AnalyticsTracker.firebaseAnalytics == null) {
-            AnalyticsTracker.firebaseAnalytics = FirebaseAnalyticsFactory.create(FirebaseRoot.INSTANCE);
+            AnalyticsTracker.firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         }
 
         FirebaseAnalytics cached = AnalyticsTracker.firebaseAnalytics;
         // This second null check still yields an instance if the cached field is cleared between
         // the two reads.
-        FirebaseAnalytics analytics = cached == null ? FirebaseAnalyticsFactory.create(FirebaseRoot.INSTANCE) : cached;
+        FirebaseAnalytics analytics = cached == null ? AnalyticsKt.getAnalytics(Firebase.INSTANCE) : cached;
         Bundle bundle = new Bundle();
         bundle.putString("custom_screen_name", ShareUtils.sanitize(screenName));
         bundle.putString("custom_item_title", ShareUtils.sanitize(name));
@@ -120,7 +120,7 @@ public final class CouponObserver implements Observer {
         }
 
         // Sold out overrides the quota limits set above.
-        if(Checks.areEqual(coupon.getSoldout(), true)) {
+        if(Intrinsics.areEqual(coupon.getSoldout(), true)) {
             this$0.getBinding().quantityPicker.setValue(0L);
             this$0.getBinding().quantityPicker.setMinValue(0L);
             this$0.getBinding().quantityPicker.setMaxValue(0L);
@@ -129,7 +129,7 @@ public final class CouponObserver implements Observer {
         boolean expired = false;
         if(coupon.getUsableExpiredAt() != null) {
             String usableExpiredAt = coupon.getUsableExpiredAt();
-            Checks.checkNotNull(usableExpiredAt);
+            Intrinsics.checkNotNull(usableExpiredAt);
             // The expiry time is compared with the device clock. A time exactly equal to now does
             // not count as expired.
             if(DimenUtils.parseDate(usableExpiredAt, "yyyy-MM-dd HH:mm:ss").getTime() < new Date().getTime()) {

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ClickDispatcher
-import app.binding.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
 import app.listener.MyCouponClickListener
-import app.ui.util.ViewBindings
-import app.util.DisplayMetricsHolder
+import androidx.viewbinding.ViewBindings
+import display.DisplayMetricsHolder
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.MyCouponModel
 import com.velvenex.android.utility.customview.coupon.MyCouponWidget
@@ -19,6 +19,7 @@ public class MyCouponAdapter(
   public var items: List<MyCouponModel>,
   private val type: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+  @JvmField
   public var onSeeAllClick: (() -> Unit)? = null
 
   public var onMyCouponClick: ((MyCouponModel, Int) -> Unit)? = null
@@ -63,12 +64,12 @@ public class MyCouponAdapter(
     // Home items are capped at 90% of screen width, for example 972px on a 1080px screen.
     if (type == "type_home") {
       // Throws if the display metrics are still unset when the first home item is created.
-      itemBinding.rootLayout.setMaxWidth((DisplayMetricsHolder.metrics!!.widthPixels * 0.9).toInt())
+      itemBinding.rootLayout.setMaxWidth((DisplayMetricsHolder.displayMetrics!!.widthPixels * 0.9).toInt())
       val params = (itemBinding.layout.getLayoutParams() as
           ConstraintLayout.LayoutParams)
       // The layout params are changed and then re-laid out, because a param change alone is not
       // applied.
-      params.Q = 1.0f
+      params.matchConstraintPercentWidth = 1.0f
       itemBinding.layout.requestLayout()
     }
     return MyCouponItemViewHolder(itemBinding)
@@ -84,7 +85,7 @@ public class MyCouponAdapter(
     public fun bind(coupon: MyCouponModel) {
       // The listener is rebuilt on every bind so it carries the current coupon and holder.
       binding.myCoupon.setOnClickListener(MyCouponClickListener(this@MyCouponAdapter, coupon, this))
-      binding.myCoupon.myCoupon = coupon
+      binding.myCoupon.setMyCoupon(coupon)
     }
   }
 

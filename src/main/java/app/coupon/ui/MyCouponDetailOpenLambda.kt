@@ -10,6 +10,6 @@ internal class MyCouponDetailOpenLambda(
 ) : Lambda<Unit>(2), (MyCouponModel, Int) -> Unit {
   public override fun invoke(p1: MyCouponModel, p2: Int) {
     // Opens the detail screen for the tapped coupon; the position is ignored.
-    MyCouponDetailActivity.start(activity, p1)
+    MyCouponDetailActivity.launch(activity, p1)
   }
 }

@@ -7,13 +7,10 @@ import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.model.coupon.CouponAdapterModel;
 import com.velvenex.android.module.main.coupon.NewCouponActivity;
 
-import app.viewmodel.CouponAllAndMyCouponFetch;
+import app.coupon.CouponViewModelCallsKt;
 import app.viewmodel.CouponViewModel;
 import descriptors.SerializerRegistry;
-import di.ActionCallback;
-import store.AddressStoreHolder;
-import runtime.Checks;
-import typemapping.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is both the swipe-refresh handler and an observer. As an observer, mode 0 handles
@@ -26,38 +23,38 @@ public final class NewCouponListener implements Observer, SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         NewCouponActivity this$0 = this.activity;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CouponViewModel viewModel = this$0.getViewModel();
         // A refresh reloads both the full list and the user's own coupons in one task.
-        CoroutineLauncher.launch(viewModel.scope, null, null, new CouponAllAndMyCouponFetch(viewModel, null), 3, null);
+        CouponViewModelCallsKt.fetchCouponAllAndMyCoupon(viewModel);
     }
 
     private void onError(Object arg) {
         ErrorModel error = (ErrorModel)arg;
         NewCouponActivity this$0 = this.activity;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
-        Checks.checkNotNullExpressionValue(error, "result");
+        Intrinsics.checkNotNullExpressionValue(error, "result");
         this$0.showError(error);
     }
 
     private void onCouponsLoaded(Object arg) {
         CouponAdapterModel result = (CouponAdapterModel)arg;
         NewCouponActivity this$0 = this.activity;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         CouponAdapter adapter = this$0.adapter;
-        Checks.checkNotNull(adapter);
-        Checks.checkNotNullExpressionValue(result, "result");
-        // The whole adapter data set is replaced rather than merged. Setting loaded marks that a
-        // first result has arrived, and notifyDataSetChanged redraws every row.
-        adapter.data = result;
-        adapter.loaded = true;
+        Intrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        // The whole adapter data set is replaced rather than merged. Setting needsReload makes the
+        // head row take the new my-coupon list, and notifyDataSetChanged redraws every row.
+        adapter.setCouponData(result);
+        adapter.setNeedsReload(true);
         adapter.notifyDataSetChanged();
         SerializerRegistry registry = SerializerRegistry.INSTANCE;
         // Each load registers a new action and overwrites the previous disposer, so only the
         // latest registration stays referenced here.
-        this$0.disposer = (ActionCallback) ((AddressStoreHolder) SerializerRegistry.storeSeven).register.invoke(new RunOnUiThreadAction(this$0));
+        this$0.disposer = registry.getStoreSeven().getSubscribe().invoke(new RunOnUiThreadAction(this$0));
     }
 
     @Override

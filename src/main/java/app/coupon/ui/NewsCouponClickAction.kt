@@ -5,10 +5,10 @@ import com.velvenex.android.model.coupon.CouponModel
 /**
  * Forwards the click with the captured coupon; the argument is ignored.
  */
-internal class NewsCouponClickAction(private val adapter: NewsAdapter,
+internal class NewsCouponClickAction(private val adapter: CouponAdapter2,
                       private val model: CouponModel)
     : Function1<CouponModel, Unit> {
     override fun invoke(it: CouponModel) {
-        adapter.onItemClickListener?.invoke(model)
+        adapter.onItemClick?.invoke(model)
     }
 }

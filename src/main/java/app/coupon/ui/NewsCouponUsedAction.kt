@@ -5,10 +5,10 @@ import com.velvenex.android.model.coupon.CouponModel
 /**
  * Forwards the captured coupon; the argument is ignored.
  */
-internal class NewsCouponUsedAction(private val adapter: NewsAdapter,
+internal class NewsCouponUsedAction(private val adapter: CouponAdapter2,
                      private val model: CouponModel
 ) : Function1<CouponModel, Unit> {
     override fun invoke(it: CouponModel) {
-        adapter.onUsedClickListener?.invoke(model)
+        adapter.onUsedClick?.invoke(model)
     }
 }

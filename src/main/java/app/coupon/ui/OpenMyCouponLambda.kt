@@ -9,6 +9,6 @@ internal class OpenMyCouponLambda(
 ) : Lambda<Unit>(0), () -> Unit {
   public override fun invoke() {
     // Opens MyCouponActivity through the activity's launcher, passing no options.
-    activity.launcher.a(MyCouponActivity.createIntent(activity), null)
+    activity.launcher.launch(MyCouponActivity.createIntent(activity), null)
   }
 }

@@ -11,7 +11,7 @@ internal class ShowQrAction(private val activity: NewCouponActivity) : () -> Uni
     override fun invoke() {
         MyQrDialogFragment().apply {
             arguments = Bundle()
-            show(activity.supportFragmentManager, "myQr")
+            show(this@ShowQrAction.activity.supportFragmentManager, "myQr")
         }
     }
 }

@@ -17,7 +17,7 @@ internal class ChangeAddressAction(private val fragment: HistoryQuotationFragmen
         fragment.filterLauncher.launch(
             SelectAddressActivity.createIntent(
                 fragment.requireContext(),
-                fragment.orderViewModel.historyOrder?.shipping?.address?.idAddress ?: "",
+                fragment.orderViewModel.historyOrder?.shipping?.address?.id ?: "",
                 fragment.orderViewModel.historyOrder?.shipping?.address ?: AddressModel()
             ), null
         )

@@ -1,6 +1,7 @@
 package app.history.order
 
 import app.dialog.InfoDialogFragment
+import app.order.confirmShipped
 import com.velvenex.android.model.history.HistoryOrder
 
 /**
@@ -12,7 +13,7 @@ internal class ConfirmShippedAction(
     private val order: HistoryOrder
 ) : () -> Unit {
     override fun invoke() {
-        dialog.dismissDialog(cancelCountDown = false, imbursement = false)
+        dialog.dismiss()
         fragment.showLoading()
         // A null id is sent as 0.
         fragment.orderViewModel.confirmShipped(order.id ?: 0L)

@@ -7,6 +7,6 @@ import app.dialog.InfoDialogFragment
  */
 internal class DismissDialogAction(private val dialog: InfoDialogFragment) : () -> Unit {
     override fun invoke() {
-        dialog.dismissDialog(cancelCountDown = false, imbursement = false)
+        dialog.dismiss()
     }
 }

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.address.ui.DiffCallback
+import app.address.ui.ListDiffCallback
 import app.order.ui.OrderProductAdapter
 import app.proto.schema.tintDrawable
 import app.ui.widget.hide
-import app.ui.widget.makeInvisible
+import app.ui.widget.invisible
 import app.ui.widget.show
-import app.utility.ShareUtils
+import utils.ShareUtils
 import com.velvenex.android.R
 import com.velvenex.android.model.history.HistoryOrder
 import com.velvenex.android.model.payment.PriceWidgetModel
 import ui.binding.HistoryQuotationBinding
 
 class HistoryQuotationAdapter(
-    private var orders: MutableList<HistoryOrder>
+    var orders: MutableList<HistoryOrder>
 ) : RecyclerView.Adapter<HistoryQuotationAdapter.HistoryOrderViewHolder>() {
 
     var onChatShopperClick: ((HistoryOrder, Int) -> Unit)? = null
@@ -61,7 +61,7 @@ class HistoryQuotationAdapter(
             order.discount_code
         )
         binding.priceWidget.setPrice(priceWidgetModel)
-        binding.orderAllPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatPrice(order.orderPrice.toString()))
+        binding.orderAllPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatNumber(order.orderPrice.toString()))
 
         val status = order.status
         // reset layoutShow
@@ -122,7 +122,7 @@ class HistoryQuotationAdapter(
                             context.getString(R.string.history_review)
                         // Until a review exists the completion action is kept invisible, not gone,
                         // so the layout keeps its space.
-                        binding.showScroll.makeInvisible()
+                        binding.showScroll.invisible()
                         context.getString(R.string.history_review_waiting)
                     } else {
                         binding.review.text =
@@ -190,9 +190,10 @@ class HistoryQuotationAdapter(
     fun submitList(newOrders: List<HistoryOrder>) {
         // New list first, old list second; swapping the arguments would reverse the dispatched
         // insertions and removals.
-        val diffCallback = DiffCallback(
-            newOrders.toList(),
-            orders
+        val diffCallback = ListDiffCallback(
+            newOrders.toMutableList(),
+            orders,
+            1
         )
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // The list is replaced only after the diff is calculated against the old one, and items

@@ -116,18 +116,18 @@ class HistoryQuotationFragment : MessageFragment() {
 
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and added
         // again on each onViewCreated without stacking up.
-        orderViewModel.repository.orderList.observe(viewLifecycleOwner, OrderHistoryCallback(this, 1))
-        orderViewModel.repository.orderListError.observe(viewLifecycleOwner, OrderHistoryCallback(this, 4))
-        orderViewModel.repository.orderPaging.observe(viewLifecycleOwner, OrderHistoryCallback(this, 5))
-        orderViewModel.repository.orderLoading.observe(viewLifecycleOwner, OrderHistoryCallback(this, 6))
-        historyViewModel.repository.unreadCount.observe(viewLifecycleOwner, OrderHistoryCallback(this, 7))
-        historyViewModel.repository.isLoading.observe(viewLifecycleOwner, OrderHistoryCallback(this, 8))
-        orderViewModel.repository.orderRefreshed.observe(viewLifecycleOwner, OrderHistoryCallback(this, 9))
-        quotationViewModel.quotations.observe(viewLifecycleOwner, OrderHistoryCallback(this, 10))
-        quotationViewModel.quotationsError.observe(viewLifecycleOwner, OrderHistoryCallback(this, 11))
-        quotationViewModel.quotationsLoading.observe(viewLifecycleOwner, OrderHistoryCallback(this, 12))
-        quotationViewModel.quotationsRefreshed.observe(viewLifecycleOwner, OrderHistoryCallback(this, 2))
-        quotationViewModel.quotationsUpdated.observe(viewLifecycleOwner, OrderHistoryCallback(this, 3))
+        orderViewModel.repository.historyList.observe(viewLifecycleOwner, OrderHistoryCallback(this, 1))
+        orderViewModel.repository.orderStatus.observe(viewLifecycleOwner, OrderHistoryCallback(this, 4))
+        orderViewModel.repository.addressOrder.observe(viewLifecycleOwner, OrderHistoryCallback(this, 5))
+        orderViewModel.repository.shippedOrder.observe(viewLifecycleOwner, OrderHistoryCallback(this, 6))
+        historyViewModel.repository.createdRoom.observe(viewLifecycleOwner, OrderHistoryCallback(this, 7))
+        historyViewModel.repository.errorMessage.observe(viewLifecycleOwner, OrderHistoryCallback(this, 8))
+        orderViewModel.repository.error.observe(viewLifecycleOwner, OrderHistoryCallback(this, 9))
+        quotationViewModel.pageState0.observe(viewLifecycleOwner, OrderHistoryCallback(this, 10))
+        quotationViewModel.pageState1.observe(viewLifecycleOwner, OrderHistoryCallback(this, 11))
+        quotationViewModel.pageState2.observe(viewLifecycleOwner, OrderHistoryCallback(this, 12))
+        quotationViewModel.pageState3.observe(viewLifecycleOwner, OrderHistoryCallback(this, 2))
+        quotationViewModel.pageState4.observe(viewLifecycleOwner, OrderHistoryCallback(this, 3))
     }
 
     override fun onResume() {
@@ -171,13 +171,13 @@ class HistoryQuotationFragment : MessageFragment() {
         ViewUtils.hide(binding.loadingBottom)
         // Restores the 16dp bottom padding after showBottomLoading raised it to 40dp to make room
         // for the bottom loader.
-        binding.recycleView.setPadding(binding.recycleView.paddingLeft, binding.recycleView.paddingTop, binding.recycleView.paddingRight, DimenUtils.dp(16))
+        binding.recycleView.setPadding(binding.recycleView.paddingLeft, binding.recycleView.paddingTop, binding.recycleView.paddingRight, DimenUtils.dpToPx(16))
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun showBottomLoading() {
         ViewUtils.show(binding.loadingBottom)
-        binding.recycleView.setPadding(binding.recycleView.paddingLeft, binding.recycleView.paddingTop, binding.recycleView.paddingRight, DimenUtils.dp(40))
+        binding.recycleView.setPadding(binding.recycleView.paddingLeft, binding.recycleView.paddingTop, binding.recycleView.paddingRight, DimenUtils.dpToPx(40))
     }
 
 }

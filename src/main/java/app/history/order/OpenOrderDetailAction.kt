@@ -14,7 +14,7 @@ internal class OpenOrderDetailAction(
     private val fragment: HistoryQuotationFragment
 ) : () -> Unit {
     override fun invoke() {
-        dialog.closeDialog()
+        dialog.dismiss()
         // When the id is null the dialog still closes, but nothing is opened.
         status.id?.let { HistoryDetailActivity.start(fragment.requireContext(), it) }
     }

@@ -33,7 +33,7 @@ internal class OrderHistoryCallback(
     private val fragment: HistoryQuotationFragment,
     private val kind: Int,
 ) :
-    SwipeRefreshLayout.OnRefreshListener, Observer<Any?>, ActivityResultCallback<Any?> {
+    SwipeRefreshLayout.OnRefreshListener, Observer<Any?>, ActivityResultCallback<ActivityResult> {
 
     override fun onRefresh() {
         fragment.refresh()
@@ -56,7 +56,7 @@ internal class OrderHistoryCallback(
                     // First page: the loaded list replaces whatever was shown and the view jumps
                     // back to the top.
                     fragment.adapter!!.submitList(data.data!!)
-                    ViewUtils.scrollToTop(fragment.binding.recycleView)
+                    ViewUtils.scheduleRecyclerRefresh(fragment.binding.recycleView)
                 } else {
                     // Later pages: the shown orders go in front of the new ones, e.g. 20 shown
                     // plus 10 loaded gives 30.
@@ -102,24 +102,24 @@ internal class OrderHistoryCallback(
                 } else if (orderStatus.status == "cancel") {
                     // A cancelled order only gets a notice that closes itself after 2000 ms, with
                     // no way to open the order.
-                    val infoDialogFragment = InfoDialogFragment.createWithDefaults(
-                        title = fragment.requireContext()
+                    val infoDialogFragment = InfoDialogFragment.create(
+                        icon = fragment.requireContext()
                             .getString(R.string.untitled_circle_outline),
-                        des = orderStatus.status_message ?: "",
-                        code = "",
-                        autoCloseDelay = 2000
+                        title = orderStatus.status_message ?: "",
+                        des = "",
+                        autoDismissMillis = 2000
                     )
                     infoDialogFragment.show(
                         fragment.childFragmentManager,
                         "show_status_cancel"
                     )
                 } else {
-                    val infoDialogFragment = InfoDialogFragment.createWithDefaults(
-                        title = fragment.requireContext()
+                    val infoDialogFragment = InfoDialogFragment.create(
+                        icon = fragment.requireContext()
                             .getString(R.string.untitled_circle_outline),
-                        des = orderStatus.status_message ?: "",
-                        code = "",
-                        buttonText = fragment.getString(R.string.see_order_status)
+                        title = orderStatus.status_message ?: "",
+                        des = "",
+                        centerButton = fragment.getString(R.string.see_order_status)
                     )
                     // Any other status offers a button that closes the dialog and opens the order
                     // detail.
@@ -136,12 +136,12 @@ internal class OrderHistoryCallback(
                 // A null order still shows the success dialog; only the row update is skipped.
                 val order = t as HistoryOrder?
                 fragment.hideLoading()
-                val addressDialog = InfoDialogFragment.createWithDefaults(
-                    title = fragment.getString(R.string.untitled_correct_fill),
-                    des = fragment.getString(R.string.edit_address_success),
-                    code = "",
-                    imageRes = R.color.success_main,
-                    autoCloseDelay = 2000
+                val addressDialog = InfoDialogFragment.create(
+                    icon = fragment.getString(R.string.untitled_correct_fill),
+                    title = fragment.getString(R.string.edit_address_success),
+                    des = "",
+                    icoColor = R.color.success_main,
+                    autoDismissMillis = 2000
                 )
                 addressDialog.show(fragment.childFragmentManager, "edit_address")
                 order?.let {
@@ -216,7 +216,7 @@ internal class OrderHistoryCallback(
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             KIND_GET_ADDRESS -> {
                 val activityResult = result as ActivityResult
@@ -262,7 +262,7 @@ internal class OrderHistoryCallback(
                     val reviewedOrders = newOrderList.filter { it.id == id }
                     if (reviewedOrders.isNotEmpty()) {
                         val item = reviewedOrders[0]
-                        item.reviewed = true
+                        item.isReviewed = true
                     }
                     fragment.adapter!!.submitList(newOrderList)
                 }

@@ -19,7 +19,7 @@ class PagingScrollListener(private val fragment: HistoryQuotationFragment) : Rec
         if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
             // The isLoading check keeps repeated scroll events from sending the same page request
             // more than once.
-            if (fragment.orderListResponse != null && !fragment.orderViewModel.repository.isLoading) {
+            if (fragment.orderListResponse != null && !fragment.orderViewModel.repository.loading) {
                 // A page is requested only when both since and after are non-empty; either being
                 // empty means no further page is loaded.
                 if (fragment.orderListResponse!!.next?.since!!.isNotEmpty()

@@ -11,16 +11,16 @@ internal class ShowShippedDialogAction(private val fragment: HistoryQuotationFra
     (HistoryOrder, Int) -> Unit {
     override fun invoke(order: HistoryOrder, p1: Int) {
         val dialog = InfoDialogFragment.createWithButtons(
-            title = fragment.getString(R.string.untitled_circle_fill_2),
-            des = fragment.getString(R.string.history_shipped_confirm_dialog_title),
-            code = fragment.getString(R.string.history_shipped_confirm_dialog_des),
-            imageRes = R.color.velvenex_red_light,
-            leftButtonText = fragment.getString(R.string.cancel),
-            rightButtonText = fragment.getString(R.string.confirm)
+            icon = fragment.getString(R.string.untitled_circle_fill_2),
+            title = fragment.getString(R.string.history_shipped_confirm_dialog_title),
+            des = fragment.getString(R.string.history_shipped_confirm_dialog_des),
+            icoColor = R.color.velvenex_red_light,
+            leftButton = fragment.getString(R.string.cancel),
+            rightButton = fragment.getString(R.string.confirm)
         )
         // Cancel only closes the dialog; Confirm closes it and sends the request for this order.
-        dialog.setLeftListener(DismissDialogAction(dialog))
-        dialog.setRightListener(ConfirmShippedAction(dialog, fragment, order))
+        dialog.leftListener = DismissDialogAction(dialog)
+        dialog.rightListener = ConfirmShippedAction(dialog, fragment, order)
         dialog.show(fragment.childFragmentManager, "confirm")
     }
 }

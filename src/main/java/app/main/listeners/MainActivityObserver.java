@@ -3,9 +3,13 @@ package app.main.listeners;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import android.view.MenuItem;
+
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvenex.android.R;
 import com.velvenex.android.model.base.ErrorModel;
@@ -21,9 +25,11 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 import app.prefs.DefaultPrefs;
 import app.ui.widget.ViewUtils;
 import brand.picker.BrandTagDialogFragment;
-import chat.state.RefreshMessage;
+import chat.state.ChatState;
+import chat.state.refreshMessage;
 import descriptors.SerializerRegistry;
-import store.StoreOne;
+import kotlin.Unit;
+import org.reduxkotlin.Store;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,7 +39,7 @@ import java.util.List;
  * The kind passed at construction decides which branch of onChanged runs. Each branch casts the
  * result to its own type, so a listener built with the wrong kind throws ClassCastException.
  */
-public final class MainActivityObserver implements Observer<Object>, BottomNavigationView.b_2 {
+public final class MainActivityObserver implements Observer<Object>, BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final int kind;
     public final MainActivity activity;
@@ -77,32 +83,22 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
                 Boolean result3 = (Boolean) result;
 
                 if (result3.booleanValue()) {
-                    activity.getBinding().eventIndicator.setVisible(true);
+                    ViewUtils.setVisible(activity.getBinding().eventIndicator, true);
 
-                    u7.f_2 navigation = activity.getBinding().navigation;
-                    e7.a_2 eventTabBadge = navigation.a(R.id.action_event);
+                    BottomNavigationView navigation = activity.getBinding().bottomNavigation;
+                    BadgeDrawable eventTabBadge = navigation.getOrCreateBadge(R.id.action_event);
                     // The badge is reset and then redrawn, so it shows in the red main colour with
                     // no number.
-                    eventTabBadge.x.t = -1;
+                    eventTabBadge.clearNumber();
                     eventTabBadge.invalidateSelf();
-                    navigation.a(R.id.action_event).h(c0.a_2.b(activity, R.color.velvenex_red_main));
+                    navigation.getOrCreateBadge(R.id.action_event).setBackgroundColor(ContextCompat.getColor(activity, R.color.velvenex_red_main));
                     return;
                 }
 
-                // Hiding the indicator, releasing the holder and removing the stored drawable
-                // together clear the badge for the event tab.
-                activity.getBinding().eventIndicator.setVisible(false);
+                // Hiding the indicator and removing the badge together clear it for the event tab.
+                ViewUtils.setVisible(activity.getBinding().eventIndicator, false);
 
-                u7.c_2 eventTabBadge2 = activity.getBinding().navigation.r;
-                eventTabBadge2.g(R.id.action_event);
-                e7.a_2 drawable = eventTabBadge2.G.get(R.id.action_event);
-                u7.a_2 holder = eventTabBadge2.e(R.id.action_event);
-                if (holder != null) {
-                    holder.c();
-                }
-                if (drawable != null) {
-                    eventTabBadge2.G.remove(R.id.action_event);
-                }
+                activity.getBinding().bottomNavigation.removeBadge(R.id.action_event);
                 return;
             }
             case 3: {
@@ -115,7 +111,7 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
                 return;
             }
             case 4: {
-                MainActivity.onTagUserChecked(this.activity, (CheckTagUserModel) result);
+                MainActivity.handleTagUserCheck(this.activity, (CheckTagUserModel) result);
                 return;
             }
             case 5: {
@@ -138,7 +134,7 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
                     String simpleName = name == null ? "" : name;
                     String logo_url = data.getLogo_url();
                     String url = logo_url == null ? "" : logo_url;
-                    CheckBoxModel model = new CheckBoxModel(id2, simpleName, url, false, 8, null);
+                    CheckBoxModel model = new CheckBoxModel(id2, simpleName, url, false);
                     models.add(model);
                 }
                 String string = activity.getString(R.string.tag_user_brand);
@@ -149,12 +145,12 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
                 bundleOf.putParcelableArrayList("key_list", new ArrayList<CheckBoxModel>(models));
                 bundleOf.putString("key_title", string);
                 dialogFragment.setArguments(bundleOf);
-                dialogFragment.onConfirm = new BrandSelectListener(dialogFragment, activity);
+                dialogFragment.setOnConfirm(new BrandSelectListener(dialogFragment, activity));
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 dialogFragment.show(fragmentManager, "tag_brand");
                 // The time the dialog was shown is saved, in milliseconds since the epoch.
                 long j = new Date().getTime();
-                DefaultPrefs defaultPrefs = DefaultPrefs.instance;
+                DefaultPrefs defaultPrefs = DefaultPrefs.INSTANCE;
                 Long now = j;
                 long tagDate = now == null ? 0L : now.longValue();
                 SharedPreferences preferences = DefaultPrefs.prefs;
@@ -172,18 +168,18 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
                 MainActivity activity = this.activity;
                 ChatListModel data = (ChatListModel) result;
 
-                SerializerRegistry registry = SerializerRegistry.instance;
-                StoreOne storeOne = (StoreOne) SerializerRegistry.storeOne;
+                SerializerRegistry registry = SerializerRegistry.INSTANCE;
+                Store<ChatState> storeOne = registry.getStoreOne();
                 List<ChatModel> chats = data.getChats();
                 // A null chat list is sent as an empty list, so the refresh always gets a list.
                 if (chats == null) {
                     chats = new ArrayList<ChatModel>();
                 }
-                storeOne.handler.invoke(new RefreshMessage(chats, null, 2));
+                storeOne.getDispatch().invoke(new refreshMessage(chats, Unit.INSTANCE));
                 String subscribeId = data.getSubscribe_id();
                 // The subscription happens only when the server returns a subscribe id.
                 if (subscribeId != null) {
-                    activity.getChatViewModel().subscribe(subscribeId);
+                    activity.getChatViewModel().subscribeListRoom(subscribeId);
                 }
                 return;
             }
@@ -201,4 +197,19 @@ public final class MainActivityObserver implements Observer<Object>, BottomNavig
         }
     }
 
+    /**
+     * Kind 8: bottom navigation. A tab that is already selected is reported to the tabs through the
+     * events value (they scroll to their top); another tab is switched to through pageChange once
+     * this selection has been applied.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == this.activity.getBinding().bottomNavigation.getSelectedItemId()) {
+            this.activity.getInboxViewModel().getEvents().setValue(itemId);
+        } else {
+            this.activity.getInboxViewModel().getPageChange().postValue(itemId);
+        }
+        return true;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
-import app.util.ShareUtils
+import utils.ShareUtils
 import com.velvenex.android.R
 import com.velvenex.android.model.order.OrderProduct
 import ui.binding.AdapterOrderProductBinding
@@ -31,17 +31,17 @@ class OrderProductAdapter(var products: List<OrderProduct>) : RecyclerView.Adapt
 
 
         // Hiển thị ảnh
-        val requestBuilder = DimenUtils.with(holder.binding.root.context)
+        val requestBuilder = DimenUtils.glideWith(holder.binding.root.context)
             .load(item.image)
             .centerCrop()
             .setCacheEnabled(false)
 
 
         // Spinner shown as placeholder while the image loads
-        val drawable = CircularProgressDrawable(AppContext.getContext())
+        val drawable = CircularProgressDrawable(AppContext.context)
         drawable.strokeWidth = 5.0f
         drawable.centerRadius = 30.0f
-        drawable.setColorSchemeColors(ContextCompat.getColor(AppContext.getContext(), R.color.velvenex_red_main))
+        drawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
         drawable.start()
 
         // The spinner is running before Glide gets it, so it animates while the image loads; a

@@ -1,7 +1,11 @@
 package app.payment.howtopay
 
 import android.view.ViewGroup
+import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import appstate.AppContext
 import ui.binding.InfoRowBinding
@@ -11,7 +15,6 @@ import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import app.glide.DimenUtils
 import address.select.LayoutInflaters
-import app.glide.GlideRequestBuilder
 
 /**
  * Lists images with two text lines each; images is a var but nothing here calls
@@ -27,23 +30,14 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
                 .load(item.image)
                 .centerInside()
             // Progress drawable in the brand colour, handed over together with the request
-            val appContext = AppContext.instance
+            val appContext = AppContext
             // A new progress drawable is built on every bind, so it is never shared between rows.
-            val progressDrawable = o1.d_2(appContext.context)
-            val ring = progressDrawable.q
-            // Stroke width 5 is applied in both fields so the drawn ring matches the stored value.
-            ring.h = 5.0f
-            ring.b.strokeWidth = 5.0f
-            progressDrawable.invalidateSelf()
-            // Radius is set to 30 after the stroke; invalidateSelf after each change redraws it.
-            progressDrawable.q.q = 30.0f
-            progressDrawable.invalidateSelf()
-            val colors = intArrayOf(c0.a_2.b(appContext.context, R.color.velvenex_red_main))
-            val colorRing = progressDrawable.q
-            colorRing.i = colors
-            // Index 0 selects the only colour in the one-entry array.
-            colorRing.a(0)
-            GlideRequestBuilder.progressPlaceholder(progressDrawable.q, 0, progressDrawable, request, progressDrawable)
+            val progressDrawable = CircularProgressDrawable(appContext.context)
+            progressDrawable.strokeWidth = 5.0f
+            progressDrawable.centerRadius = 30.0f
+            progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
+            progressDrawable.start()
+            request.placeholder(progressDrawable)
                 .error(R.drawable.img_load_error)
                 .into(binding.imageView)
             binding.titleView.text = item.desc1
@@ -56,15 +50,15 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
      * error message.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflaters.inflate(parent, "parent", R.layout.adapter_payment_step_two_how_to_pay, parent, false)
+        val view = LayoutInflaters.inflateLayout(parent, "parent", R.layout.adapter_payment_step_two_how_to_pay, parent, false)
         var missingId = R.id.des
-        val titleView = h8.d_2.b(view, R.id.des) as CustomTextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.des) as CustomTextView?
         if (titleView != null) {
             missingId = R.id.des2
-            val subtitleView = h8.d_2.b(view, R.id.des2) as CustomTextView?
+            val subtitleView = ViewBindings.findChildViewById<View>(view, R.id.des2) as CustomTextView?
             if (subtitleView != null) {
                 missingId = R.id.img
-                val imageView = h8.d_2.b(view, R.id.img) as CustomImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.img) as CustomImageView?
                 if (imageView != null) {
                     val binding = InfoRowBinding(view as LinearLayoutCompat, titleView, subtitleView, imageView)
                     return ImageViewHolder(binding)
@@ -73,7 +67,7 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
         }
         val resourceName = view.resources.getResourceName(missingId)
         // Fails fast with the resource name when the layout lacks a required view.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     inner class ImageViewHolder(val binding: InfoRowBinding): RecyclerView.ViewHolder(binding.root) {

@@ -45,6 +45,23 @@ class ShopperCreditAdapter(
      */
     var currentUserName: String = ""
 
+    /**
+     * Shows the loaded credit summary in the head and description rows.
+     */
+    fun updateShopper(credit: ShopperCreditModel) {
+        shopperCredit = credit
+        notifyItemRangeChanged(0, 2)
+    }
+
+    /**
+     * Appends one page of reviews after those already shown.
+     */
+    fun updateList(list: List<ReviewShopperModel>) {
+        val start = reviews.size + 2
+        reviews = reviews + list
+        notifyItemRangeInserted(start, list.size)
+    }
+
     inner class HeadViewHolder(val binding: CreditDialogHeadBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
@@ -54,8 +71,8 @@ class ShopperCreditAdapter(
          */
         fun loadImage(url: String, imageView: ImageView) {
             val multi =
-                DimenUtils.with(binding.root.context).asBitmap().load(url).centerCrop()
-            val appContext = AppContext.instance
+                DimenUtils.glideWith(binding.root.context).asBitmap().load(url).centerCrop()
+            val appContext = AppContext
             // Loading spinner shown while the shop image is fetched
             val progress = CircularProgressDrawable(appContext.context)
             progress.strokeWidth = 5f
@@ -129,7 +146,7 @@ class ShopperCreditAdapter(
                 // Until shopperCredit is set, the head shows only its static icons and labels, and
                 // the description row is left unbound.
                 shopperCredit?.let { credit ->
-                    DimenUtils.with(holder.context).load(credit.profile_image_url)
+                    DimenUtils.glideWith(holder.context).load(credit.profile_image_url)
                         .placeholder(R.drawable.ic_avatar_11).error(R.drawable.ic_avatar_11)
                         .into(holder.binding.img)
                     // A null badge hides the recommend badge, the same as recommend being false.
@@ -192,11 +209,11 @@ class ShopperCreditAdapter(
                         } else {
                             holder.binding.point.text = holder.context.getString(
                                 R.string.review_shopper_des_point
-                            ).format(ShareUtils.formatScore(credit.score.toString()))
+                            ).format(ShareUtils.formatNumber(credit.score.toString()))
                         }
                         holder.binding.comment.text = holder.context.getString(
                             R.string.review_shopper_des_comment
-                        ).format(ShareUtils.formatReviewCount(credit.reviews_count.toString()))
+                        ).format(ShareUtils.formatCount(credit.reviews_count.toString()))
                     }
                 }
             }

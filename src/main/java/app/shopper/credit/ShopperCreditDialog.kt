@@ -38,7 +38,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
     var idListener: ((String) -> (Unit))? = null
     private var idShopper = ""
     private var showButton = false
-    private val viewModel: ShopperViewModel by lazy { ViewModelProvider(this, ShopperViewModel.ShopperViewModelFactory(AppContext.instance.application))[ShopperViewModel::class.java] }
+    private val viewModel: ShopperViewModel by lazy { ViewModelProvider(this, ShopperViewModel.ShopperViewModelFactory(AppContext.application))[ShopperViewModel::class.java] }
     private lateinit var modelCredit: ShopperCreditModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
         // idShopper must be a numeric string; an empty or non-numeric id throws
         // NumberFormatException here.
         AnalyticsTracker.trackScreenView("/shopper/${idShopper.toInt()}")
-        AnalyticsTracker.trackCouponView(AppContext.instance.context.getString(R.string.adjust_event_shopper_view_profile), idShopper)
+        AnalyticsTracker.trackCouponView(AppContext.context.getString(R.string.adjust_event_shopper_view_profile), idShopper)
         // Multiplying by 1.0 keeps the full screen width.
         val p = (resources.displayMetrics.widthPixels * 1.0).toInt()
         dialog?.window?.setLayout(p, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -84,7 +84,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
             setCancelable(true)
             // Tapping outside does not close the sheet; back and swipe-down still do.
             setCanceledOnTouchOutside(false)
-            k0(true)
+            this@ShopperCreditDialog.isCancelable = true
         }
     }
 
@@ -105,21 +105,18 @@ class ShopperCreditDialog : GuardedDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and added again when it is recreated.
-        viewModel.repository.creditUseCase.observe(viewLifecycleOwner, Observer {
+        viewModel.repository.creditShopperLiveData.observe(viewLifecycleOwner, Observer {
             hideLoading()
             modelCredit = it
             adapter?.updateShopper(it)
         })
-        viewModel.repository.reviewUseCase.observe(viewLifecycleOwner, Observer {
+        viewModel.repository.reviewShopperListLiveData.observe(viewLifecycleOwner, Observer {
             hideLoading()
             reviewList = it
             adapter?.updateList(it.data ?: ArrayList())
         })
-        viewModel.repository.isLoading.observe(viewLifecycleOwner, Observer {
+        viewModel.repository.errorLiveData.observe(viewLifecycleOwner, Observer {
             this.hideLoading()
-            if (!it) {
-                this.hideBottomLoading()
-            }
         })
         binding.close.setOnClickListener {
             dismiss()
@@ -134,7 +131,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
                 if (lastVisibleItem + layoutManager!!.findFirstVisibleItemPosition() >= totalItemCount) {
                     // isFetching keeps repeated scroll callbacks from sending the same page
                     // request more than once.
-                    if (reviewList != null && !viewModel.repository.isFetching) {
+                    if (reviewList != null && !viewModel.repository.isLoading) {
                         // Another page is requested only when both cursors are non-empty;
                         // otherwise the list is complete and the bottom spinner is hidden.
                         if (reviewList?.next?.since?.isNotEmpty() == true && reviewList?.next?.after?.isNotEmpty() == true) {
@@ -178,7 +175,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
         outState.putBoolean(KEY_SHOW_BUTTON, showButton)
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         ViewUtils.hide(binding.loading)
         hideBottomLoading()
     }
@@ -194,7 +191,7 @@ class ShopperCreditDialog : GuardedDialogFragment() {
         )
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         ViewUtils.show(binding.loading)
     }
 

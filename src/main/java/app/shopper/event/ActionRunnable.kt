@@ -20,7 +20,10 @@ import com.velvenex.android.module.webview.PrivacyPolicyFirstOnlyActivity
 import com.velvenex.android.utility.customview.coupon.CouponTagWidget
 import coupon.ui.CouponShareDialog
 import descriptors.SerializerRegistry
-import utils.formatCount
+import app.viewmodel.SettingConfigCoroutine
+import kotlinx.coroutines.launch
+import utils.ShareUtils
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Runnable whose action is fixed by the constructor overload. Each overload stores a type code and
@@ -74,7 +77,7 @@ class ActionRunnable private constructor(
 
                 val context = target as EventFragment
 
-                val eventData = SerializerRegistry.storeEight.value.loveLastUpdate
+                val eventData = SerializerRegistry.storeEight.state.loveLastUpdate
 
                 context.adapter?.adsAdapter?.updateAd(eventData)
 
@@ -86,7 +89,7 @@ class ActionRunnable private constructor(
 
                 context.hideLoading()
 
-                val roomId = context.formViewModel.roomId
+                val roomId = context.formViewModel.currentRoomId
 
                 val intent = Intent(context, ChatDetailActivity::class.java).apply {
                     putExtra("room_id", roomId)
@@ -100,7 +103,7 @@ class ActionRunnable private constructor(
 
                 val context = target as CategoryActivity
 
-                val eventData = SerializerRegistry.storeThree.value.model
+                val eventData = SerializerRegistry.storeThree.state.model
 
                 // Throws if the activity's adapter is still null when this runs.
                 context.adapter!!.updateItem(eventData)
@@ -110,7 +113,7 @@ class ActionRunnable private constructor(
 
                 val context = target as SearchActivity
 
-                val eventData = SerializerRegistry.storeThree.value.model
+                val eventData = SerializerRegistry.storeThree.state.model
 
                 context.searchAdapter!!.updateItem(eventData)
 
@@ -128,15 +131,15 @@ class ActionRunnable private constructor(
 
                     // The like state and like count in the header change only when the store's
                     // last update is for the promotion on screen.
-                    if (previousPromoId == SerializerRegistry.storeThree.value.model.id) {
+                    if (previousPromoId == SerializerRegistry.storeThree.state.model.id) {
 
-                        val currentModel = SerializerRegistry.storeThree.value.model
+                        val currentModel = SerializerRegistry.storeThree.state.model
 
                         context.binding.like.isChecked = currentModel.like ?: false
-                        context.binding.likeCount.text = currentModel.countLike.toString().formatCount()
+                        context.binding.likeCount.text = ShareUtils.formatCount(currentModel.countLike.toString())
                     }
 
-                    val currentModel = SerializerRegistry.storeThree.value.model
+                    val currentModel = SerializerRegistry.storeThree.state.model
 
                     // The related list is changed on a copy and pushed back through updateItems.
                     // Ids are compared as strings because the store model id is compared as text.
@@ -161,9 +164,9 @@ class ActionRunnable private constructor(
 
                 val context = target as SplashScreenActivity
 
-                val googleApiAvailability = q5.d_2.d
+                val googleApiAvailability = GoogleApiAvailability.getInstance()
                 val code = googleApiAvailability
-                        .b(context, q5.e_2.a)
+                        .isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
                 // check google service first
                 var isSuccess = true
@@ -173,10 +176,10 @@ class ActionRunnable private constructor(
                 if (code != 0) {
                     isSuccess = false
                     if (googleApiAvailability
-                                    .e(code)) {
+                                    .isUserResolvableError(code)) {
                         try {
                             googleApiAvailability
-                                    .c(context, code, 2404).show()
+                                    .getErrorDialog(context, code, 2404)?.show()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -184,7 +187,7 @@ class ActionRunnable private constructor(
                 }
 
                 if (isSuccess) {
-                    context.splashSettingViewModel.getConfig()
+                    context.splashSettingViewModel.ioScope.launch { SettingConfigCoroutine(context.splashSettingViewModel).getConfigApp() }
                 }
             }
 
@@ -212,14 +215,14 @@ class ActionRunnable private constructor(
 
                 val context = target as CouponTagWidget
 
-                context.resetTagSize()
+                context.applyWidthLayout()
 
             }
 
             9 -> {
 
                 val context = target as ShareDialogFragment
-                val getLastUpdate = SerializerRegistry.storeThree.value.model
+                val getLastUpdate = SerializerRegistry.storeThree.state.model
 
                 // An empty contentId never matches, so a blank dialog never takes another item's
                 // state.
@@ -232,8 +235,8 @@ class ActionRunnable private constructor(
 
                 val context = target as InfoDialogFragment
 
-                if (context.items != null) {
-                    context.refreshItems()
+                if (context.dialog != null) {
+                    context.dismiss()
                 }
 
                 context.listener?.invoke()
@@ -246,7 +249,7 @@ class ActionRunnable private constructor(
 
                 val couponId = context.couponId
 
-                val couponState = SerializerRegistry.storeSeven.value.couponLastUpdate
+                val couponState = SerializerRegistry.storeSeven.state.couponLastUpdate
 
                 val couponLastId = couponState.id
 
@@ -254,7 +257,7 @@ class ActionRunnable private constructor(
                 // as well.
                 if (couponId != 0L && couponLastId != null && couponId == couponLastId) {
 
-                    context.updateLikeState(SerializerRegistry.storeSeven.value.couponLastUpdate)
+                    context.updateLikeState(SerializerRegistry.storeSeven.state.couponLastUpdate)
 
                 }
 

@@ -5,8 +5,8 @@ import app.ads.AdsIdTracker
 import app.ads2.LikeThisAds
 import app.ads2.UnLikeThisAds
 import app.analytics.AnalyticsTracker
-import app.auth.AuthPreference
-import app.shared.SharedDataKey
+import app.prefs.SecurePrefs
+import descriptors.SerializerRegistry
 import com.velvenex.android.model.ads.AdsListResponse
 
 internal class AdsFavoriteAction(
@@ -17,22 +17,22 @@ internal class AdsFavoriteAction(
      * isLike is the current state, so true means unlike. The message and the call both flip it.
      */
     override fun invoke(ads: AdsListResponse, isLike: Boolean) {
-        val isLoggedIn = !AuthPreference.getString("token").isNullOrEmpty() &&
-                AuthPreference.getString("user_type") != "type_anonymous"
+        val isLoggedIn = !SecurePrefs.getString("token").isNullOrEmpty() &&
+                SecurePrefs.getString("user_type") != "type_anonymous"
         // Analytics below runs even when login is required, and it still reports love as the flip
         // of the current state.
         if (!isLoggedIn) {
             fragment.showLoginDialog()
         } else {
             if (isLike) {
-                SharedDataKey.fragmentMessageKey.invoke(
+                SerializerRegistry.storeEight.dispatch(
                     UnLikeThisAds(
                         ads.id!!
                     )
                 )
                 AdsIdDispatcher.dispatchId(ads, fragment.shopperViewModel)
             } else {
-                SharedDataKey.fragmentMessageKey.invoke(
+                SerializerRegistry.storeEight.dispatch(
                     LikeThisAds(
                         ads.id!!
                     )
@@ -42,11 +42,11 @@ internal class AdsFavoriteAction(
         }
         // A null id throws here, for both signed-in and anonymous users.
         AnalyticsTracker.trackLoveAction(
-            movementMethod = "/a/" + ads.id!!,
-            love = !isLike,
-            keyword = "/shopper_events",
-            title = ads.title,
-            brand = ads.brand?.name,
+            itemPage = "/a/" + ads.id!!,
+            loved = !isLike,
+            screenName = "/shopper_events",
+            itemTitle = ads.title,
+            brandName = ads.brand?.name,
         )
     }
 }

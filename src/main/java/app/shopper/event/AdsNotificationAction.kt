@@ -2,8 +2,8 @@ package app.shopper.event
 
 import app.ads2.CheckNotificationThisAds
 import app.ads2.UnCheckNotificationThisAds
-import app.auth.AuthPreference
-import app.shared.SharedDataKey
+import app.prefs.SecurePrefs
+import descriptors.SerializerRegistry
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 
@@ -15,13 +15,13 @@ internal class AdsNotificationAction(
      * isEnable is the current state, so true turns notifications off.
      */
     override fun invoke(ads: AdsListResponse, isEnable: Boolean) {
-        val isLoggedIn = !AuthPreference.getString("token").isNullOrEmpty() &&
-                AuthPreference.getString("user_type") != "type_anonymous"
+        val isLoggedIn = !SecurePrefs.getString("token").isNullOrEmpty() &&
+                SecurePrefs.getString("user_type") != "type_anonymous"
         if (!isLoggedIn) {
             fragment.showLoginDialog()
         } else {
             if (isEnable) {
-                SharedDataKey.fragmentMessageKey.invoke(
+                SerializerRegistry.storeEight.dispatch(
                     UnCheckNotificationThisAds(
                         ads.id!!
                     )
@@ -30,7 +30,7 @@ internal class AdsNotificationAction(
                 // has already thrown on a null id.
                 fragment.shopperViewModel.clickUnCheckNotification(ads.id ?: "")
             } else {
-                SharedDataKey.fragmentMessageKey.invoke(
+                SerializerRegistry.storeEight.dispatch(
                     CheckNotificationThisAds(
                         ads.id!!
                     )

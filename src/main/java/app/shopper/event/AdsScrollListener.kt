@@ -14,7 +14,7 @@ internal class AdsScrollListener(
         recyclerView: RecyclerView,
         newState: Int,
     ) {
-        with(adapter.events[holder.g()]) {
+        with(adapter.events[holder.adapterPosition]) {
             if (!this.send_ads_slide) {
                 AnalyticsTracker.trackAffiliateSlide("/shopper_events")
                 // Setting the flag keeps later scroll state changes from tracking this row again.

@@ -14,12 +14,12 @@ internal class AdsShareAction(
      */
     override fun invoke(ads: AdsListResponse, share: ShareViewWidget) {
         val shareDialog = ShareDialogFragment.newInstance(
-            url = "https://www.app.example/a/${ads.id}",
+            link = "https://www.app.example/a/${ads.id}",
             id = "${ads.id}",
-            title = ads.title,
-            keyword = "/shopper_events",
-            urlTracking = "/a/" + AdsIdResolver.resolveId(ads, "aff_id"),
-            brand = ads.brand?.name,
+            name = ads.title,
+            page = "/shopper_events",
+            analyticItem = "/a/" + AdsIdResolver.resolveId(ads, "aff_id"),
+            brandName = ads.brand?.name,
         )
         shareDialog.show(fragment.childFragmentManager, "dialog_other")
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.event.ItemMapper
 import app.glide.DimenUtils
-import app.share.ShareUtils
+import utils.ShareUtils
 import app.ui.widget.ViewUtils
 import ads.AdsRecyclerAdapter
 import com.velvenex.android.R
@@ -21,11 +21,11 @@ import ui.binding.CouponItemBinding
  * Adapter for a list of events in which some rows are ad carousels, chosen per row by type_ads;
  * all callbacks are forwarded through the nullable listener properties below.
  */
-internal class EventAdapter(
-    internal var events: MutableList<EventModel>,
+class EventAdapter(
+    var events: MutableList<EventModel>,
     private val showAds: Boolean = true,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var adsAdapter: AdsRecyclerAdapter? = null
+    var adsAdapter: AdsRecyclerAdapter? = null
 
     private val adsViewType = 1
     override fun getItemCount(): Int {
@@ -71,10 +71,10 @@ internal class EventAdapter(
                                 }
                             }
 
-                            (itemAnimator as SimpleItemAnimator).g = false
+                            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                             adapter = adsAdapter
 
-                            ViewUtils.setupRecycler(this)
+                            ViewUtils.setStartGravity(this)
                         } else {
                             // adsAdapter always points at the adapter of the ad row bound most
                             // recently, not at every ad row.
@@ -84,7 +84,7 @@ internal class EventAdapter(
 
                         // A new AdsScrollListener is attached on every bind, including rebinds of
                         // a recycled holder.
-                        h(AdsScrollListener(this@EventAdapter, adsViewHolder))
+                        addOnScrollListener(AdsScrollListener(this@EventAdapter, adsViewHolder))
                     }
                 }
             }
@@ -94,7 +94,7 @@ internal class EventAdapter(
                 with(h.eventBinding) {
                     // The title and search bar appear only on the first row, and only when showAds
                     // is on.
-                    if (h.g() == 0 && showAds) {
+                    if (h.adapterPosition == 0 && showAds) {
                         ViewUtils.show(eventTitle)
                         ViewUtils.show(searchBar)
                     } else {
@@ -102,10 +102,10 @@ internal class EventAdapter(
                         ViewUtils.hide(searchBar)
                     }
 
-                    DimenUtils.glide(root.context).loadString(cover_image).cropCover()
+                    DimenUtils.glideWith(root.context).loadString(cover_image).centerCrop()
                         .error(R.drawable.img_load_error)
                         .into(img)
-                    DimenUtils.glide(root.context).loadString(brand?.logo_url).cropLogo()
+                    DimenUtils.glideWith(root.context).loadString(brand?.logo_url).centerCrop()
                         .error(R.drawable.error_logo).into(imgLogo)
 
                     // A null items list is treated as empty, so the preview strip and counter are
@@ -117,15 +117,15 @@ internal class EventAdapter(
                     if (items.size >= 3) {
                         ViewUtils.show(layoutImg)
 
-                        ItemMapper.loadImage(items[0], DimenUtils.glide(root.context))
+                        ItemMapper.loadImage(items[0], DimenUtils.glideWith(root.context))
                             .error(R.drawable.img_load_error)
                             .into(img1)
 
-                        ItemMapper.loadImage(items[1], DimenUtils.glide(root.context))
+                        ItemMapper.loadImage(items[1], DimenUtils.glideWith(root.context))
                             .error(R.drawable.img_load_error)
                             .into(img2)
 
-                        ItemMapper.loadImage(items[2], DimenUtils.glide(root.context))
+                        ItemMapper.loadImage(items[2], DimenUtils.glideWith(root.context))
                             .error(R.drawable.img_load_error)
                             .into(img3)
                     } else {
@@ -146,13 +146,11 @@ internal class EventAdapter(
                             start_date,
                             null,
                             "dd MMM yy",
-                            1,
                         ) +
                             " - " + DimenUtils.formatDate(
                                 end_date,
                                 null,
                                 "dd MMM yy",
-                                1,
                             )
 
                     view.text = root.context.getString(R.string.view) + " " +
@@ -164,14 +162,14 @@ internal class EventAdapter(
                     cardImg.setOnClickListener {
                         eventClickListener?.invoke(
                             this@run,
-                            h.g(),
+                            h.adapterPosition,
                         )
                     }
 
                     layoutShare.setOnClickListener {
                         eventShareListener?.invoke(
                             this@run,
-                            h.g(),
+                            h.adapterPosition,
                             icShare,
                         )
                     }
@@ -241,6 +239,6 @@ internal class EventAdapter(
         val start = events.size
         events.addAll(arrayResult)
         val end = events.size
-        a.e(start, end)
+        notifyItemRangeInserted(start, end)
     }
 }

@@ -11,18 +11,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsTracker
 import app.base.MessageFragment
-import app.databinding.AdapterChatSelectProductBinding
+import databinding.AdapterChatSelectProductBinding
 import app.main.listeners.MyEventViewModel
 import app.ui.widget.hide
 import app.ui.widget.show
 import app.viewmodel.AdsViewModel
 import app.viewmodel.ChatViewModel
 import app.viewmodel.EventViewModel
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.viewmodel.MainAffiliatesCoroutine
+import kotlinx.coroutines.launch
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.model.event.EventListModel
+import com.velvenex.android.model.event.EventModel
 import com.velvenex.android.utility.customview.SystemUISpaceView
 import com.velvenex.android.utility.customview.badge.BadgeView
 import com.velvenex.android.utility.customview.empty.EmptyView
@@ -38,9 +41,9 @@ class EventFragment : MessageFragment() {
 
     lateinit var binding: AdapterChatSelectProductBinding
     var adapter: EventAdapter? = null
-    private var eventListModel: EventListModel? = null
+    var eventListModel: EventListModel? = null
 
-    private var nextPage = NextPageModel()
+    var nextPage = NextPageModel()
 
     val chatViewModel: EventViewModel by lazy {
         val context = this.requireActivity().application
@@ -82,34 +85,34 @@ class EventFragment : MessageFragment() {
 
         // id of the child view being looked up, reported when it is missing
         var missingId = R.id.chat
-        val chat = ViewLookup.findChildViewById(view, R.id.chat) as BadgeView?
+        val chat = ViewBindings.findChildViewById<BadgeView>(view, R.id.chat) as BadgeView?
         if (chat != null) {
             missingId = R.id.empty
-            val empty = ViewLookup.findChildViewById(view, R.id.empty) as EmptyView?
+            val empty = ViewBindings.findChildViewById<EmptyView>(view, R.id.empty) as EmptyView?
             if (empty != null) {
                 missingId = R.id.ic_logo
-                val icLogo = ViewLookup.findChildViewById(view, R.id.ic_logo) as CustomTextView?
+                val icLogo = ViewBindings.findChildViewById<CustomTextView>(view, R.id.ic_logo) as CustomTextView?
                 if (icLogo != null) {
                     missingId = R.id.loading
-                    val loading = ViewLookup.findChildViewById(view, R.id.loading) as CustomLoading?
+                    val loading = ViewBindings.findChildViewById<CustomLoading>(view, R.id.loading) as CustomLoading?
                     if (loading != null) {
                         missingId = R.id.loading_bottom
-                        val loadingBottom = ViewLookup.findChildViewById(view, R.id.loading_bottom) as ProgressBar?
+                        val loadingBottom = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading_bottom) as ProgressBar?
                         if (loadingBottom != null) {
                             missingId = R.id.recycle_view_event
-                            val recycleViewEvent = ViewLookup.findChildViewById(view,
+                            val recycleViewEvent = ViewBindings.findChildViewById<RecyclerView>(view,
                                     R.id.recycle_view_event) as RecyclerView?
                             if (recycleViewEvent != null) {
                                 missingId = R.id.status_mock
-                                val statusMock = ViewLookup.findChildViewById(view,
+                                val statusMock = ViewBindings.findChildViewById<SystemUISpaceView>(view,
                                         R.id.status_mock) as SystemUISpaceView?
                                 if (statusMock != null) {
                                     missingId = R.id.swipe_refresh_layout
-                                    val swipeRefreshLayout = ViewLookup.findChildViewById(view,
+                                    val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view,
                                             R.id.swipe_refresh_layout) as SwipeRefreshLayout?
                                     if (swipeRefreshLayout != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = ViewLookup.findChildViewById(view,
+                                        val toolbar = ViewBindings.findChildViewById<ConstraintLayout>(view,
                                                 R.id.toolbar) as ConstraintLayout?
                                         if (toolbar != null) {
                                             // The root must be a ConstraintLayout; any other root
@@ -151,9 +154,9 @@ class EventFragment : MessageFragment() {
         }
     }
 
-    private val badgeDays = arrayListOf(2, 7, 13)
+    val badgeDays = arrayListOf(2, 7, 13)
 
-    private var adsList: List<AdsListResponse> = mutableListOf()
+    var adsList: List<AdsListResponse> = mutableListOf()
 
     override fun onResume() {
         super.onResume()
@@ -166,7 +169,7 @@ class EventFragment : MessageFragment() {
         if (chatViewModel.hasMore) {
             chatViewModel.hasMore = false
 
-            val dataList  = mutableListOf<Any>()
+            val dataList  = mutableListOf<EventModel>()
 
             // The adapter outlives the view and is reused with its items when the view is
             // recreated.
@@ -183,7 +186,7 @@ class EventFragment : MessageFragment() {
 
             binding.recycleViewEvent.adapter = adapter
 
-            binding.swipeRefreshLayout.setOnRefreshListener(EventsCallback.SwipeRefresh(this))
+            binding.swipeRefreshLayout.setOnRefreshListener(EventsCallback(this, 6))
 
             binding.chat.setOnClickListener(EventsClickListener.ChatClickListener(this))
 
@@ -191,19 +194,19 @@ class EventFragment : MessageFragment() {
 
             binding.icLogo.setOnClickListener(EventsClickListener.LogoClickListener(this))
 
-            shopperViewModel.state.updates.observe(viewLifecycleOwner, EventsCallback.UpdateCallback(this))
+            shopperViewModel.repository.errorData.observe(viewLifecycleOwner, EventsCallback(this, 1))
 
-            shopperViewModel.state.ads.observe(viewLifecycleOwner, EventsCallback.IndexCallback(this))
+            shopperViewModel.repository.affiliateList.observe(viewLifecycleOwner, EventsCallback(this, 0))
 
-            chatViewModel.state.eventList.observe(viewLifecycleOwner, EventsCallback.EventListCallback(this))
+            chatViewModel.eventListRepository.eventListLiveData.observe(viewLifecycleOwner, EventsCallback(this, 2))
 
-            eventViewModel.state.chatList.observe(viewLifecycleOwner, EventsCallback.ChatListCallback(this))
+            eventViewModel.repository.chatList.observe(viewLifecycleOwner, EventsCallback(this, 3))
 
-            chatViewModel.state.eventCount.observe(viewLifecycleOwner, EventsCallback.EventCountCallback(this))
+            chatViewModel.eventListRepository.errorLiveData.observe(viewLifecycleOwner, EventsCallback(this, 4))
 
-            eventViewModel.state.updates.observe(viewLifecycleOwner, EventsCallback.ChatUpdateCallback(this))
+            eventViewModel.repository.errorMessage.observe(viewLifecycleOwner, EventsCallback(this, 5))
 
-            bookmarkViewModel.profile.observe(viewLifecycleOwner, EventsCallback.ProfileCallback(this))
+            bookmarkViewModel.events.observe(viewLifecycleOwner, EventsCallback(this, 6))
 
             // The loading indicator stays until hideLoading runs.
             binding.loading.show()
@@ -215,7 +218,7 @@ class EventFragment : MessageFragment() {
     /**
      * Clears all three indicators: initial, bottom paging and pull-to-refresh.
      */
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.loading.hide()
         binding.loadingBottom.hide()
         binding.swipeRefreshLayout.isRefreshing = false
@@ -224,14 +227,14 @@ class EventFragment : MessageFragment() {
     private val initialCount = 0
 
     fun loadEvents() {
-        shopperViewModel.loadEvents()
+        shopperViewModel.scope.launch { MainAffiliatesCoroutine(shopperViewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Badge count is the sum of buyer.newMsg over all chats, with a missing buyer or count as
         // 0. For example, chats with 2, null and 3 give 5.
         onChatUpdate = SerializerRegistry.storeOne.subscribe {
-            val displayCount = SerializerRegistry.storeOne.value.chatList
+            val displayCount = SerializerRegistry.storeOne.state.chatList
                 .fold(initialCount) { acc, chatModel ->
                     acc + (chatModel.buyer?.newMsg ?: 0)
                 }
@@ -239,7 +242,7 @@ class EventFragment : MessageFragment() {
 
             try {
                 // Errors here are printed and do not stop the badge update.
-                bookmarkViewModel.hasNewMessage.i(displayCount > 0)
+                bookmarkViewModel.hasNewMessage.postValue(displayCount > 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

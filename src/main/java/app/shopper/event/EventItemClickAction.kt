@@ -1,7 +1,7 @@
 package app.shopper.event
 
 import app.analytics.AnalyticsTracker
-import app.auth.AuthPreference
+import app.prefs.SecurePrefs
 import com.velvenex.android.model.event.EventModel
 import com.velvenex.android.module.auth.login.LoginActivity
 import com.velvenex.android.module.main.event.detail.EventDetailActivity
@@ -15,8 +15,8 @@ internal class EventItemClickAction(
 ) : Function2<EventModel, Int, Unit> {
 
     override fun invoke(value: EventModel, position: Int) {
-        if (AuthPreference.getString("token").isNullOrEmpty() ||
-            AuthPreference.getString("user_type") == "type_anonymous"
+        if (SecurePrefs.getString("token").isNullOrEmpty() ||
+            SecurePrefs.getString("user_type") == "type_anonymous"
         ) {
             LoginActivity.launch(fragment.requireActivity())
         } else {

@@ -14,12 +14,12 @@ internal class EventShareAction(
      */
     override fun invoke(value: EventModel, position: Int, share: ShareViewWidget) {
         val shareDialog = ShareDialogFragment.newShareOnlyInstance(
-            url = "https://www.app.example/s/${value.id}",
+            link = "https://www.app.example/s/${value.id}",
             id = "${value.id}",
-            isShowOrder = true,
-            title = value.title,
-            keyword = "/shopper_events",
-            brand = value.brand?.name,
+            type_event = true,
+            name = value.title,
+            page = "/shopper_events",
+            brandName = value.brand?.name,
         )
         // The tag is shared with the ads share dialog.
         shareDialog.show(fragment.childFragmentManager, "dialog_other")

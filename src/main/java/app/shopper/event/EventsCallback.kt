@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
-import chat.state.RefreshMessage
+import chat.state.refreshMessage
 import app.glide.DimenUtils
-import app.shared.SharedDataKey
+import descriptors.SerializerRegistry
 import app.ui.widget.hide
-import app.ui.widget.hideRefresh
+import app.ui.widget.scheduleRecyclerRefresh
 import app.ui.widget.show
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.model.ads.getAdsShuffle
@@ -45,18 +45,18 @@ internal class EventsCallback(
                 // instead of failing.
                 fragment.adsList = (value as List<AdsListResponse>?) ?: ArrayList()
                 fragment.binding.recycleViewEvent.updatePadding(
-                    bottom = DimenUtils.dp(40),
+                    bottom = DimenUtils.dpToPx(40),
                 )
                 // Arrival of the ads list restarts paging from an empty cursor and page 0, then
                 // fetches the first page; the page index counts requests already sent.
                 fragment.nextPage = NextPageModel()
-                fragment.chatViewModel.pageIndex = 0
+                fragment.chatViewModel.requested = 0
                 AnalyticsTracker.trackScrollScreen(
                     "/shopper_events",
                     0
                 )
-                fragment.chatViewModel.fetchEvents(fragment.nextPage)
-                fragment.chatViewModel.pageIndex++
+                fragment.chatViewModel.loadEventList(fragment.nextPage)
+                fragment.chatViewModel.requested++
             }
 
             1, 4, 5 -> {
@@ -91,7 +91,7 @@ internal class EventsCallback(
                                 adapter.events.add(
                                     i, EventModel(
                                         type_ads = true,
-                                        adsList = fragment.adsList.getAdsShuffle()
+                                        ads = fragment.adsList.getAdsShuffle()
                                     )
                                 )
                                 adapter.notifyItemRangeInserted(i, 1)
@@ -101,7 +101,7 @@ internal class EventsCallback(
                             adapter.events.add(
                                 i, EventModel(
                                     type_ads = true,
-                                    adsList = fragment.adsList.getAdsShuffle()
+                                    ads = fragment.adsList.getAdsShuffle()
                                 )
                             )
                             adapter.notifyItemRangeInserted(i, 1)
@@ -126,16 +126,16 @@ internal class EventsCallback(
             3 -> {
                 val data = value as ChatListModel
                 val chats = data.chats
-                SharedDataKey.sharedSelectChat.invoke(RefreshMessage(chats ?: ArrayList()))
+                SerializerRegistry.storeOne.dispatch(refreshMessage(chats ?: ArrayList()))
                 // Subscribing happens only when the response carries an id.
                 if (data.subscribe_id != null) {
-                    fragment.eventViewModel.subscribeChat(data.subscribe_id!!)
+                    fragment.eventViewModel.subscribeListRoom(data.subscribe_id!!)
                 }
             }
 
             else -> {
-                // Any kind not listed above only stops the refresh spinner, whatever the value is.
-                fragment.binding.recycleViewEvent.hideRefresh()
+                // Any kind not listed above scrolls the event list back to the top.
+                fragment.binding.recycleViewEvent.scheduleRecyclerRefresh()
             }
         }
     }

@@ -19,7 +19,7 @@ internal class EventsScrollListener(
         // and both next cursors are non-empty. Both must be non-null, or this throws.
         if (visibleItemCount + firstVisibleItem >= totalItemCount) {
             fragment.eventListModel?.let { data ->
-                if (!fragment.chatViewModel.loadingState.isLoading && data.next?.since!!.isNotEmpty() && data.next?.after!!.isNotEmpty()) {
+                if (!fragment.chatViewModel.eventListRepository.loadingMore && data.next?.since!!.isNotEmpty() && data.next?.after!!.isNotEmpty()) {
                     // The cursors are copied into the shared nextPage, which the callback later
                     // uses to decide whether to append or replace.
                     fragment.nextPage.since = data.next!!.since
@@ -27,10 +27,10 @@ internal class EventsScrollListener(
                     fragment.binding.loadingBottom.show()
                     AnalyticsTracker.trackScrollScreen(
                         "/shopper_events",
-                        fragment.chatViewModel.pageIndex
+                        fragment.chatViewModel.requested
                     )
-                    fragment.chatViewModel.fetchEvents(fragment.nextPage)
-                    fragment.chatViewModel.pageIndex++
+                    fragment.chatViewModel.loadEventList(fragment.nextPage)
+                    fragment.chatViewModel.requested++
                 }
             }
         }

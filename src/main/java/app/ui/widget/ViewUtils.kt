@@ -16,7 +16,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.shopper.event.ActionRunnable
 import com.velvenex.android.R
-import d0.g_2
+import androidx.core.content.res.ResourcesCompat
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 
@@ -34,10 +34,10 @@ fun RecyclerView.setStartGravity() = StartGravityHelper(Gravity.START).attachToR
  * Each edit cancels the pending callback and schedules a new one, so only the last edit inside
  * debounceMillis reaches onTextDebounced.
  */
-fun k_2.addDebouncedTextWatcher(
+fun AppCompatEditText.addDebouncedTextWatcher(
     debounceMillis: Long = 1L,
     isThaiOnly: Boolean=false,
-    flag: Boolean,
+    flag: Boolean = false,
     onTextDebounced: (String) -> Unit
 ) {
     // Handler() binds to the calling thread's Looper, so this must be called from a thread that
@@ -87,7 +87,7 @@ fun Context.areNotificationsEnabled(): Boolean {
     } else {
         try {
             val context: Context = this
-            val appOpsManager = getSystemService(Context.APPOPS_SERVICE) as AppOpsManager
+            val appOpsManager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val appInfo = context.applicationInfo
             val pkg = applicationContext.packageName
             val uid = appInfo.uid
@@ -144,12 +144,12 @@ fun Context.areNotificationsEnabled(): Boolean {
 @SuppressLint("PrivateApi")
 fun ViewPager2.multiplyFlingVelocity() {
     // Access the private RecyclerView field of ViewPager2
-    val recyclerViewField: Field = ViewPager2::class.java.getDeclaredField("z")
+    val recyclerViewField: Field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 
     // Access the private max fling velocity field of RecyclerView
-    val fieldMaxFlingVelocity: Field = RecyclerView::class.java.getDeclaredField("n0")
+    val fieldMaxFlingVelocity: Field = RecyclerView::class.java.getDeclaredField("mMaxFlingVelocity")
     fieldMaxFlingVelocity.isAccessible = true
     val maxFlingVelocity = fieldMaxFlingVelocity.get(recyclerView) as Int
 
@@ -171,7 +171,7 @@ fun RecyclerView.scheduleRecyclerRefresh() {
         Handler(Looper.myLooper()!!).postDelayed(ActionRunnable(this), 50)
 }
 fun TextView.setFontFromResource(fontResId: Int) {
-    typeface = g_2.a(context, fontResId)
+    typeface = ResourcesCompat.getFont(context, fontResId)
 }
 fun View.setMargins(
     left: Int? = null,
@@ -238,4 +238,97 @@ fun TextView.setStrikeThrough(enabled: Boolean) {
     } else {
         paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
+}
+
+fun View.show() = setVisibility(View.VISIBLE)
+fun View.hide() = setVisibility(View.GONE)
+fun View.gone() = setVisibility(View.GONE)
+fun View.visible() = setVisibility(View.VISIBLE)
+fun View.invisible() = setVisibility(View.INVISIBLE)
+
+/**
+ * Shown when visible is true, gone otherwise.
+ */
+fun View.setVisible(visible: Boolean) = setVisibility(if (visible) View.VISIBLE else View.GONE)
+
+fun TextView.setTextColorRes(colorResId: Int) = setTextColor(ContextCompat.getColor(context, colorResId))
+
+/**
+ * Stops the pager's inner list from drawing the over-scroll glow at either end.
+ */
+fun ViewPager2.disableOverScroll() {
+    getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
+}
+
+/**
+ * The pager no longer follows swipes; it still changes page from code.
+ */
+fun ViewPager2.disableUserInput() {
+    isUserInputEnabled = false
+}
+
+/**
+ * Static forms of the view helpers above, for callers that write ViewUtils.x(view, ...).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun invisible(view: View) = view.invisible()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMargins(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+        view.setMargins(left, top, right, bottom)
+
+    @JvmStatic
+    fun setFontFromResource(textView: TextView, fontResId: Int) = textView.setFontFromResource(fontResId)
+
+    @JvmStatic
+    fun setStrikeThrough(textView: TextView, enabled: Boolean) = textView.setStrikeThrough(enabled)
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView, colorResId: Int) = textView.setTextColorRes(colorResId)
+
+    @JvmStatic
+    fun setClickAction(view: View, callback: (View) -> Unit) = view.setClickAction(callback)
+
+    @JvmStatic
+    fun areNotificationsEnabled(context: Context): Boolean = context.areNotificationsEnabled()
+
+    @JvmStatic
+    fun setStartGravity(recyclerView: RecyclerView) = recyclerView.setStartGravity()
+
+    @JvmStatic
+    fun scheduleRecyclerRefresh(recyclerView: RecyclerView) = recyclerView.scheduleRecyclerRefresh()
+
+    @JvmStatic
+    fun scrollViewDelayed(scrollView: NestedScrollView, delayMillis: Int, value: Int) =
+        scrollView.scrollViewDelayed(delayMillis, value)
+
+    @JvmStatic
+    fun multiplyFlingVelocity(viewPager: ViewPager2) = viewPager.multiplyFlingVelocity()
+
+    @JvmStatic
+    fun disableOverScroll(viewPager: ViewPager2) = viewPager.disableOverScroll()
+
+    @JvmStatic
+    fun disableUserInput(viewPager: ViewPager2) = viewPager.disableUserInput()
+
+    @JvmStatic
+    @JvmOverloads
+    fun addDebouncedTextWatcher(
+        editText: AppCompatEditText,
+        debounceMillis: Long = 1L,
+        isThaiOnly: Boolean = false,
+        flag: Boolean = false,
+        onTextDebounced: (String) -> Unit
+    ) = editText.addDebouncedTextWatcher(debounceMillis, isThaiOnly, flag, onTextDebounced)
 }

@@ -12,52 +12,39 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import appstate.AppContext
-import b0.r_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.multidex.MultiDex
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.bumptech.glide.Glide
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.internal.gtm.zzfq
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.injection.AppModule
-import j5.c_2
-import j5.j_2
-import java.io.File
-import java.util.concurrent.TimeUnit
-import app.auth2.ga_2
-import n8.o_2
-import o6.y4_2
+import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.registry.InstanceRegistry
+import org.koin.dsl.module
 
 class MyApplication : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // The install only runs while f1.a_2.b is false, so a later call after a successful
-        // install does nothing here.
-        if (!f1.a_2.b) {
-            try {
-                var applicationInfo: ApplicationInfo? = null
-                // Reading applicationInfo can throw at this early stage; a null result skips the
-                // install instead of failing startup.
-                try {
-                    applicationInfo = this.applicationInfo
-                } catch (e: RuntimeException) {
-                    // Ignored: applicationInfo stays null and installation is skipped
-                }
-
-                if (applicationInfo != null) {
-                    f1.a_2.c(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir), "secondary-dexes", "", true)
-                }
-            } catch (e: Exception) {
-                // Any failure during the install is rethrown unchecked with its message, so the
-                // process stops at attachBaseContext.
-                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
-            }
-        }
+        MultiDex.install(this)
     }
 
-    var analytics: c_2? = null
-    private var tracker: j_2? = null
+    var analytics: GoogleAnalytics? = null
+    private var tracker: Tracker? = null
     companion object {
         var currentActivity: Activity? = null
     }
@@ -66,22 +53,22 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
      * Synchronized so that two callers cannot both see a null tracker and each build one.
      */
     @Synchronized
-    fun getTracker(): j_2? {
+    fun getTracker(): Tracker? {
         if (tracker == null) {
             val analytics = analytics
-            val newTracker: j_2?
+            val newTracker: Tracker?
             if (analytics != null) {
                 // Locks on the analytics instance so tracker setup does not interleave with other
                 // work holding the same lock.
                 synchronized(analytics) {
-                    newTracker = j_2(analytics.d, null, null)
+                    newTracker = Tracker(analytics.zzb(), null, null)
                     val resourceId = R.xml.global_tracker
-                    val configParser = zzfq(analytics.d)
+                    val configParser = zzfq(analytics.zzb())
                     val trackerConfig = configParser.zza(resourceId)
                     // The tracker config is optional; without it the tracker keeps its defaults
                     // and is still started.
                     if (trackerConfig != null) {
-                        newTracker.s(trackerConfig)
+                        newTracker.zza(trackerConfig)
                     }
                     newTracker.zzX()
                 }
@@ -95,71 +82,58 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
         return tracker
     }
 
-    /**
-     * Built on first access only; the shared component in h8.d_2.a is created once under the class
-     * lock and reused afterwards.
-     */
-    private val tagManagerLazy: Lazy<h8.b_2> = lazy {
-        val context: Context = this
-        val component: ga_2
-        synchronized(h8.d_2::class.java) {
-            if (h8.d_2.a == null) {
-                val appContext = context.applicationContext
-                val module = h8.i_2(appContext ?: context, 0)
-                y4_2.D(module, h8.i_2::class.java)
-                h8.d_2.a = ga_2(module)
-            }
-            component = h8.d_2.a
-        }
-        (component.x as o_2).zza() as h8.b_2
+    private val tagManagerLazy: Lazy<AppUpdateManager> = lazy {
+        AppUpdateManagerFactory.create(this)
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super.onCreate()
         // Set first, so code that reads AppContext, such as DatabaseManager, sees a context during
         // the rest of startup.
-        AppContext.instance.setContext(this)
+        AppContext.application = this
+        AppContext.context = this
 
         // Koin setup: logger, Android context and the app modules
-        val koinDeclaration: (km.b_2) -> Unit = { koinApplication ->
-            val level = pm.b_2.INFO
-            val koin = koinApplication.a
-            koin.u = fm.a_2(level)
+        val koinDeclaration: (KoinApplication) -> Unit = { koinApplication ->
+            val level = Level.INFO
+            val koin = koinApplication.koin
+            koin.setupLogger(AndroidLogger(level))
             val application = this@MyApplication
-            if ((koinApplication.a.u as pm.c_2).d(level)) {
-                (koinApplication.a.u as pm.c_2).c("[init] declare Android Context")
+            if ((koinApplication.koin.logger as Logger).isAt(level)) {
+                (koinApplication.koin.logger as Logger).info("[init] declare Android Context")
             }
-            koinApplication.a.q(listOf(aj.f_2.u(false, em.b_2(application), 1)), true)
+            koinApplication.koin.loadModules(listOf(module(false, app.koin.AppModule(application))), true)
             val modules = listOf(AppModule.module)
-            if ((koinApplication.a.u as pm.c_2).d(level)) {
+            if ((koinApplication.koin.logger as Logger).isAt(level)) {
                 // Loading is timed only when INFO logging is enabled; otherwise modules load
                 // directly without the timing overhead.
-                val loadModules = km.a_2(koinApplication, modules)
-                val timeMark = sk.e_2.b.a()
-                loadModules.b()
-                val duration = sk.b_2.l(timeMark.a(), TimeUnit.MILLISECONDS)
-                val size = (koinApplication.a.s as tm.a_2).b.size
-                (koinApplication.a.u as pm.c_2).c("loaded $size definitions - $duration ms")
+                val loadModules = { koinApplication.koin.loadModules(modules, true) }
+                val timeMark = TimeSource.Monotonic.markNow()
+                loadModules()
+                val duration = timeMark.elapsedNow().toDouble(DurationUnit.MILLISECONDS)
+                val size = (koinApplication.koin.instanceRegistry as InstanceRegistry).instances.size
+                (koinApplication.koin.logger as Logger).info("loaded $size definitions - $duration ms")
             } else {
-                koinApplication.a.q(modules, koinApplication.b)
+                koinApplication.koin.loadModules(modules, true)
             }
         }
         // Starting twice throws KoinAppAlreadyStartedException; the check and the assignment share
         // the lock so only one start can win.
-        synchronized(mm.a_2.a) {
-            val koinApplication = km.b_2(null)
-            if (mm.a_2.b != null) {
+        synchronized(GlobalContext) {
+            val koinApplication = KoinApplication.init()
+            if (GlobalContext.getOrNull() != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
-            mm.a_2.b = koinApplication.a
+            GlobalContext.startKoin(koinApplication)
             koinDeclaration(koinApplication)
         }
 
         val appContext = applicationContext
-        val notificationManagerCompat = r_2(this)
+        val notificationManagerCompat = NotificationManagerCompat.from(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Notification channels exist only from API 26, hence both version checks.
-            notificationManagerCompat.b.deleteNotificationChannel("fcm_fallback_notification_channel")
+            notificationManagerCompat.deleteNotificationChannel("fcm_fallback_notification_channel")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = arrayListOf(
@@ -191,13 +165,13 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Must run before any getTracker call, which returns null while analytics is null.
-        analytics = c_2.a(this)
+        analytics = GoogleAnalytics.getInstance(this)
 
-        val googleAnalytics = c_2.a(this)
+        val googleAnalytics = GoogleAnalytics.getInstance(this)
         // The flag is cleared just before it is tested, so the branch below never runs as written.
-        googleAnalytics.j = false
-        if (googleAnalytics.j) {
-            googleAnalytics.d.zzf().zzg()
+        googleAnalytics.appOptOut = false
+        if (googleAnalytics.appOptOut) {
+            googleAnalytics.zzb().zzf().zzg()
         }
 
         // Adjust is configured before its lifecycle callbacks are registered, so the first resume

@@ -18,7 +18,7 @@ import java.util.Date
 class DeepLinkActivity: BaseActivity() {
 
     private val viewModel2 by lazy {
-        ViewModelProvider(this, DatabaseViewModel.Factory(application)).get(DatabaseViewModel::class.java)
+        ViewModelProvider(this, DatabaseViewModel.DatabaseViewModelFactory(application)).get(DatabaseViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,15 +28,15 @@ class DeepLinkActivity: BaseActivity() {
 
         val data = intent.data
         data?.let {
-            val userToken: String? = SecurePrefs.instance.getString("token")
-            val isLoggedIn = !userToken.isNullOrEmpty() && SecurePrefs.instance.getString("user_type") != "type_anonymous"
+            val userToken: String? = SecurePrefs.getString("token")
+            val isLoggedIn = !userToken.isNullOrEmpty() && SecurePrefs.getString("user_type") != "type_anonymous"
             if (!isLoggedIn) {
-                DefaultPrefs.instance.putValue("key_deep_link", it.toString())
-                DefaultPrefs.instance.putValue("key_deep_link_date", Date().time)
+                DefaultPrefs.prefs.edit().putString("key_deep_link", it.toString()).apply()
+                DefaultPrefs.prefs.edit().putLong("key_deep_link_date", Date().time).apply()
             } else {
                 // clear
-                DefaultPrefs.instance.putValue("key_deep_link", null)
-                DefaultPrefs.instance.putValue("key_deep_link_date", Date().time)
+                DefaultPrefs.prefs.edit().putString("key_deep_link", null).apply()
+                DefaultPrefs.prefs.edit().putLong("key_deep_link_date", Date().time).apply()
             }
 
             it.toString()
@@ -84,8 +84,8 @@ class DeepLinkActivity: BaseActivity() {
                     refPathSegments = listOf(data.host.orEmpty())
                 }
                 if (!refPathSegments.isNullOrEmpty() && refPathSegments[0] == "s") {
-                    viewModel2.setReferCode(data.lastPathSegment, data.getQueryParameter("utm_source"),
-                        data.getQueryParameter("utm_campaign"))
+                    viewModel2.setReferCode(data.lastPathSegment.orEmpty(), data.getQueryParameter("utm_source").orEmpty(),
+                        data.getQueryParameter("utm_campaign").orEmpty())
                 }
             }
         }
@@ -102,7 +102,7 @@ class DeepLinkActivity: BaseActivity() {
             }
         } else {
             Intent(this, SplashScreenActivity::class.java).run {
-                val moshi = RetrofitManager.instance.createMoshi()
+                val moshi = RetrofitManager.createMoshi()
                 val jsonAgentAdapter = moshi.adapter(NotificationDetailMessage::class.java)
                 val jsonAgent = jsonAgentAdapter.toJson(selectNotiMessage)
                 putExtra("data", jsonAgent)

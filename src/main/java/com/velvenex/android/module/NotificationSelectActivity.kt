@@ -21,7 +21,7 @@ import com.velvenex.android.module.shopper.ShopperActivity
 class NotificationSelectActivity: BaseActivity() {
 
     private val viewModel3 by lazy {
-        ViewModelProvider(this, DatabaseViewModel.Factory(application)).get(DatabaseViewModel::class.java)
+        ViewModelProvider(this, DatabaseViewModel.DatabaseViewModelFactory(application)).get(DatabaseViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

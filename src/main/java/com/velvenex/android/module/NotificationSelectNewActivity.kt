@@ -28,7 +28,7 @@ class NotificationSelectNewActivity: BaseActivity() {
             }
         } else {
             Intent(this, SplashScreenActivity::class.java).run {
-                val moshi = RetrofitManager.instance.createMoshi()
+                val moshi = RetrofitManager.createMoshi()
                 val jsonAgentAdapter = moshi.adapter(NotificationDetailMessage::class.java)
                 val jsonAgent = jsonAgentAdapter.toJson(selectNotiMessage)
                 putExtra("data", jsonAgent)

@@ -51,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationDetailMessage.path = ""
         notificationDetailMessage.value = ""
       } else {
-        notificationDetailMessage = RetrofitManager.instance.createMoshi()
+        notificationDetailMessage = RetrofitManager.createMoshi()
           .adapter(NotificationDetailMessage::class.java)
           .fromJson(remoteMessage.data["data"] ?: "") ?: NotificationDetailMessage()
       }
@@ -87,8 +87,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
   override fun onNewToken(token: String) {
     // The new token is stored and flagged as not yet sent, so it can be delivered later. It is
     // also handed to Adjust.
-    SecurePrefs.putString2("firebase_token", token)
-    SecurePrefs.putBoolean2("firebase_send", false)
+    SecurePrefs.putString("firebase_token", token)
+    SecurePrefs.putBoolean("firebase_send", false)
     Adjust.setPushToken(token, this)
   }
 
@@ -108,15 +108,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
       getNotificationManager().createNotificationChannel(channel)
     }
 
-    // Only the routing fields are copied into the intent extra, and deepLink is taken from the
-    // title field.
+    // Only the routing fields and the title are copied into the intent extra.
     val intentMessage =
       NotificationDetailMessage(
         notificationDetailMessage.path,
         notificationDetailMessage.value,
         utm_source = notificationDetailMessage.utm_source,
         utm_campaign = notificationDetailMessage.utm_campaign,
-        deepLink = notificationDetailMessage.title
+        title = notificationDetailMessage.title
       )
     val intent = Intent(this, NotificationSelectNewActivity::class.java)
     intent.putExtra("key_model", intentMessage)

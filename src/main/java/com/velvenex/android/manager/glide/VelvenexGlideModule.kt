@@ -34,7 +34,7 @@ class VelvenexGlideModule : AppGlideModule() {
           .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
           .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
 
-          .A(true)
+          .skipMemoryCache(true)
     )
   }
 
@@ -64,7 +64,7 @@ class VelvenexGlideModule : AppGlideModule() {
       throw RuntimeException(e)
     }
 
-    registry.i(
+    registry.replace(
       GlideUrl::class.java,
       InputStream::class.java,
 

@@ -52,4 +52,29 @@ data class CouponModel(
     var shop_url: String? = "",
     @Json(name = "coupon_type")
     var coupon_type: String? = ""
-) : BaseModel()
+) : BaseModel() {
+    fun update(model: CouponModel) {
+        brand = model.brand
+        brandId = model.brandId
+        countUserGet = model.countUserGet
+        discount = model.discount
+        discountPercentage = model.discountPercentage
+        type_promotion_coupon = model.type_promotion_coupon
+        id = model.id
+        imageCoupon = model.imageCoupon
+        description = model.description
+        name = model.name
+        price = model.price
+        saleType = model.saleType
+        soldout = model.soldout
+        usableExpiredAt = model.usableExpiredAt
+        usableStartedAt = model.usableStartedAt
+        userQuota = model.userQuota
+        redeemType = model.redeemType
+        test = model.test
+        like_count = model.like_count
+        like = model.like
+        shop_url = model.shop_url
+        coupon_type = model.coupon_type
+    }
+}

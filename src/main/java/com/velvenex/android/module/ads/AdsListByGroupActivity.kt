@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ads.AdsListAdapter
-import base.BaseActivity
+import app.base.BaseActivity
 import com.velvenex.android.R
 import com.velvenex.android.databinding.ActivityAdsListByGroupBinding
 import com.velvenex.android.model.ads.AdsListModel
@@ -19,28 +19,32 @@ import app.ads.AdsListObserver
 import app.ads.AdsListRefreshAction
 import app.ads.AdsListScrollListener
 import app.ads.HeaderSpanSizeLookup
-import app.ads.ViewTypeItem
-import provider.AppProvider
+import app.ads.ObjectType as ViewTypeItem
+import descriptors.SerializerRegistry
 import app.analytics.AnalyticsTracker
 import app.glide.DimenUtils
+import app.viewmodel.AdsBestSellerFetch
+import app.viewmodel.AdsSpecialPriceFetch
+import app.viewmodel.AdsTrendFetch
 import app.viewmodel.AdsViewModel
-import widget.hide
-import widget.show
+import kotlinx.coroutines.launch
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class AdsListByGroupActivity : BaseActivity() {
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     val binding by lazy { ActivityAdsListByGroupBinding.inflate(layoutInflater) }
     val viewModel: AdsViewModel by lazy {
         ViewModelProvider(this, AdsViewModel.Factory(application)).get(AdsViewModel::class.java)
     }
-    var adapter: AdsListAdapter? = null
-    var nextPage: NextPageModel = NextPageModel()
-    var adsListModel: AdsListModel = AdsListModel()
-    var page: String = ""
+    @JvmField var adapter: AdsListAdapter? = null
+    @JvmField var nextPage: NextPageModel = NextPageModel()
+    @JvmField var adsListModel: AdsListModel = AdsListModel()
+    @JvmField var page: String = ""
     var job: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,13 +87,13 @@ class AdsListByGroupActivity : BaseActivity() {
         // AdsListObserver is reused with a mode number: 0, 1 and 2 go to the three LiveData
         // streams below, and 3 goes to pull-to-refresh.
         binding.refresh.setOnRefreshListener(AdsListObserver(this, 3))
-        binding.recyclerView.h(AdsListScrollListener(this))
+        binding.recyclerView.addOnScrollListener(AdsListScrollListener(this))
         // The returned callback removes the subscription again
-        job = AppProvider.adsListRefreshChannel.subscribe(AdsListRefreshAction(this))
+        job = SerializerRegistry.storeEight.subscribe(AdsListRefreshAction(this))
 
-        viewModel.repository.adsLiveData.d(this, AdsListObserver(this, 0))
-        viewModel.repository.errorLiveData.d(this, AdsListObserver(this, 1))
-        viewModel.repository.loadingLiveData.d(this, AdsListObserver(this, 2))
+        viewModel.repository.trendList.observe(this, AdsListObserver(this, 0))
+        viewModel.repository.specialPriceList.observe(this, AdsListObserver(this, 1))
+        viewModel.repository.bestSellerList.observe(this, AdsListObserver(this, 2))
         binding.toolbar.setToolbarTitle(page)
     }
 
@@ -113,9 +117,9 @@ class AdsListByGroupActivity : BaseActivity() {
      */
     fun loadAds(page: String?, nextPage: NextPageModel) {
         when (page) {
-            resources.getString(R.string.ads_trending_title) -> viewModel.fetchAdsTrend(nextPage)
-            resources.getString(R.string.ads_special_price_title) -> viewModel.fetchAdsSpecialPrice(nextPage)
-            else -> viewModel.fetchAdsBestSeller(nextPage)
+            resources.getString(R.string.ads_trending_title) -> viewModel.scope.launch { AdsTrendFetch(nextPage, viewModel) }
+            resources.getString(R.string.ads_special_price_title) -> viewModel.scope.launch { AdsSpecialPriceFetch(nextPage, viewModel) }
+            else -> viewModel.scope.launch { AdsBestSellerFetch(nextPage, viewModel) }
         }
     }
 
@@ -133,7 +137,7 @@ class AdsListByGroupActivity : BaseActivity() {
      * This undoes both loading states. Padding goes back to 0dp and the pull-to-refresh spinner
      * stops.
      */
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.loading.hide()
         binding.loadingBottom.hide()
         val pixelConverter = DimenUtils.dpToPx(DEFAULT_INT)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import ads.AdsListAdapter2
-import base.BaseActivity
+import app.base.BaseActivity
 import app.base.ClickDispatcher
 import com.velvenex.android.databinding.ActivityDetailAdsBinding
 import com.velvenex.android.model.ads.AdsListResponse
@@ -13,11 +13,15 @@ import app.ads.AdsDetailObserver
 import app.ads.DetailAdsBackAction
 import app.analytics.AnalyticsTracker
 import app.viewmodel.AdsViewModel
-import widget.show
+import app.viewmodel.sendAdsLogRead
+import app.ui.widget.show
+import kotlinx.coroutines.launch
 
 class DetailAdsActivity : BaseActivity() {
 
     companion object {
+        const val DEFAULT_INT = 0
+
         /**
          * Entry point for this screen. It stores adsId under the same key that onCreate reads.
          */
@@ -32,9 +36,9 @@ class DetailAdsActivity : BaseActivity() {
     val viewModel: AdsViewModel by lazy {
         ViewModelProvider(this, AdsViewModel.Factory(application)).get(AdsViewModel::class.java)
     }
-    var adapter: AdsListAdapter2? = null
-    var adsId: String = ""
-    var adsResponse: AdsListResponse? = null
+    @JvmField var adapter: AdsListAdapter2? = null
+    @JvmField var adsId: String = ""
+    @JvmField var adsResponse: AdsListResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,13 +49,13 @@ class DetailAdsActivity : BaseActivity() {
         adsId = intent.getStringExtra("param-id-ads") as String
 
         // The read is logged on every onCreate, so it repeats if the activity is recreated.
-        viewModel.sendAdsLogRead(adsId)
+        viewModel.scope.launch { viewModel.sendAdsLogRead(adsId) }
         binding.toolbar.setOnBackButtonClickListener(DetailAdsBackAction(this))
         binding.buy.setOnClickListener(ClickDispatcher(this))
         // Both observers are registered before the detail request below, so the result reaches an
         // active observer.
-        viewModel.repository.detailLiveData.d(this, AdsDetailObserver(this, 0))
-        viewModel.repository.likeLiveData.d(this, AdsDetailObserver(this, 1))
+        viewModel.repository.adsDetail.observe(this, AdsDetailObserver(this, 0))
+        viewModel.repository.errorData.observe(this, AdsDetailObserver(this, 1))
 
         // The spinner is shown before the request starts.
         binding.loading.show()

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ads.AdsListAdapter
-import base.BaseActivity
+import app.base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.velvenex.android.R
@@ -24,16 +24,16 @@ import app.ads.SearchAdsLikeAction
 import app.ads.SearchAdsScrollListener
 import app.ads.SearchAdsShareAction
 import app.ads.SearchAdsUiRefreshAction
-import app.ads.ViewTypeItem
-import observer.LiveDataObserver
-import provider.AppProvider
+import app.ads.ObjectType as ViewTypeItem
+import app.dispatch.LiveDataObserver
+import descriptors.SerializerRegistry
 import setup.SetupHelper
-import share.ShareUtils
+import utils.ShareUtils
 import app.analytics.AnalyticsTracker
 import app.glide.DimenUtils
 import app.viewmodel.AdsViewModel
-import widget.hide
-import widget.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class SearchAdsActivity : BaseActivity(), TextView.OnEditorActionListener {
 
@@ -83,11 +83,11 @@ class SearchAdsActivity : BaseActivity(), TextView.OnEditorActionListener {
         binding.searchBar.setOnEditorListener(this)
         // The scroll listener and the refresh subscription are attached once here. The
         // subscription is removed in onDestroy.
-        binding.recyclerView.h(SearchAdsScrollListener(this))
+        binding.recyclerView.addOnScrollListener(SearchAdsScrollListener(this))
         // The returned callback removes the subscription again
-        job = AppProvider.adsListRefreshChannel.subscribe(SearchAdsUiRefreshAction(this))
+        job = SerializerRegistry.storeEight.subscribe(SearchAdsUiRefreshAction(this))
 
-        viewModel.repository.searchLiveData.d(this, LiveDataObserver(this))
+        viewModel.repository.searchResult.observe(this, LiveDataObserver(this))
         SetupHelper(this, binding.root)
     }
 
@@ -123,8 +123,8 @@ class SearchAdsActivity : BaseActivity(), TextView.OnEditorActionListener {
                 firebase.logEvent(
                     "promotion_online_search",
                     Bundle().apply {
-                        putString("custom_keyword", ShareUtils.format(keyword))
-                        putString("custom_screen_name", ShareUtils.format("/search_promotion_online"))
+                        putString("custom_keyword", ShareUtils.sanitize(keyword))
+                        putString("custom_screen_name", ShareUtils.sanitize("/search_promotion_online"))
                     }
                 )
 
@@ -156,7 +156,7 @@ class SearchAdsActivity : BaseActivity(), TextView.OnEditorActionListener {
      * Unlike the group screen, this hides only the bottom indicator and padding. binding.loading,
      * shown in onEditorAction, is not hidden here.
      */
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.loadingBottom.hide()
         val pixelConverter = DimenUtils.dpToPx(DEFAULT_INT)
         binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, pixelConverter)

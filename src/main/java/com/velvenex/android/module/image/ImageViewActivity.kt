@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import databinding.ImageViewBinding
-import imageviewer.TransitionListener
+import app.image.TransitionEndListener
 import app.glide.DimenUtils
 import util.ImageLoadOptions
 
@@ -46,16 +46,16 @@ class ImageViewActivity : BaseActivity() {
             // This intent never gets a "uri" extra from start, so that branch only runs when
             // another caller supplies one; a non-empty "uri" takes precedence over "url".
             if (intent.getStringExtra("uri").isNullOrEmpty()) {
-                DimenUtils.requestManager(this).load(intent.getStringExtra("url")).useDefaults()
+                DimenUtils.glideWith(this).load(intent.getStringExtra("url")).dontAnimate()
                     .apply(ImageLoadOptions.createOptions())
-                    .transform(ImageLoadOptions.createOptions())
+                    .dontTransform()
                     .into(
                         binding.photoView
                     )
             } else {
-                DimenUtils.requestManager(this).load(Uri.parse(intent.getStringExtra("uri"))).useDefaults()
+                DimenUtils.glideWith(this).load(Uri.parse(intent.getStringExtra("uri"))).dontAnimate()
                     .apply(ImageLoadOptions.createOptions())
-                    .transform(ImageLoadOptions.createOptions())
+                    .dontTransform()
                     .into(
                         binding.photoView
                     )
@@ -63,7 +63,7 @@ class ImageViewActivity : BaseActivity() {
         }
         // Null when no shared-element transition was set up, so the listener is attached only for
         // animated launches.
-        window.sharedElementEnterTransition?.addListener(TransitionListener(this))
+        window.sharedElementEnterTransition?.addListener(TransitionEndListener(this))
         binding.date.text = intent.getStringExtra("date")
         binding.title.text = intent.getStringExtra("title")
         binding.close.setOnClickListener(ClickDispatcher(this))

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import databinding.ImageViewMultipleBinding
-import imageviewer.ImagePagerAdapter
-import imageviewer.IndicatorProgressCallback
-import imageviewer.PageChangeListener
+import app.image.ImagePagerAdapter
+import app.image.MultiImagePageListener
+import app.image.ZoomStateInvoker
 
 class ImageViewMultipleActivity : BaseActivity() {
 
@@ -44,11 +44,11 @@ class ImageViewMultipleActivity : BaseActivity() {
         binding.page.text = "${position + 1}/${imageUrls.size}"
         val adapter = ImagePagerAdapter(this, imageUrls, false)
         binding.pager.adapter = adapter
-        binding.pager.setOnIndicatorProgress(IndicatorProgressCallback.progressListener)
-        binding.pager.addOnPageChangeListener(PageChangeListener(this))
+        binding.pager.setOnIndicatorProgress(ZoomStateInvoker)
+        binding.pager.addOnPageChangeListener(MultiImagePageListener(this))
         // The list is passed both to the constructor and here before the first layout, so the
         // pager already holds its items when setCurrentItem runs.
-        adapter.setItemList(imageUrls)
+        adapter.items = imageUrls
         adapter.notifyDataSetChanged()
         // Called after the adapter is filled, because moving to a page index beyond the item count
         // has no target; false skips the scroll animation.

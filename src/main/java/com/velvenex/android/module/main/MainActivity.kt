@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.widget.b0_2
-import androidx.appcompat.widget.b1_2
+import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
@@ -24,16 +23,20 @@ import mainscreen.ListenerFactory
 import app.main.listeners.MainActivityObserver
 import app.main.listeners.MyEventViewModel
 import app.main.listeners.NavItemClickListener
+import app.main.listeners.PendingDeepLinkAction
 import mainscreen.TagOldListener
 import mainscreen.TagSexListener
 import app.prefs.DefaultPrefs
 import app.prefs.SecurePrefs
 import appstate.UserSession
-import chat.state.ChatState
-import time.Clock
+import descriptors.SerializerRegistry
+import app.util.Clock
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import kotlinx.coroutines.launch
 import app.ui.widget.ViewUtils
 import app.viewmodel.AuthViewModel
 import app.viewmodel.ChatViewModel
+import app.viewmodel.sendFirebaseToken
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +52,7 @@ class MainActivity : BaseActivity() {
     private val mainViewModelHolder = lazy {
         ViewModelProvider(
             this,
-            AuthViewModel.Factory(application)
+            AuthViewModel.AuthViewModelFactory(application)
         )["MainActivity", AuthViewModel::class.java]
     }
 
@@ -60,13 +63,13 @@ class MainActivity : BaseActivity() {
     private val chatViewModelHolder = lazy {
         ViewModelProvider(
             this,
-            ChatViewModel.Factory(application)
+            ChatViewModel.ChatViewModelFactory(application)
         )["MainActivity_chat", ChatViewModel::class.java]
     }
 
     var isFirstLoad = true
 
-    private val mainViewModel: AuthViewModel by mainViewModelHolder
+    val mainViewModel: AuthViewModel by mainViewModelHolder
 
     val inboxViewModel: MyEventViewModel
         get() = inboxViewModelHolder.value
@@ -75,6 +78,13 @@ class MainActivity : BaseActivity() {
         get() = chatViewModelHolder.value
 
     var cleanupAction: (() -> Unit)? = null
+
+    /**
+     * Clears the page request of the main store, so a page opened earlier is not opened again.
+     */
+    fun cleanup() {
+        SerializerRegistry.storeFour.state.page = null
+    }
 
     fun selectTab(itemId: Int) {
         // Every large menu button is hidden first, and only the selected tab's button is shown
@@ -131,13 +141,13 @@ class MainActivity : BaseActivity() {
         val bottomNav = binding.bottomNavigation
         for (i in 0 until bottomNav.childCount) {
             val v = bottomNav.getChildAt(i)
-            if (v is g7.b_2) {
+            if (v is BottomNavigationMenuView) {
                 val v1 = v
                 for (j in 0 until v1.childCount) {
                     val v2 = v1.getChildAt(j)
                     // Get all views for both small and large items
                     val smallView =
-                        v2.findViewById<b0_2>(R.id.navigation_bar_item_small_label_view)
+                        v2.findViewById<TextView>(R.id.navigation_bar_item_small_label_view)
                     // Unselected labels use the unselect color and selected labels the main red,
                     // both with no padding and the same font.
                     if (smallView is TextView) {
@@ -149,10 +159,10 @@ class MainActivity : BaseActivity() {
                                 R.color.bottom_bar_unselect
                             )
                         )
-                        ViewUtils.setFont(tv, R.font.kanit_medium)
+                        ViewUtils.setFontFromResource(tv, R.font.kanit_medium)
                     }
                     val largeView =
-                        v2.findViewById<b0_2>(R.id.navigation_bar_item_large_label_view)
+                        v2.findViewById<TextView>(R.id.navigation_bar_item_large_label_view)
                     if (largeView is TextView) {
                         val tv = largeView
                         tv.setPadding(0, 0, 0, 0)
@@ -162,7 +172,7 @@ class MainActivity : BaseActivity() {
                                 R.color.velvenex_red_main
                             )
                         )
-                        ViewUtils.setFont(tv, R.font.kanit_medium)
+                        ViewUtils.setFontFromResource(tv, R.font.kanit_medium)
                     }
                 }
             }
@@ -177,7 +187,7 @@ class MainActivity : BaseActivity() {
         binding.menuBigProAff.setOnClickListener(NavItemClickListener(this, 2))
         binding.menuBigArticle.setOnClickListener(NavItemClickListener(this, 3))
         binding.menuBigAccount.setOnClickListener(NavItemClickListener(this, 4))
-        cleanupAction = ChatState.appStore.subscribe(
+        cleanupAction = SerializerRegistry.storeFour.subscribe(
             ListenerFactory(this)
         )
         // The starting tab comes from the page_id extra and falls back to home. An id that no tab
@@ -191,8 +201,7 @@ class MainActivity : BaseActivity() {
         val token = SecurePrefs.getString("token")
         if (!token.isNullOrEmpty() && SecurePrefs.getString("user_type") != "type_anonymous") {
             val currentTime = Clock.now()
-            // This throws if no tag date has ever been stored, because of the non-null assertion.
-            val prevTime = DefaultPrefs.getLong("key_tag_date")!!
+            val prevTime = DefaultPrefs.prefs.getLong("key_tag_date", 0L)
             val diff = currentTime - prevTime
             val inDays =
                 TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
@@ -212,11 +221,11 @@ class MainActivity : BaseActivity() {
             .appUpdateInfo
             .addOnSuccessListener(UpdateSuccessListener(this, 1))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
-        mainViewModel.output.userInfo.observe(
+        mainViewModel.repository.firebaseToken.observe(
             this,
             MainActivityObserver(this, 0)
         )
-        mainViewModel.output.config.observe(
+        mainViewModel.repository.member.observe(
             this,
             MainActivityObserver(this, 1)
         )
@@ -228,38 +237,38 @@ class MainActivity : BaseActivity() {
             this,
             MainActivityObserver(this, 3)
         )
-        mainViewModel.output.tagUser.observe(
+        mainViewModel.repository.tagUser.observe(
             this,
             MainActivityObserver(this, 4)
         )
-        mainViewModel.output.fcmToken.observe(
+        mainViewModel.repository.tagBrandList.observe(
             this,
             MainActivityObserver(this, 5)
         )
-        chatViewModel.output.chats.observe(
+        chatViewModel.repository.chatList.observe(
             this,
             MainActivityObserver(this, 6)
         )
-        chatViewModel.output.errorMessage.observe(
+        chatViewModel.repository.errorMessage.observe(
             this,
             MainActivityObserver(this, 7)
         )
         // When the user info is not loaded yet, both this check and the next block call
         // fetchUserInfo, so it can run twice here.
-        if (UserSession.isLoggedIn() && !UserSession.isUserLoaded()!!) {
-            mainViewModel.fetchUserInfo()
+        if (UserSession.isLoggedIn() && !UserSession.getFirebaseSend()!!) {
+            mainViewModel.fetchPushToken()
         }
         if (UserSession.isLoggedIn()) {
-            if (!UserSession.isUserLoaded()!!) {
-                mainViewModel.fetchUserInfo()
+            if (!UserSession.getFirebaseSend()!!) {
+                mainViewModel.fetchPushToken()
             }
             // Without a current session, setupViews is not run here. The loading view stays until
             // the session is fetched.
-            if (SessionState.current != null) {
+            if (SessionState.currentMember != null) {
                 setupViews()
             } else {
                 ViewUtils.show(binding.loading)
-                mainViewModel.fetchSession()
+                mainViewModel.getMember()
             }
         } else {
             setupViews()
@@ -297,7 +306,7 @@ class MainActivity : BaseActivity() {
                 if (!openDeepLink.isNullOrEmpty()) {
                     // The one-second delay lets the views set up above finish before the link is
                     // handled.
-                    Handler(Looper.getMainLooper()).postDelayed(b1_2(this), 1000L)
+                    Handler(Looper.getMainLooper()).postDelayed(PendingDeepLinkAction(this), 1000L)
                 }
             }
         } catch (e: Exception) {
@@ -311,15 +320,15 @@ class MainActivity : BaseActivity() {
         }
         // This replaces the app-store unsubscribe that setupViews may have stored, so onDestroy
         // only ends the chat-store subscription.
-        cleanupAction = ChatState.chatStore.subscribe {
+        cleanupAction = SerializerRegistry.storeOne.subscribe {
             var totalNewMsg = 0
-            for (chatModel in ChatState.chatStore.state.chatList) {
+            for (chatModel in SerializerRegistry.storeOne.state.chatList) {
                 // Only the buyer side's newMsg counts, and a null buyer or a null count adds 0.
                 // The badge is shown when the sum is above 0.
-                totalNewMsg += ((if (chatModel.buyer != null) chatModel.buyer.newMsg else 0) ?: 0)
+                totalNewMsg += ((if (chatModel.buyer != null) chatModel.buyer!!.newMsg else 0) ?: 0)
             }
             try {
-                inboxViewModel.hasNewMessage.i(
+                inboxViewModel.hasNewMessage.setValue(
                     totalNewMsg > 0
                 )
             } catch (e: Exception) {
@@ -328,7 +337,7 @@ class MainActivity : BaseActivity() {
         }
         val token = SecurePrefs.getString("token")
         if (!token.isNullOrEmpty() && SecurePrefs.getString("user_type") != "type_anonymous") {
-            chatViewModel.loadChatList()
+            lifecycleScope.launch { chatViewModel.repository.getChatList() }
         }
     }
 
@@ -361,7 +370,7 @@ class MainActivity : BaseActivity() {
                 if ((DefaultPrefs.getInt("key_old_count") ?: 0) < 2) return
             }
             val currentTime1: Long
-            val prevTime1: Long? = DefaultPrefs.getLong("key_tag_date")
+            val prevTime1: Long? = DefaultPrefs.prefs.getLong("key_tag_date", 0L)
             val diff1: Long
             val inDays1: Long
             if (prevTime1 != null && prevTime1 != 0L) {
@@ -371,7 +380,7 @@ class MainActivity : BaseActivity() {
                 if (inDays1 >= 7) {
                     // Brands are loaded at most twice in total, counted through key_brand_count.
                     if ((DefaultPrefs.getInt("key_brand_count") ?: 0) < 2) {
-                        activity.mainViewModel.loadBrands()
+                        activity.mainViewModel.scope.launch { activity.mainViewModel.repository.getBrand() }
                     }
                 }
             } else {
@@ -387,6 +396,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Each tag question is asked at most twice, and not within 7 days of the previous one
+        @JvmStatic
         fun handleTagUserCheck(
             activity: MainActivity,
             data: CheckTagUserModel
@@ -400,7 +410,7 @@ class MainActivity : BaseActivity() {
             var _sex: IntArray
             var _s: String
             if (data.gender == false) {
-                _prevTime = DefaultPrefs.getLong("key_tag_date")
+                _prevTime = DefaultPrefs.prefs.getLong("key_tag_date", 0L)
                 if (_prevTime != null && _prevTime != 0L) {
                     _currentTime = Clock.now()
                     _diff = _currentTime - _prevTime
@@ -428,10 +438,10 @@ class MainActivity : BaseActivity() {
                             }
                             // Asking a question restarts the shared 7-day window, so the next
                             // question of any kind waits at least another 7 days.
-                            DefaultPrefs.putLong(
+                            DefaultPrefs.prefs.edit().putLong(
                                 "key_tag_date",
                                 Date().time
-                            )
+                            ).apply()
                             // The count only goes up when the dialog is actually shown, so a value
                             // of 2 stops this question for good.
                             DefaultPrefs.putInt(
@@ -455,7 +465,7 @@ class MainActivity : BaseActivity() {
                 // The age question waits until gender is known or the gender question has already
                 // been asked twice, so the two dialogs never open in the same pass.
                 if (data.gender == true || (DefaultPrefs.getInt("key_sex_count") ?: 0) >= 2) {
-                    _prevTime = DefaultPrefs.getLong("key_tag_date")
+                    _prevTime = DefaultPrefs.prefs.getLong("key_tag_date", 0L)
                     if (_prevTime != null && _prevTime != 0L) {
                         _currentTime = Clock.now()
                         _diff = _currentTime - _prevTime
@@ -478,10 +488,10 @@ class MainActivity : BaseActivity() {
                                         "tag_old"
                                     )
                                 }
-                                DefaultPrefs.putLong(
+                                DefaultPrefs.prefs.edit().putLong(
                                     "key_tag_date",
                                     Date().time
-                                )
+                                ).apply()
                                 DefaultPrefs.putInt(
                                     "key_old_count",
                                     (DefaultPrefs.getInt("key_old_count") ?: 0) + 1
@@ -515,13 +525,14 @@ class MainActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun onFcmTokenChanged(
             activity: MainActivity,
             token: String
         ) {
             // The token argument is not used here. The stored firebase_token is sent instead, or
             // an empty string when none is stored.
-            activity.mainViewModel.updateFcmToken(
+            activity.mainViewModel.sendFirebaseToken(
                 SecurePrefs.getString("firebase_token") ?: ""
             )
         }

@@ -21,12 +21,14 @@ import com.velvenex.android.model.order.discountCode.DiscountCodeResponse
 import com.velvenex.android.model.payment.PriceWidgetModel
 import ui.binding.PaymentStateView
 import app.dialog.InfoDialogFragment
-import dimen.dp
-import share.ShareUtils
-import ui.SetupHelper
-import ui.SpacingItemDecoration
+import app.glide.dpToPx
+import utils.ShareUtils
+import setup.SetupHelper
+import decoration.SpacingItemDecoration
 import app.viewmodel.AddressViewModel
 import app.viewmodel.OrderViewModel
+import app.order.fetchQuotationOrder
+import com.velvenex.android.utility.customview.view.CustomEditText
 import app.ui.widget.ViewUtils
 
 class CheckBeforePaymentActivity : BaseActivity() {
@@ -120,15 +122,15 @@ class CheckBeforePaymentActivity : BaseActivity() {
      */
     fun showError(error: String) {
         binding.discountWidget.applyGrayStyle()
-        binding.discountWidget.binding.codeInput.binding.input.setText("")
+        (binding.discountWidget.binding.edit as CustomEditText).setText("")
         // Clearing a rejected code puts the widget back on the stored, undiscounted order so the
         // shown total matches no applied code.
         this.order?.let { updatePrice(it) }
-        InfoDialogFragment.createWithDefaults(
-            title = getString(R.string.untitled_wrong_fill),
-            description = error,
-            buttonText = "",
-            duration = 2000L,
+        InfoDialogFragment.create(
+            icon = getString(R.string.untitled_wrong_fill),
+            title = error,
+            centerButton = "",
+            autoDismissMillis = 2000L,
         )
             .show(supportFragmentManager, "tag_error")
     }
@@ -162,16 +164,16 @@ class CheckBeforePaymentActivity : BaseActivity() {
         binding.priceWidget.setPrice(
             PriceWidgetModel(
                 totalProductPrice = order.totalProductPrice,
-                totalCarryDeliveryCharge = order.totalCarryDeliveryCharge,
+                totalCarryDeliveryPrice = order.totalCarryDeliveryCharge,
                 discount = order.discount,
-                discountCode = order.discount_code
+                discount_code = order.discount_code
             )
         )
         // Kept so the total reflects the last priced order, including a discounted copy rather
         // than only the stored order.
         this.orderPrice = order.orderPrice
         binding.totalPrice.text =
-            getString(R.string.baht_text).format(ShareUtils.formatPrice(order.orderPrice.toString()))
+            getString(R.string.baht_text).format(ShareUtils.formatNumber(order.orderPrice.toString()))
     }
     fun setConfirmEnabled(enabled: Boolean) {
         if (enabled) {
@@ -181,7 +183,7 @@ class CheckBeforePaymentActivity : BaseActivity() {
             binding.confirmAddress.isEnabled = false
             binding.confirmAddress.setBackgroundCustom(R.drawable.bg_button_enable_no_gradient)
             binding.confirmAddress.setCustomTextStart(getString(R.string.untitled_option_correct))
-            binding.confirmAddress.setPaddingCustomHorizontal(16f.dp)
+            binding.confirmAddress.setPaddingCustomHorizontal(16f.dpToPx())
             binding.confirmAddress.setCustomTextColor(ContextCompat.getColor(this, R.color.nature_main))
         } else {
             // Clears the confirmation and makes the button pressable again, with the wider 24dp
@@ -190,7 +192,7 @@ class CheckBeforePaymentActivity : BaseActivity() {
             binding.confirmAddress.isEnabled = true
             binding.confirmAddress.setBackgroundCustom(R.drawable.bg_button_enable_no_gradient_2)
             binding.confirmAddress.setCustomTextStart("")
-            binding.confirmAddress.setPaddingCustomHorizontal(24f.dp)
+            binding.confirmAddress.setPaddingCustomHorizontal(24f.dpToPx())
             binding.confirmAddress.setCustomTextColor(ContextCompat.getColor(this, R.color.velvenex_red_main))
         }
     }
@@ -207,28 +209,28 @@ class CheckBeforePaymentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initLightStatusBar()
+        setLightStatusBar()
         setContentView(binding.root)
         SetupHelper(this, binding.root)
         // Reuses an existing adapter and creates an empty one only when none is set.
         if (adapter == null) adapter = OrderProductAdapter(mutableListOf())
         binding.recycleViewProduct.adapter = adapter
-        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(1.dp))
+        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(1.dpToPx()))
         binding.toolbar.setOnToolbarRightClickListener(CheckBeforePaymentFinishAction(this))
-        ViewUtils.setClick(binding.confirmAddress, PaymentConfirmClickAction(this))
+        ViewUtils.setClickAction(binding.confirmAddress, PaymentConfirmClickAction(this))
         binding.layoutAddress.setOnClickListener(CheckBeforePaymentClickListener(this, 0))
         binding.cardAddressEmpty.setOnClickListener(CheckBeforePaymentClickListener(this, 1))
         binding.pay.setOnClickListener(CheckBeforePaymentClickListener(this, 2))
         binding.discountWidget.setOnUseCodeClickListener(DiscountCodeInputAction(this))
         // Each observer shares one callback type; the number selects which result it handles.
-        checkViewModel.repository.orderResult.observe(this, CheckBeforePaymentCallback(this, 1))
-        viewModel.repository.addressList.observe(this, CheckBeforePaymentCallback(this, 2))
-        viewModel.repository.addressSelected.observe(this, CheckBeforePaymentCallback(this, 3))
-        checkViewModel.repository.errorMessage.observe(this, CheckBeforePaymentCallback(this, 4))
-        checkViewModel.repository.loading.observe(this, CheckBeforePaymentCallback(this, 5))
-        viewModel.repository.addressError.observe(this, CheckBeforePaymentCallback(this, 6))
-        checkViewModel.repository.orderStatus.observe(this, CheckBeforePaymentCallback(this, 7))
-        checkViewModel.repository.orderError.observe(this, CheckBeforePaymentCallback(this, 8))
+        checkViewModel.repository.orderDetail.observe(this, CheckBeforePaymentCallback(this, 1))
+        viewModel.repository.defaultAddress.observe(this, CheckBeforePaymentCallback(this, 2))
+        viewModel.repository.addressList.observe(this, CheckBeforePaymentCallback(this, 3))
+        checkViewModel.repository.addressSent.observe(this, CheckBeforePaymentCallback(this, 4))
+        checkViewModel.repository.error.observe(this, CheckBeforePaymentCallback(this, 5))
+        viewModel.repository.errorEvents.observe(this, CheckBeforePaymentCallback(this, 6))
+        checkViewModel.repository.discountCode.observe(this, CheckBeforePaymentCallback(this, 7))
+        checkViewModel.repository.discountCodeResult.observe(this, CheckBeforePaymentCallback(this, 8))
         // Defaults to 0 when the extra is absent, and that 0 is still sent to fetchQuotationOrder.
         itemId = intent.getLongExtra("item_id", 0L)
         // The loader is shown before the fetch so it is visible until the loading observer reports
@@ -243,5 +245,9 @@ class CheckBeforePaymentActivity : BaseActivity() {
         // Reapplies the button style for the stored flag, so the confirm button shows the same
         // state after returning from another screen.
         setConfirmEnabled(confirmed)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -11,7 +11,7 @@ import app.base.ClickDispatcher
 import com.velvenex.android.model.order.howtopay.HowToPayItem
 import databinding.ActivityPaymentBinding
 import decoration.SpacingItemDecoration
-import extension.showLoading
+import app.ui.widget.show
 import app.payment.howtopay.HowToPayAdapter
 import app.payment.PaymentBackPressAction
 import app.payment.PaymentContactAction
@@ -20,6 +20,9 @@ import app.glide.DimenUtils
 import app.viewmodel.DatabaseViewModel
 import app.viewmodel.OrderViewModel
 import app.viewmodel.ProfileSelectViewModel
+import app.viewmodel.getReferCode
+import app.order.fetchHowToPayBank
+import kotlinx.coroutines.launch
 
 /**
  * Payment screen for one order; observers and click handlers are shared objects that call back
@@ -27,36 +30,36 @@ import app.viewmodel.ProfileSelectViewModel
  */
 class PaymentActivity : BaseActivity() {
 
-    private var orderId = DEFAULT_VALUE.toLong()
+    var orderId = DEFAULT_VALUE.toLong()
 
     private var eventId: String = ""
 
     //region ViewModel
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
-            OrderViewModel.Factory(application)
+            OrderViewModel.OrderViewModelFactory(application)
         )[OrderViewModel::class.java]
     }
 
     private val orderViewModel by lazy {
         ViewModelProvider(
             this,
-            DatabaseViewModel.Factory(application)
+            DatabaseViewModel.DatabaseViewModelFactory(application)
         )[DatabaseViewModel::class.java]
     }
 
-    private val qrViewModel by lazy {
+    val qrViewModel by lazy {
         ViewModelProvider(this)[ProfileSelectViewModel::class.java]
     }
     //endregion
 
     //region Private properties
-    private val binding by lazy {
+    val binding by lazy {
         return@lazy ActivityPaymentBinding.inflate(layoutInflater)
     }
 
-    private var adapter: HowToPayAdapter? = null
+    var adapter: HowToPayAdapter? = null
     //endregion
 
     //region View lifecycle
@@ -82,13 +85,13 @@ class PaymentActivity : BaseActivity() {
         binding.layoutPaymentStepOne.confirmMobile.setOnClickListener(ClickDispatcher(this))
 
         // observe live data
-        orderViewModel.getOrderDetail.observe(this, PaymentResultObserver(this, id = 0))
+        orderViewModel.repository.referCode.observe(this, PaymentResultObserver(this, 0))
         // The ids 0 to 4 tell the shared PaymentResultObserver which stream a result came from, so
         // each id must stay unique.
-        viewModel.getReferCode.observe(this, PaymentResultObserver(this, id = 1))
-        viewModel.getHowToPayList.observe(this, PaymentResultObserver(this, id = 2))
-        viewModel.upgradeOrder.observe(this, PaymentResultObserver(this, id = 3))
-        qrViewModel.deleteQrLiveData.observe(this, PaymentResultObserver(this, id = 4))
+        viewModel.repository.qrCodePayment.observe(this, PaymentResultObserver(this, 1))
+        viewModel.repository.howToPayBanks.observe(this, PaymentResultObserver(this, 2))
+        viewModel.repository.error.observe(this, PaymentResultObserver(this, 3))
+        qrViewModel.uriEvent.observe(this, PaymentResultObserver(this, 4))
 
         // A missing "order_id" extra leaves orderId at 0, and a missing "event_id" leaves eventId
         // empty.
@@ -96,8 +99,8 @@ class PaymentActivity : BaseActivity() {
         eventId = intent.getStringExtra("event_id") ?: ""
         // The loading indicator is shown before both requests start; hiding it is left to the
         // result observers.
-        binding.loading.showLoading()
-        orderViewModel.getReferCode(eventId)
+        binding.loading.show()
+        orderViewModel.scope.launch { orderViewModel.getReferCode(eventId) }
         viewModel.fetchHowToPayBank()
     }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import com.velvenex.android.model.address.AddressModel
 import databinding.ActivitySelectAddressBinding
-import extension.showLoading
-import payment.AddressAdapter
+import app.ui.widget.show
+import app.address.ui.AddressAdapter
 import app.payment.SelectAddressBackAction
 import app.payment.SelectAddressClickListener
 import app.payment.SelectAddressResultAction
@@ -22,13 +22,13 @@ import java.util.ArrayList
 class SelectAddressActivity : BaseActivity() {
 
     //region Private property
-    private val binding by lazy {
+    val binding by lazy {
         return@lazy ActivitySelectAddressBinding.inflate(layoutInflater)
     }
     //endregion
 
     //region Property
-    private var adapter: AddressAdapter? = null
+    var adapter: AddressAdapter? = null
 
     private var addressId = ""
 
@@ -41,15 +41,15 @@ class SelectAddressActivity : BaseActivity() {
     private val addressViewModel by lazy {
         // A named key keeps this AddressViewModel apart from any other instance of the same class
         // in this activity's store.
-        ViewModelProvider(this, AddressViewModel.Factory(application))["AddressListActivity_view_model",
+        ViewModelProvider(this, AddressViewModel.AddressViewModelFactory(application))["AddressListActivity_view_model",
             AddressViewModel::class.java]
     }
     //endregion
 
     //region Private function
     private fun configLiveData() {
-        addressViewModel.getAddressList.observe(this, SelectAddressResultObserver(this, 0))
-        addressViewModel.addressResult.observe(this, SelectAddressResultObserver(this, 1))
+        addressViewModel.repository.addressList.observe(this, SelectAddressResultObserver(this, 0))
+        addressViewModel.repository.errorEvents.observe(this, SelectAddressResultObserver(this, 1))
     }
     //endregion
 
@@ -75,7 +75,7 @@ class SelectAddressActivity : BaseActivity() {
         )
 
         // The returned function unsubscribes from the address store and is called in onDestroy.
-        disposer = SerializerRegistry.getAddressStore.subscribe(SelectAddressUpdateAction(this))
+        disposer = SerializerRegistry.storeTwo.subscribe(SelectAddressUpdateAction(this))
 
         configLiveData()
 
@@ -90,8 +90,8 @@ class SelectAddressActivity : BaseActivity() {
 
         // The loading indicator is shown before the fetch; its result arrives through
         // SelectAddressResultObserver with id 0.
-        binding.loading.showLoading()
-        addressViewModel.fetchAddressList()
+        binding.loading.show()
+        addressViewModel.getAddressList()
     }
 
     override fun onBackPressed() {

@@ -19,12 +19,12 @@ import app.reward.RewardPagerAdapter
 import app.reward.RewardRightClickListener
 import app.reward.RewardTabSelectedListener
 import app.reward.RewardViewModel
-import widget.configure
-import widget.gone
-import widget.invisible
-import widget.visible
-import dialog.RankUpDialog
-import livedata.LiveDataObserver
+import app.ui.widget.disableOverScroll
+import app.ui.widget.gone
+import app.ui.widget.invisible
+import app.ui.widget.visible
+import app.reward2.RankUpDialog
+import app.dispatch.LiveDataObserver
 import databinding.ActivityRewardBinding
 
 class RewardActivity : BaseActivity() {
@@ -61,7 +61,7 @@ class RewardActivity : BaseActivity() {
         binding.viewpager.adapter =
             RewardPagerAdapter(supportFragmentManager = supportFragmentManager, lifecycle = lifecycle)
         binding.viewpager.offscreenPageLimit = 4
-        binding.viewpager.configure()
+        binding.viewpager.disableOverScroll()
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { _, _ -> }.attach()
 
         // Every tab gets the same custom layout first, so that setRankTab below can find the image
@@ -143,7 +143,7 @@ class RewardActivity : BaseActivity() {
 
         viewModel.rewardData.observe(this, LiveDataObserver(this))
         // Signed-out or anonymous users are sent to the login screen
-        SecurePrefs.instance.apply {
+        SecurePrefs.apply {
             val token = getString("token")
             // This check runs after the whole screen is set up, so the reward page is built before
             // the login redirect starts.

@@ -44,13 +44,13 @@ class ReportActivity : BaseActivity() {
         binding.title.text = getString(R.string.setting_report_shopper_title).format(intent.getStringExtra("shopper_name"))
         // The first option is checked before the listener is attached, so the initial selection
         // does not trigger ReportRadioListener.
-        binding.radioGroup.check(R.id.radio_1)
+        binding.reasonGroup.check(R.id.radio_1)
         binding.submit.setOnClickListener(ClickDispatcher(this))
         binding.toolbar.setOnBackButtonClickListener(ReportBackListener(this))
-        binding.radioGroup.setOnCheckedChangeListener(ReportRadioListener)
+        binding.reasonGroup.setOnCheckedChangeListener(ReportRadioListener.INSTANCE)
         // Both LiveData streams share one callback type; the second argument tells them apart, 0
-        // for loading state and 1 for the submit result.
-        viewModel.repository.loadingState.observe(this, ReportResultCallback(this, DEFAULT_CODE))
-        viewModel.repository.submitResult.observe(this, ReportResultCallback(this, 1))
+        // for the report result and 1 for errors.
+        viewModel.repository.reportSuccessLiveData.observe(this, ReportResultCallback(this, DEFAULT_CODE))
+        viewModel.repository.errorLiveData.observe(this, ReportResultCallback(this, 1))
     }
 }

@@ -3,7 +3,7 @@ package com.velvenex.android.module.setting
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import app.observer.LiveDataObserver
+import app.dispatch.LiveDataObserver
 import app.setting.SettingBackListener
 import app.setting.SettingClickListener
 import app.ui.widget.ViewUtils
@@ -20,13 +20,13 @@ class SettingActivity : BaseActivity() {
     val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
     lateinit var googleSignInClient: GoogleSignInClient
     lateinit var firebaseAuth: FirebaseAuth
-    private val settingViewModel by lazy {
+    val settingViewModel by lazy {
         // The "Setting" key gives this activity its own AuthViewModel instance, separate from any
         // unkeyed one in the same store.
         ViewModelProvider(this, AuthViewModel.AuthViewModelFactory(application))
             .get("Setting", AuthViewModel::class.java)
     }
-    private val reportViewModel by lazy {
+    val reportViewModel by lazy {
         ViewModelProvider(this, DatabaseViewModel.DatabaseViewModelFactory(application))
             .get(DatabaseViewModel::class.java)
     }
@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity() {
         binding.settingTerm.setOnClickListener(SettingClickListener(this, 2))
         binding.settingNotification.setOnClickListener(SettingClickListener(this, 3))
         binding.settingDelete.setOnClickListener(SettingClickListener(this, 4))
-        settingViewModel.repository.accountResult.observe(this, LiveDataObserver(this))
+        settingViewModel.repository.freeLiveData.observe(this, LiveDataObserver(this))
 
         // Both lateinit fields are assigned only at the end of onCreate, so the listeners above
         // must not read them before it returns.

@@ -14,14 +14,14 @@ import appstate.AppContext
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import ui.binding.ActivityShopperBinding
-import extension.disableOverScroll
-import extension.show
+import app.ui.widget.disableOverScroll
+import app.ui.widget.show
 import app.glide.DimenUtils
 import app.shopper.ShopperBackHandler
 import app.shopper.ShopperObserver
 import app.shopper.ShopperPagerAdapter
 import app.prefs.SecurePrefs
-import viewmodel.ShopperViewModel
+import app.viewmodel.ShopperViewModel
 
 /**
  * Shows a shopper's credit summary in two pager tabs and loads it from the view model using the
@@ -34,7 +34,7 @@ class ShopperActivity : BaseActivity() {
     val viewModel by lazy {
         ViewModelProvider(
             this,
-            ShopperViewModel.ShopperViewModelFactory(AppContext.instance.getApplication())
+            ShopperViewModel.ShopperViewModelFactory(AppContext.application)
         ).get(
             ShopperViewModel::class.java
         )
@@ -78,27 +78,27 @@ class ShopperActivity : BaseActivity() {
         binding.creditVelvenex.setOnClickListener(ClickDispatcher(this))
         // Response and error are observed before the request is sent, so the first result is not
         // missed.
-        viewModel.state.response.observe(this, ShopperObserver(this, 0))
-        viewModel.state.error.observe(this, ShopperObserver(this, 1))
+        viewModel.repository.creditShopperLiveData.observe(this, ShopperObserver(this, 0))
+        viewModel.repository.errorLiveData.observe(this, ShopperObserver(this, 1))
         // The loading view is shown before the call; hiding it is left to the observers.
         binding.loading.show()
         viewModel.getCreditShopper(shopperId.toString())
     }
 
     fun loadImage(image: String?, view: ImageView) {
-        val circularProgressDrawable = CircularProgressDrawable(AppContext.instance.context)
+        val circularProgressDrawable = CircularProgressDrawable(AppContext.context)
         circularProgressDrawable.strokeWidth = 5f
         circularProgressDrawable.centerRadius = 30f
         circularProgressDrawable.setColorSchemeColors(
             ContextCompat.getColor(
-                AppContext.instance.context,
+                AppContext.context,
                 R.color.velvenex_red_main
             )
         )
         circularProgressDrawable.start()
         // The spinning drawable fills the view until the image arrives; a failed or null load
         // shows the error drawable.
-        DimenUtils.with(binding.root.context).asDrawable().load(image).centerCrop()
+        DimenUtils.glideWith(binding.root.context).asDrawable().load(image).centerCrop()
             .placeholder(circularProgressDrawable)
             .error(R.drawable.img_load_error)
             .into(view)
@@ -110,8 +110,8 @@ class ShopperActivity : BaseActivity() {
         // toInt() truncates ids above Int.MAX_VALUE, so the screen path can differ from the id
         // sent with the event below.
         AnalyticsTracker.trackScreenView("/shopper/${shopperId.toInt()}")
-        AnalyticsTracker.track(
-            AppContext.instance.context.getString(
+        AnalyticsTracker.trackCouponView(
+            AppContext.context.getString(
                 R.string.adjust_event_shopper_view_profile
             ), shopperId.toString()
         )

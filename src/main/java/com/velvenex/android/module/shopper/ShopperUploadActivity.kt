@@ -7,12 +7,14 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import ui.binding.ActivityShopperUploadBinding
-import extension.hide
-import extension.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import app.glide.DimenUtils
-import glide.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import app.shopper.ShopperUploadClickListener
-import shopper.ShopperUploadObserver
+import app.shopper.ShopperUploadObserver
 import app.viewmodel.ChatViewModel
 
 /**
@@ -46,8 +48,8 @@ class ShopperUploadActivity : BaseActivity() {
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             binding.layoutImg.show()
             binding.layoutUpload.hide()
-            DimenUtils.with(this).load(data?.data).centerCrop()
-                .transition(ImageTransitions.transition()).placeholder(ImageTransitions.transition())
+            DimenUtils.glideWith(this).loadUri(data?.data).centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade()).placeholder(ColorDrawable(Color.TRANSPARENT))
                 .into(binding.img)
             // The chosen Uri is kept for submit; if the result carries no data, this is set to
             // null while submit is still enabled.
@@ -68,9 +70,9 @@ class ShopperUploadActivity : BaseActivity() {
         binding.submit.setOnClickListener(ShopperUploadClickListener(this, 1))
         binding.removeImg.setOnClickListener(ShopperUploadClickListener(this, 2))
         binding.changeImage.setOnClickListener(ShopperUploadClickListener(this, 3))
-        shopperViewModel.state.success.observe(this, ShopperUploadObserver(this, 0))
-        shopperViewModel.state.loading.observe(this, ShopperUploadObserver(this, 1))
-        shopperViewModel.state.error.observe(this, ShopperUploadObserver(this, 2))
-        shopperViewModel.state.message.observe(this, ShopperUploadObserver(this, 3))
+        shopperViewModel.repository.createdRoom.observe(this, ShopperUploadObserver(this, 0))
+        shopperViewModel.repository.chatRoomId.observe(this, ShopperUploadObserver(this, 1))
+        shopperViewModel.repository.sendMessageChat.observe(this, ShopperUploadObserver(this, 2))
+        shopperViewModel.repository.errorMessage.observe(this, ShopperUploadObserver(this, 3))
     }
 }

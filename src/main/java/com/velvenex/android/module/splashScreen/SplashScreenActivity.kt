@@ -32,17 +32,19 @@ import app.dialog.InfoDialogFragment
 import app.shopper.event.ActionRunnable
 import app.prefs.DefaultPrefs
 import app.prefs.SecurePrefs
-import splash.CouponListCallbacks
+import app.splash.SplashScreenObserver
 import app.splash.HideBottomSheetAction
 import app.splash.ShowBottomSheetAction
-import splash.SplashExitAnimation
+import app.splash.SplashExitListener
 import app.storage.MultiplexedHandler
 import app.storage.PreferenceWriter
 import app.viewmodel.AuthViewModel
 import app.viewmodel.DatabaseViewModel
+import app.viewmodel.removeReferCodeAuto
 import app.viewmodel.SettingViewModel
 import java.io.IOException
 import java.util.Date
+import kotlinx.coroutines.launch
 
 class SplashScreenActivity : BaseActivity() {
     private val binding: SplashScreenBinding by lazy {
@@ -67,7 +69,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            splashScreen.setOnExitAnimationListener(SplashExitAnimation)
+            splashScreen.setOnExitAnimationListener(SplashExitListener.instance)
         }
         val token = SecurePrefs.getString("token")
 
@@ -79,22 +81,22 @@ class SplashScreenActivity : BaseActivity() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, MultiplexedHandler.DATA_HANDLER)
 
-        startupViewModel.removeReferCodeFromPrefsAuto()
-        // Each observer gets the same CouponListCallbacks type, and the integer picks which
+        startupViewModel.scope.launch { startupViewModel.removeReferCodeAuto() }
+        // Each observer gets the same SplashScreenObserver type, and the integer picks which
         // LiveData it handles. Changing an index changes which handler receives that value.
-        splashViewModel.remoteConfig.observe(this, CouponListCallbacks(this, 0))
-        splashViewModel.userVideo.observe(this, CouponListCallbacks(this, 1))
-        splashViewModel.addDeviceResponse.observe(this, CouponListCallbacks(this, 2))
-        splashViewModel.facebookDeepLinkData.observe(this, CouponListCallbacks(this, 3))
-        splashViewModel.getMember.observe(this, CouponListCallbacks(this, 4))
+        splashViewModel.repository.member.observe(this, SplashScreenObserver(this, 0))
+        splashViewModel.repository.loginResult.observe(this, SplashScreenObserver(this, 1))
+        splashViewModel.repository.onVerifyFirebaseSuccess.observe(this, SplashScreenObserver(this, 2))
+        splashViewModel.repository.firebaseToken.observe(this, SplashScreenObserver(this, 3))
+        splashViewModel.repository.errorMessage.observe(this, SplashScreenObserver(this, 4))
 
-        splashSettingViewModel.getAppConfig.observe(this, CouponListCallbacks(this, 5))
-        splashSettingViewModel.verifyMember.observe(this, CouponListCallbacks(this, 6))
+        splashSettingViewModel.settingRepository.configApp.observe(this, SplashScreenObserver(this, 5))
+        splashSettingViewModel.settingRepository.error.observe(this, SplashScreenObserver(this, 6))
 
         // Store the date only when none has been saved yet
         if (DefaultPrefs.prefs.getLong("key_tag_date", 0L) == 0L) {
             val date = Date()
-            PreferenceWriter.putLong2(DefaultPrefs.prefs, "key_tag_date", date.time)
+            PreferenceWriter.putLong(DefaultPrefs.prefs, "key_tag_date", date.time)
         }
 
         // A cold start, where no activity is tracked yet or this is the task root, waits one
@@ -197,13 +199,13 @@ class SplashScreenActivity : BaseActivity() {
 
                 "verify_email" -> {
                     val dialog =
-                        InfoDialogFragment.Factory.createWithDefaults(
-                            title = activity.getString(R.string.untitled_circle_fill_2),
-                            content = activity.getString(R.string.login_verify_email_after_insert_email),
-                            confirmLabel = activity.getString(R.string.ok),
-                            color = R.color.velvenex_red_light,
+                        InfoDialogFragment.Factory.create(
+                            icon = activity.getString(R.string.untitled_circle_fill_2),
+                            title = activity.getString(R.string.login_verify_email_after_insert_email),
+                            centerButton = activity.getString(R.string.ok),
+                            icoColor = R.color.velvenex_red_light,
                         )
-                    dialog.setCenterListener(ShowBottomSheetAction(dialog))
+                    dialog.centerListener = ShowBottomSheetAction(dialog)
                     dialog.show(
                         activity.supportFragmentManager,
                         "dialog_verify_email",
@@ -212,13 +214,13 @@ class SplashScreenActivity : BaseActivity() {
 
                 else -> {
                     val dialog =
-                        InfoDialogFragment.Factory.createWithDefaults(
-                            title = activity.getString(R.string.untitled_circle_fill_2),
-                            content = verifyResult.code ?: "",
-                            confirmLabel = activity.getString(R.string.ok),
-                            color = R.color.velvenex_red_light,
+                        InfoDialogFragment.Factory.create(
+                            icon = activity.getString(R.string.untitled_circle_fill_2),
+                            title = verifyResult.code ?: "",
+                            centerButton = activity.getString(R.string.ok),
+                            icoColor = R.color.velvenex_red_light,
                         )
-                    dialog.setCenterListener(HideBottomSheetAction(dialog))
+                    dialog.centerListener = HideBottomSheetAction(dialog)
                     dialog.show(
                         activity.supportFragmentManager,
                         "dialog_verify",
@@ -259,7 +261,7 @@ class SplashScreenActivity : BaseActivity() {
                 notificationModel.value = ""
             } else {
                 val adapter =
-                    RetrofitManager.instance.createMoshi().adapter(NotificationDetailMessage::class.java)
+                    RetrofitManager.createMoshi().adapter(NotificationDetailMessage::class.java)
                 // Malformed JSON makes fromJson throw. A JSON null gives null, which falls back to
                 // an empty NotificationDetailMessage.
                 val model = adapter.fromJson(intent.getStringExtra("data") ?: "")
@@ -285,7 +287,7 @@ class SplashScreenActivity : BaseActivity() {
         LoginManager.getInstance().logOut()
         // Stored secure values, including "token" and "user_type", are wiped, so the next launch
         // counts as signed out.
-        SecurePrefs.clear()
+        SecurePrefs.prefs.edit().clear().apply()
         SessionState.currentMember = null
         // The point holder is reset to an empty MemberPoint instead of null, unlike currentMember.
         SessionState.currentPoint = MemberPoint()

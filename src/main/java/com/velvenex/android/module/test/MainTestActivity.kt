@@ -1,6 +1,7 @@
 package com.velvenex.android.module.test
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import com.velvenex.android.model.share.ShareModel
@@ -8,11 +9,13 @@ import com.velvenex.android.utility.customview.view.ShareViewWidget
 import ui.binding.MainTestBinding
 import app.maintest.MainTestClickListener
 import app.maintest.UnsafeHttpToggleListener
-import observer.LiveDataObserver
+import app.dispatch.LiveDataObserver
 import app.prefs.DefaultPrefs
 import app.prefs.SecurePrefs
-import util.ShareUtils
+import utils.ShareUtils
 import app.viewmodel.DatabaseViewModel
+import app.viewmodel.getAllReferCodeCoroutine
+import kotlinx.coroutines.launch
 
 class MainTestActivity : BaseActivity() {
 
@@ -46,12 +49,12 @@ class MainTestActivity : BaseActivity() {
         setContentView(binding.root)
         // Observing with this activity as owner ties the refer code updates to its lifecycle, and
         // fetching it in onResume refreshes it each time the screen returns.
-        viewModel.repository.refercode.observe(this, LiveDataObserver(this))
+        viewModel.repository.referCodeList.observe(this, LiveDataObserver(this))
 
         // The switch starts checked only when the stored flag is exactly true, so a missing key
         // reads as off.
-        binding.unsafeOkHttp.isChecked = DefaultPrefs.getBoolean("key_unsafe_ok_http") == true
-        binding.unsafeOkHttp.setOnCheckedChangeListener(UnsafeHttpToggleListener)
+        binding.unsafeOkHttp.isChecked = DefaultPrefs.prefs.getBoolean("key_unsafe_ok_http", false) == true
+        binding.unsafeOkHttp.setOnCheckedChangeListener(UnsafeHttpToggleListener.INSTANCE)
 
         // the number selects which action the shared click listener runs
         binding.licenses.setOnClickListener(MainTestClickListener(this, 0))
@@ -71,7 +74,7 @@ class MainTestActivity : BaseActivity() {
         // The countdown runs for 10 and its finish listener recolours the view once it ends.
         binding.countDown.start(10L, false)
         binding.countDown.setOnCountDownFinishListener {
-            binding.countDown.setCustomBackgroundColor(com.velvenex.android.R.color.reward_bronze_dark)
+            binding.countDown.backgroundTintList = ContextCompat.getColorStateList(this@MainTestActivity, com.velvenex.android.R.color.reward_bronze_dark)
         }
         // Each share button passes a different number to the same listener type, so the number
         // alone decides which share action runs.
@@ -83,6 +86,6 @@ class MainTestActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.fetchRefer()
+        viewModel.scope.launch { viewModel.repository.referCodeList.value = viewModel.getAllReferCodeCoroutine() }
     }
 }

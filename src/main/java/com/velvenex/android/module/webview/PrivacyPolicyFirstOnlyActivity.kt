@@ -2,6 +2,7 @@ package com.velvenex.android.module.webview
 
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import article.LongClickConsumer
 import app.base.BaseActivity
 import ui.binding.PrivacyPolicyFirstOnlyBinding
@@ -13,6 +14,7 @@ import app.webview.PrivacyPolicyClickListener
 import app.webview.PrivacyPolicyObserver
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import kotlinx.coroutines.launch
 
 class PrivacyPolicyFirstOnlyActivity : BaseActivity() {
 
@@ -77,12 +79,11 @@ class PrivacyPolicyFirstOnlyActivity : BaseActivity() {
         binding.submit.setOnClickListener(PrivacyPolicyClickListener(this, 1))
 
 
-        // Each page type has its own observer number, so a privacy result and a terms result are
-        // handled apart.
-        viewModel.repository.privacyPolicy.observe(
+        // Page content and errors have their own observer numbers, so they are handled apart.
+        viewModel.repository.getWebModelData().observe(
             this, PrivacyPolicyObserver(this, 0)
         )
-        viewModel.repository.termCondition.observe(
+        viewModel.repository.getErrorData().observe(
             this, PrivacyPolicyObserver(this, 1)
         )
         // The loading view is shown before the request and is left for the observers to handle.
@@ -91,8 +92,8 @@ class PrivacyPolicyFirstOnlyActivity : BaseActivity() {
         // Any other page id, or none, starts no request.
         with(intent.getStringExtra("page_id")) {
             when (this) {
-                "page_privacy_policy" -> viewModel.getPrivacyPolicies()
-                "page_term_conditions" -> viewModel.getTermConditions()
+                "page_privacy_policy" -> lifecycleScope.launch { viewModel.repository.getPrivacyPolicy() }
+                "page_term_conditions" -> lifecycleScope.launch { viewModel.repository.getTermConditions() }
             }
         }
     }

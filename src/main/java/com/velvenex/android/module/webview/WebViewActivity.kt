@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import ui.binding.WebViewBinding
@@ -15,6 +16,7 @@ import app.webview.ExternalLinkWebViewClient
 import app.webview.WebViewObserver
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import kotlinx.coroutines.launch
 
 class WebViewActivity : BaseActivity() {
 
@@ -91,21 +93,21 @@ class WebViewActivity : BaseActivity() {
 
         binding.backBtn.setOnClickListener(ClickDispatcher(this))
         // the number selects which page result the shared observer handles
-        viewModel.repository.privacyPolicy.observe(
+        viewModel.repository.getWebModelData().observe(
             this, WebViewObserver(this, 0)
         )
-        // Observer numbers 0 and 1 keep privacy and terms results apart in the shared observer.
-        viewModel.repository.termCondition.observe(
+        // Observer numbers 0 and 1 keep page content and errors apart in the shared observer.
+        viewModel.repository.getErrorData().observe(
             this, WebViewObserver(this, 1)
         )
-        ViewUtils.show(binding.loading)
+        ViewUtils.show(binding.loadingView)
 
         // Only the two known page ids start a request; any other id, or none, leaves the loading
         // view showing with nothing fetched.
         with(intent.getStringExtra(EXTRA_KEY_NEEDS_AUTHORIZATION)) {
             when (this) {
-                "page_privacy_policy" -> viewModel.getPrivacyPolicies()
-                "page_term_conditions" -> viewModel.getTermConditions()
+                "page_privacy_policy" -> lifecycleScope.launch { viewModel.repository.getPrivacyPolicy() }
+                "page_term_conditions" -> lifecycleScope.launch { viewModel.repository.getTermConditions() }
             }
         }
     }

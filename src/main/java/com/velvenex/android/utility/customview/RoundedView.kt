@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.resource.StyleableIds
+import com.velvenex.android.R
 
 /**
  * A FrameLayout that clips its children to a rectangle with its own radius for each corner,
@@ -40,9 +40,9 @@ class RoundedView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     var topInset: Float = 0F
 
     init {
-        // Attribute indices are positions in StyleableIds.progressAttrs: 3 top-left, 4 top-right,
+        // Attribute indices are positions in R.styleable.RoundedView: 3 top-left, 4 top-right,
         // 0 bottom-left, 1 bottom-right, 2 topInset. Any missing value defaults to 0.
-        context.obtainStyledAttributes(attrs, StyleableIds.progressAttrs, 0, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.RoundedView, 0, 0)
             .apply {
                 topLeftCornerRadius = getDimension(
                     3, 0F

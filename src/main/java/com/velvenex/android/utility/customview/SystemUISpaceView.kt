@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.core.view.WindowInsetsCompat
 import app.prefs.SecurePrefs
-import app.resource.StyleableIds
+import com.velvenex.android.R
 
 /**
  * A spacer sized to one system-bar inset. mode 0 is top, 1 left, 2 right, 3 bottom; any other mode
@@ -23,7 +23,7 @@ class SystemUISpaceView(context: Context, set: AttributeSet?) : View(context, se
 
     init {
         set?.run {
-            val a = context.obtainStyledAttributes(this, StyleableIds.sideSheetAttrs)
+            val a = context.obtainStyledAttributes(this, R.styleable.SystemUISpaceView)
             consumeInsets = a.getBoolean(0, false)
             mode = a.getInt(1, 0)
             a.recycle()

@@ -1,18 +1,14 @@
 package com.velvenex.android.manager.database
 
-import appstate.AppContext
+import com.velvenex.android.AppTest
 import com.velvenex.android.manager.database.entity.ReferCodeEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
-@RunWith(RobolectricTestRunner::class)
-class DatabaseManagerTest {
+class DatabaseManagerTest : AppTest() {
 
     /** Room refuses the main thread; the app reaches DatabaseManager from its IO dispatcher. */
     private fun <T> offMainThread(block: () -> T): T =
@@ -20,8 +16,6 @@ class DatabaseManagerTest {
 
     @Before
     fun setUp() {
-        AppContext.application = RuntimeEnvironment.getApplication()
-        AppContext.context = AppContext.application
         offMainThread { DatabaseManager.removeDatabase() }
     }
 

@@ -19,18 +19,18 @@ import app.ui.widget.ViewUtils
 import app.viewmodel.AddressViewModel
 import com.velvenex.android.ui.binding.ActivityAddressDetailBinding
 import com.velvenex.android.model.address.AddressModel
-import com.velvenex.android.utility.setup.SetupHelper
+import setup.SetupHelper
 
 class AddressDetailActivity : BaseActivity() {
 
-    private lateinit var page: String
-    private var editingAddressId: String? = null
+    lateinit var page: String
+    var editingAddressId: String? = null
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityAddressDetailBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = AddressViewModel.AddressViewModelFactory(application)
         // The ViewModel is fetched under this class's simple name as its key, so repeated lookups
         // within this activity's store return the same instance.
@@ -78,9 +78,9 @@ class AddressDetailActivity : BaseActivity() {
         viewModel.repository.apply {
             // One observer type handles all three streams, told apart by the number passed as its
             // second argument.
-            addresses.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 0))
-            errors.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 1))
-            saved.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 2))
+            addAddressResult.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 0))
+            editAddressResult.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 1))
+            errorEvents.observe(this@AddressDetailActivity, AddressDetailObserver(this@AddressDetailActivity, 2))
         }
 
         // fill address data from edit page if relevant
@@ -109,14 +109,14 @@ class AddressDetailActivity : BaseActivity() {
      */
     fun collectAddress(): AddressModel {
         val item = AddressModel(
-            addressName = binding.addressAddShippingAddressName.text,
-            receiverName = binding.addressAddShippingName.text,
-            tel = binding.addressAddShippingMobile.text,
-            postalCode = binding.addressAddShippingPostCode.text,
-            district = binding.addressAddShippingDistrict.text,
-            subDistrict = binding.addressAddShippingSubDistrict.text,
-            address = binding.addressAddShippingAddress.text,
-            province = binding.addressAddShippingProvince.text
+            addressName = binding.addressAddShippingAddressName.getText(),
+            receiverName = binding.addressAddShippingName.getText(),
+            tel = binding.addressAddShippingMobile.getText(),
+            postalCode = binding.addressAddShippingPostCode.getText(),
+            district = binding.addressAddShippingDistrict.getText(),
+            subDistrict = binding.addressAddShippingSubDistrict.getText(),
+            address = binding.addressAddShippingAddress.getText(),
+            province = binding.addressAddShippingProvince.getText()
         )
         // An empty address name is replaced with the home label, so the returned model never
         // carries a blank name.
@@ -128,21 +128,21 @@ class AddressDetailActivity : BaseActivity() {
         ViewUtils.hide(binding.loading)
     }
 
-    fun confirmSave(item: AddressModel) {
+    fun confirmSave(item: AddressModel?) {
         val intent = Intent()
         intent.putExtra(ARG_VALUE_KEY, item)
         // The result is set before the dialog appears, so the saved item is returned to the caller
         // however the activity later finishes.
         setResult(Activity.RESULT_OK, intent)
 
-        val dialog = InfoDialogFragment.Factory.createWithDefaults(
-            title = getString(R.string.untitled_correct_fill),
-            message = getString(R.string.address_save),
-            desc = "",
-            iconId = R.color.success_main,
-            buttonText = getString(R.string.close)
+        val dialog = InfoDialogFragment.Factory.create(
+            icon = getString(R.string.untitled_correct_fill),
+            title = getString(R.string.address_save),
+            des = "",
+            icoColor = R.color.success_main,
+            centerButton = getString(R.string.close)
         )
-        dialog.setCenterListener(SaveDialogListener(dialog, this))
+        dialog.centerListener = SaveDialogListener(dialog, this)
         dialog.show(supportFragmentManager, DIALOG_TAG_SAVE)
     }
 
@@ -164,29 +164,29 @@ class AddressDetailActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val dialog = InfoDialogFragment.Factory.createWithButtons(
-            title = getString(R.string.untitled_trash_fill),
-            message = getString(R.string.exit_page),
-            desc = getString(R.string.address_not_save),
-            iconId = R.color.velvenex_red_light,
-            leftButtonText = getString(R.string.cancel),
-            rightButtonText = getString(R.string.exit)
+            icon = getString(R.string.untitled_trash_fill),
+            title = getString(R.string.exit_page),
+            des = getString(R.string.address_not_save),
+            icoColor = R.color.velvenex_red_light,
+            leftButton = getString(R.string.cancel),
+            rightButton = getString(R.string.exit)
         )
 
-        dialog.setLeftListener { dialog.dismiss() }
+        dialog.leftListener = { dialog.dismiss() }
         // Calling super here runs the base back handling directly, so confirming exit does not
         // re-enter this override and show the dialog again.
-        dialog.setRightListener { super.onBackPressed() }
+        dialog.rightListener = { super.onBackPressed() }
 
         // Leaving without confirmation happens only when all eight fields are empty; any typed or
         // prefilled text shows the exit dialog instead.
-        if (binding.addressAddShippingName.text.isEmpty() &&
-            binding.addressAddShippingMobile.text.isEmpty() &&
-            binding.addressAddShippingProvince.text.isEmpty() &&
-            binding.addressAddShippingDistrict.text.isEmpty() &&
-            binding.addressAddShippingSubDistrict.text.isEmpty() &&
-            binding.addressAddShippingPostCode.text.isEmpty() &&
-            binding.addressAddShippingAddress.text.isEmpty() &&
-            binding.addressAddShippingAddressName.text.isEmpty()
+        if (binding.addressAddShippingName.getText().isEmpty() &&
+            binding.addressAddShippingMobile.getText().isEmpty() &&
+            binding.addressAddShippingProvince.getText().isEmpty() &&
+            binding.addressAddShippingDistrict.getText().isEmpty() &&
+            binding.addressAddShippingSubDistrict.getText().isEmpty() &&
+            binding.addressAddShippingPostCode.getText().isEmpty() &&
+            binding.addressAddShippingAddress.getText().isEmpty() &&
+            binding.addressAddShippingAddressName.getText().isEmpty()
         ) {
             // in case we can leave directly
             super.onBackPressed()

@@ -12,14 +12,13 @@ import addresslist.ListBackPressAction
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import app.glide.DimenUtils
-import extensions.hide
-import extensions.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import app.viewmodel.AddressViewModel
 import app.viewmodel.AuthViewModel
 import com.velvenex.android.model.address.AddressModel
 import ui.binding.AddressListBinding
 import decoration.SpacingItemDecoration
-import store.AddressStoreHolder
 import descriptors.SerializerRegistry
 
 class AddressListActivity : BaseActivity() {
@@ -57,12 +56,12 @@ class AddressListActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    fun hideLoading() {
-        binding.loading.hide()
+    override fun hideLoading() {
+        binding.loadingView.hide()
     }
 
-    fun showLoading() {
-        binding.loading.show()
+    override fun showLoading() {
+        binding.loadingView.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,30 +83,30 @@ class AddressListActivity : BaseActivity() {
         }
         with(binding) {
             recyclerView.adapter = adapter
-            recyclerView.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(16)))
+            recyclerView.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(16)))
             toolbar.setOnBackButtonClickListener(ListBackPressAction(this@AddressListActivity))
-            addAddress.setOnClickListener(ClickDispatcher(this@AddressListActivity))
+            button.setOnClickListener(ClickDispatcher(this@AddressListActivity))
         }
 
         val cache = SerializerRegistry.storeTwo
         // Subscribing returns an unsubscribe function, stored so onDestroy can detach the list
         // from the store.
-        disposer = (cache as AddressStoreHolder).addressStoreCache.invoke(
+        disposer = cache.subscribe.invoke(
             AddressListLambda(this@AddressListActivity)
-        ) as () -> Unit
+        )
         addressViewModel.apply {
             repository.run {
                 // The numbers 0 to 3 pick the observer branch for the list, delete, default and
                 // check results.
                 addressList.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 0))
-                deleteResult.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 1))
-                defaultResult.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 2))
+                deleteAddressResult.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 1))
+                setDefaultResult.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 2))
             }
 
         }
 
         listViewModel.apply {
-            repository.checkResult.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 3))
+            addressViewModel.repository.errorEvents.observe(this@AddressListActivity, AddressListObserver(this@AddressListActivity, 3))
         }
         // The loader is shown before the request so it is visible while the list loads.
         showLoading()

@@ -11,6 +11,8 @@ import app.flashsale.FlashSaleResultObserver
 import app.flashsale.FlashSaleViewModel
 import app.ui.widget.ViewUtils
 import app.viewmodel.AdsViewModel
+import app.viewmodel.FlashSaleTabMenuFetch
+import kotlinx.coroutines.launch
 import binding.ActivityFlashSaleBinding
 
 class FlashSaleActivity : BaseActivity(){
@@ -23,7 +25,7 @@ class FlashSaleActivity : BaseActivity(){
     private val listViewModel: FlashSaleViewModel by lazy {  ViewModelProvider(this).get(FlashSaleViewModel::class.java) }
 
 
-    private var page : Int = 1
+    @JvmField var page : Int = 1
 
 
     companion object{
@@ -47,11 +49,11 @@ class FlashSaleActivity : BaseActivity(){
         page = intent.getIntExtra("key_page", 1)
         clearLightStatusBar()
         binding.searchBar.setFocus(false)
-        binding.toolbar.onBackButtonClickListener = FlashSaleBackAction(this)
+        binding.toolbar.setOnBackButtonClickListener(FlashSaleBackAction(this))
         // The second argument tells the shared observer which stream delivered the result: 0 for
-        // special flash sales, 1 for timed ones, 2 for list events.
-        viewModel7.repository.specialFlashSale.observe(this, FlashSaleResultObserver(this, 0))
-        viewModel7.repository.timeFlashSale.observe(this, FlashSaleResultObserver(this, 1))
+        // the tab menus, 1 for errors, 2 for list events.
+        viewModel7.repository.flashSaleTabMenu.observe(this, FlashSaleResultObserver(this, 0))
+        viewModel7.repository.errorData.observe(this, FlashSaleResultObserver(this, 1))
         listViewModel.events.observe(this, FlashSaleResultObserver(this, 2))
         loadTabMenus()
     }
@@ -63,7 +65,7 @@ class FlashSaleActivity : BaseActivity(){
 
     fun loadTabMenus(){
         ViewUtils.hide(binding.loading)
-        viewModel7.loadFlashSaleTab()
+        viewModel7.scope.launch { FlashSaleTabMenuFetch(viewModel7) }
     }
 
     /**

@@ -16,10 +16,11 @@ import app.prefs.SecurePrefs
 import descriptors.SerializerRegistry
 import app.storage.MultiplexedCallback
 import app.ui.widget.invisible
-import app.ui.widget.makeLinks
+import app.ui.widget.linkifySpan
 import app.ui.widget.visible
 import app.viewmodel.AuthViewModel
 import app.viewmodel.DatabaseViewModel
+import app.viewmodel.removeDatabase
 import com.facebook.CallbackManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -37,10 +38,14 @@ import com.velvenex.android.model.user.MemberModel
 import com.velvenex.android.model.user.point.MemberPoint
 import com.velvenex.android.module.webview.PrivacyPolicyFirstOnlyActivity
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 class LoginActivity : BaseActivity() {
 
     companion object {
+        const val STABLE_FLAGS = 0
+
+        @JvmStatic
         fun launch(context: Context) {
             val i = Intent(context, LoginActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -54,7 +59,7 @@ class LoginActivity : BaseActivity() {
 
     private val loginViewModel: AuthViewModel by lazy {
         ViewModelProvider(
-            this, AuthViewModel.Factory(application)
+            this, AuthViewModel.AuthViewModelFactory(application)
         )[AuthViewModel::class.java]
     }
 
@@ -66,7 +71,7 @@ class LoginActivity : BaseActivity() {
 
     private val userViewModel: DatabaseViewModel by lazy {
         ViewModelProvider(
-            this, DatabaseViewModel.Factory(application)
+            this, DatabaseViewModel.DatabaseViewModelFactory(application)
         )[DatabaseViewModel::class.java]
     }
 
@@ -92,51 +97,51 @@ class LoginActivity : BaseActivity() {
             binding.root, MultiplexedCallback.QUATERNARY_CALLBACK
         )
 
-        binding.term.makeLinks(
+        binding.term.linkifySpan(
             this.getString(R.string.login_privacy_text_term),
             app.auth.OpenTermsConditionsAction(this)
         )
-        binding.term.makeLinks(
+        binding.term.linkifySpan(
             this.getString(R.string.login_privacy_text_privacy),
             app.auth.OpenPrivacyPolicyAction(this)
         )
 
-        binding.skip.setOnClickListener(app.auth.LoginClickListener(this, 0))
+        binding.skip.setOnClickListener(app.auth.LoginClickListener2(this, 0))
 
         binding.loginFacebook.setOnClickListener(
-            app.auth.LoginClickListener(
+            app.auth.LoginClickListener2(
                 this,
                 1
             )
         )
         binding.loginGoogle.setOnClickListener(
-            app.auth.LoginClickListener(
+            app.auth.LoginClickListener2(
                 this,
                 2
             )
         )
-        binding.login.setOnClickListener(app.auth.LoginClickListener(this, 3))
-        binding.register.setOnClickListener(app.auth.LoginClickListener(this, 4))
+        binding.login.setOnClickListener(app.auth.LoginClickListener2(this, 3))
+        binding.register.setOnClickListener(app.auth.LoginClickListener2(this, 4))
 
         loginViewModel.repository.onLogin.observe(
             this,
-            app.auth.LoginStateObserver(this, 0)
+            app.auth.LoginObserver2(this, 0)
         )
-        loginViewModel.repository.onPinCodeReceive.observe(
+        loginViewModel.repository.tagUser.observe(
             this,
-            app.auth.LoginStateObserver(this, 1)
+            app.auth.LoginObserver2(this, 1)
+        )
+        loginViewModel.repository.member.observe(
+            this,
+            app.auth.LoginObserver2(this, 2)
         )
         loginViewModel.repository.onVerifyFirebaseSuccess.observe(
             this,
-            app.auth.LoginStateObserver(this, 2)
+            app.auth.LoginObserver2(this, 3)
         )
-        loginViewModel.repository.onLoadMember.observe(
+        loginViewModel.repository.errorMessage.observe(
             this,
-            app.auth.LoginStateObserver(this, 3)
-        )
-        loginViewModel.repository.onMemberCheckTagSuccess.observe(
-            this,
-            app.auth.LoginStateObserver(this, 4)
+            app.auth.LoginObserver2(this, 4)
         )
 
         firebaseAuth = FirebaseAuth.getInstance()
@@ -159,28 +164,28 @@ class LoginActivity : BaseActivity() {
 
         // The local database and the cached store states below are cleared before any login result
         // arrives, so data from a previous member cannot appear for the next one.
-        userViewModel.removeDatabase()
+        userViewModel.scope.launch { userViewModel.removeDatabase() }
 
         // Clear state cached from the previous session
         SerializerRegistry.storeOne.state.chatList = ArrayList()
 
         SerializerRegistry.storeTwo.state.addressList = ArrayList()
 
-        SerializerRegistry.storeThree.state.setPromotionSelected(PromotionReduxModel())
+        SerializerRegistry.storeThree.state.model = PromotionReduxModel()
         SerializerRegistry.storeThree.state.promotions = ArrayList()
 
         SerializerRegistry.storeFour.state.page = null
 
         SerializerRegistry.storeFive.state.status = ""
 
-        SerializerRegistry.storeSix.state.cannotUseCoupons = ArrayList()
-        SerializerRegistry.storeSix.state.coupons = ArrayList()
+        SerializerRegistry.storeSix.state.myCouponCannotUsed = ArrayList()
+        SerializerRegistry.storeSix.state.myCoupon = ArrayList()
 
         SerializerRegistry.storeSeven.state.couponList = ArrayList()
-        SerializerRegistry.storeSeven.state.setSelectedCoupon(CouponModel())
+        SerializerRegistry.storeSeven.state.couponLastUpdate = CouponModel()
 
         SerializerRegistry.storeEight.state.loveList = ArrayList()
-        SerializerRegistry.storeEight.state.setSelectedLoveBanner(AdsListResponse())
+        SerializerRegistry.storeEight.state.loveLastUpdate = AdsListResponse()
 
         // currentPoint is reset to an empty MemberPoint rather than null, while currentMember
         // becomes null.
@@ -194,7 +199,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun onLoginClick(view: View) {
-        loginViewModel.loginAnonymous()
+        loginViewModel.getAnonymous()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -214,7 +219,7 @@ class LoginActivity : BaseActivity() {
                 firebaseAuth!!.signInWithCredential(credential)
                     .addOnCompleteListener(
                         this,
-                        app.auth.SignInCompleteListener(this, 0)
+                        app.auth.LoginTaskListener(this, 0)
                     )
             } catch (e: ApiException) {
                 val title = getString(R.string.login_not_success)
@@ -229,10 +234,10 @@ class LoginActivity : BaseActivity() {
     fun handleFirebaseSignIn(result: GetTokenResult) {
         // A missing token becomes an empty string, and checkVerifyFirebase is still called with
         // it.
-        loginViewModel.token = result.token.orEmpty()
+        loginViewModel.setToken(result.token.orEmpty())
         // pendingCode is kept on the view model so that handleLoginResult can store it as
         // "user_type" once the backend reports success.
-        loginViewModel.pendingCode = "type_firebase"
+        loginViewModel.setPendingCode("type_firebase")
         showLoading()
         loginViewModel.checkVerifyFirebase(loginViewModel.token)
     }
@@ -242,8 +247,8 @@ class LoginActivity : BaseActivity() {
      * verification path.
      */
     fun handleFirebaseSignUp(result: GetTokenResult) {
-        loginViewModel.token = result.token.orEmpty()
-        loginViewModel.pendingCode = "type_firebase"
+        loginViewModel.setToken(result.token.orEmpty())
+        loginViewModel.setPendingCode("type_firebase")
         showLoading()
         loginViewModel.checkVerifyFirebase(loginViewModel.token)
     }
@@ -273,10 +278,10 @@ class LoginActivity : BaseActivity() {
                     InfoDialogFragment.create(
                         getString(R.string.untitled_circle_fill_2),
                         user.code ?: "",
-                        colorRes = R.color.velvenex_red_light,
-                        buttonText = getString(R.string.ok)
+                        icoColor = R.color.velvenex_red_light,
+                        centerButton = getString(R.string.ok)
                     )
-                dialog.setCenterListener(app.auth.DismissLoginSessionAction(dialog))
+                dialog.centerListener = app.splash.HideBottomSheetAction(dialog)
                 dialog.show(supportFragmentManager, "dialog_verify")
             }
 
@@ -284,12 +289,12 @@ class LoginActivity : BaseActivity() {
                 val dialog = InfoDialogFragment.create(
                     getString(R.string.untitled_circle_fill_2),
                     getString(R.string.login_verify_email_after_insert_email),
-                    colorRes = R.color.velvenex_red_light,
-                    buttonText = getString(R.string.ok)
+                    icoColor = R.color.velvenex_red_light,
+                    centerButton = getString(R.string.ok)
                 )
                 // Only the verify_email case uses the retry action. The other failure cases
                 // dismiss or cancel the session.
-                dialog.setCenterListener(app.auth.RetryLoginSessionAction(dialog))
+                dialog.centerListener = app.splash.ShowBottomSheetAction(dialog)
                 dialog.show(supportFragmentManager, "dialog_verify_email")
             }
 
@@ -300,10 +305,10 @@ class LoginActivity : BaseActivity() {
                     InfoDialogFragment.create(
                         getString(R.string.untitled_circle_fill_2),
                         user.code ?: "",
-                        colorRes = R.color.velvenex_red_light,
-                        buttonText = getString(R.string.ok)
+                        icoColor = R.color.velvenex_red_light,
+                        centerButton = getString(R.string.ok)
                     )
-                dialog.setCenterListener(app.auth.CancelLoginSessionAction(dialog))
+                dialog.centerListener = app.splash.HideBottomSheetAction(dialog)
                 dialog.show(supportFragmentManager, "dialog_verify")
             }
         }
@@ -315,11 +320,11 @@ class LoginActivity : BaseActivity() {
         loginViewModel.checkTagUser()
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         this.binding.loading.visible()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         this.binding.loading.invisible()
     }
 }

@@ -5,20 +5,24 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.velvenex.android.R
 import com.velvenex.android.model.user.MemberModel
-import app.auth.CloseLoginSessionAction
 import app.auth.LoginClickListener
 import app.auth.LoginObserver
 import app.auth.ScrollToContentOnReadyAction
 import app.base.BaseActivity
 import databinding.ActivityLoginFirebaseBinding
 import app.dialog.InfoDialogFragment
-import helper.SetupHelper
+import setup.SetupHelper
 import app.prefs.SecurePrefs
-import token.TokenModel
+import com.google.firebase.auth.GetTokenResult
 import app.viewmodel.AuthViewModel
 import app.ui.widget.ViewUtils
+import app.splash.HideBottomSheetAction
 
 class LoginFirebaseActivity : BaseActivity() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     lateinit var auth: FirebaseAuth
 
@@ -36,21 +40,21 @@ class LoginFirebaseActivity : BaseActivity() {
         binding.backBtn.setOnClickListener(LoginClickListener(this, 0))
         binding.forgotPassword.setOnClickListener(LoginClickListener(this, 1))
         binding.login.setOnClickListener(LoginClickListener(this, 2))
-        binding.password.onFocusChangeListener = ScrollToContentOnReadyAction(this)
+        binding.passwordInput.setOnFocusChangeListener(ScrollToContentOnReadyAction(this))
 
         // Each observer gets a distinct index so one observer class can route the four repository
         // streams to different handlers.
-        viewModel.repository.loginResult.observe(this, LoginObserver(this, 0))
-        viewModel.repository.tokenResult.observe(this, LoginObserver(this, 1))
-        viewModel.repository.member.observe(this, LoginObserver(this, 2))
+        viewModel.repository.tagUser.observe(this, LoginObserver(this, 0))
+        viewModel.repository.member.observe(this, LoginObserver(this, 1))
+        viewModel.repository.loginResult.observe(this, LoginObserver(this, 2))
         viewModel.repository.errorMessage.observe(this, LoginObserver(this, 3))
         SetupHelper(this, binding.root)
     }
 
-    fun onFirebaseTokenReceived(result: TokenModel) {
-        viewModel.setToken(result.firebaseId.orEmpty())
+    fun onFirebaseTokenReceived(result: GetTokenResult) {
+        viewModel.setToken(result.token.orEmpty())
         viewModel.setPendingCode("type_firebase")
-        binding.password.setErrorState(false)
+        binding.passwordInput.setErrorState(false)
         // The token and pending code are set first because the verification check reads them back
         // from the view model.
         viewModel.checkVerifyEmail(viewModel.token)
@@ -68,12 +72,12 @@ class LoginFirebaseActivity : BaseActivity() {
         } else {
             // An unverified email ends with a dialog whose centre button closes the login session
             // instead of loading the member.
-            val info = InfoDialogFragment.createWithDefaults(
+            val info = InfoDialogFragment.create(
                 getString(R.string.untitled_circle_fill_2),
                 getString(R.string.login_verify_email),
-                color = R.color.velvenex_red_light,
-                bt1 = getString(R.string.ok),
-            ).apply { setCenterListener(CloseLoginSessionAction(this)) }
+                icoColor = R.color.velvenex_red_light,
+                centerButton = getString(R.string.ok),
+            ).apply { centerListener = HideBottomSheetAction(this) }
             info.show(supportFragmentManager, "dialog_verify_email")
         }
     }

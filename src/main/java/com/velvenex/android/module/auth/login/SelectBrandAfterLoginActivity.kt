@@ -28,29 +28,38 @@ import app.ui.widget.ViewUtils
 
 class SelectBrandAfterLoginActivity : BaseActivity() {
 
-    private val viewModel: AuthViewModel by lazy {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    val viewModel: AuthViewModel by lazy {
         // The key ties this view model to this screen, so it gets its own instance rather than
         // sharing the default-keyed one.
         ViewModelProvider(this, AuthViewModel.AuthViewModelFactory(application))[SelectBrandAfterLoginActivity::class.java.simpleName, AuthViewModel::class.java]
     }
 
     val binding by lazy { ActivitySelectBrandAfterLoginBinding.inflate(layoutInflater) }
-    private var nextPage: NextPageModel = NextPageModel()
-    private var keyword: String = ""
-    private var brands: List<CheckBoxModel> = arrayListOf()
+    @JvmField
+    var nextPage: NextPageModel = NextPageModel()
+    @JvmField
+    var keyword: String = ""
+    @JvmField
+    var brands: MutableList<CheckBoxModel> = arrayListOf()
     private val selectedBrands = mutableListOf<CheckBoxModel>()
 
-    private var adapter: BrandSelectAdapter? = null
-    private var brandPage: TagBrandPage? = null
+    @JvmField
+    var adapter: BrandSelectAdapter? = null
+    @JvmField
+    var brandPage: TagBrandPage? = null
 
-    fun hideBottomLoading() {
+    override fun hideLoading() {
         ViewUtils.hide(binding.loadingBottom)
         binding.recycleView.updatePadding(bottom = DimenUtils.dpToPx(0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStatusBar()
+        setLightStatusBar()
         setContentView(binding.root)
 
         brands = arrayListOf()
@@ -64,15 +73,15 @@ class SelectBrandAfterLoginActivity : BaseActivity() {
         binding.recycleView.adapter = adapter
         // The 500 ms delay lets typing settle before a search runs; the second handler on the same
         // field has no delay, so the clear button follows every keystroke.
-        ViewUtils.setupSearchHandler(
+        ViewUtils.addDebouncedTextWatcher(
             binding.searchEdit,
-            delayMillis = 500L,
-            onTextChanged = SearchQueryChangedHandler(this)
+            debounceMillis = 500L,
+            onTextDebounced = SearchQueryChangedHandler(this)
         )
         binding.searchEdit.setOnEditorActionListener(EditorActionListener(this))
-        ViewUtils.setupSearchHandler(
+        ViewUtils.addDebouncedTextWatcher(
             binding.searchEdit,
-            onTextChanged = ClearButtonVisibilityHandler(this)
+            onTextDebounced = ClearButtonVisibilityHandler(this)
         )
         binding.clearText.setOnClickListener(SelectBrandClickListener(this, 0))
         binding.buttonSubmit.setOnClickListener(SelectBrandClickListener(this, 1))
@@ -107,6 +116,18 @@ class SelectBrandAfterLoginActivity : BaseActivity() {
         val exists = selectedBrands.any { it.id == brand.id }
         if (exists) return
         selectedBrands.add(brand)
+    }
+
+    /**
+     * A brand already chosen on an earlier page keeps its mark when it shows up again, and the new
+     * object takes its place in the chosen list.
+     */
+    fun applySelection(brand: CheckBoxModel) {
+        val index = selectedBrands.indexOfFirst { it.id == brand.id }
+        if (index >= 0) {
+            brand.select = selectedBrands[index].select
+            selectedBrands[index] = brand
+        }
     }
 
     fun handleSubmit(view: View) {

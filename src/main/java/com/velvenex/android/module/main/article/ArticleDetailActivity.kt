@@ -21,46 +21,47 @@ import article.UiThreadAction
 import app.base.BaseActivity
 import app.base.SessionState
 import ui.binding.ActivityArticleDetailBinding
-import bus.AppEventBus
 import com.velvenex.android.R
 import com.velvenex.android.model.promotion.PromotionDetail
-import comment.CommentAdapter
-import context.ContexterManager
+import app.comment.CommentAdapter
+import appstate.AppContext
 import decoration.SpacingItemDecoration
-import dialog.ArticleDialog
-import event.FavoriteEvent
-import event.LikeEvent
-import event.LikeListEvent
-import event.UnfavoriteEvent
-import event.UnlikeEvent
-import event.UnlikeListEvent
+import app.dialog.WriteCommentDialogFragment
+import app.events.FavoriteEvent
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnfavoriteEvent
+import app.events.UnlikeEvent
+import app.events.UnlovedUpdateEvent
+import descriptors.SerializerRegistry
 import app.glide.DimenUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import app.prefs.SecurePrefs
 import app.promotion.PromotionAdapter
 import app.viewmodel.PromotionViewModel
-import widget.setHorizontalScroll
-import widget.visible
+import app.viewmodel.savePromotionDetail
+import app.ui.widget.setStartGravity
+import app.ui.widget.visible
 
 class ArticleDetailActivity : BaseActivity() {
 
     // Unsubscribes this screen from the event bus
     private var disposer: (() -> Unit)? = null
 
-    private val binding: ActivityArticleDetailBinding by lazy { ActivityArticleDetailBinding.inflate(layoutInflater) }
+    val binding: ActivityArticleDetailBinding by lazy { ActivityArticleDetailBinding.inflate(layoutInflater) }
     /**
      * The keyed get makes this screen reuse the same PromotionViewModel instance under the
      * "ArticleDetailActivity" key for its own store.
      */
-    private val viewModel by lazy { ViewModelProvider(this, PromotionViewModel.Factory(application)).get("ArticleDetailActivity", PromotionViewModel::class.java) }
-    private var promotionDetail: PromotionDetail? = null
-    private var commentAdapter: CommentAdapter? = null
-    private var relatedAdapter: PromotionAdapter? = null
-    private val dialog = ArticleDialog.newInstance()
+    val viewModel by lazy { ViewModelProvider(this, PromotionViewModel.Factory(application)).get("ArticleDetailActivity", PromotionViewModel::class.java) }
+    @JvmField var promotionDetail: PromotionDetail? = null
+    @JvmField var commentAdapter: CommentAdapter? = null
+    @JvmField var relatedAdapter: PromotionAdapter? = null
+    @JvmField val writeDialog = WriteCommentDialogFragment()
 
-    private var lastSlug: String? = null
-    private var pendingSlug: String? = null
+    @JvmField var articleId: String? = null
+    @JvmField var articleName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +97,7 @@ class ArticleDetailActivity : BaseActivity() {
             relatedAdapter?.onShareClick = SharePostDialogAction(this)
         }
         binding.recycleViewRelate.adapter = relatedAdapter
-        binding.recycleViewRelate.setHorizontalScroll()
+        binding.recycleViewRelate.setStartGravity()
         binding.recycleViewRelate.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1), false))
         // Turning off change animations on the related list stops a like or bookmark update from
         // cross-fading the whole card.
@@ -105,8 +106,8 @@ class ArticleDetailActivity : BaseActivity() {
             itemAnimator.supportsChangeAnimations = false
         }
 
-        DimenUtils.with(this)
-            .load(SessionState.member?.avatar_url)
+        DimenUtils.glideWith(this)
+            .load(SessionState.currentMember?.avatar_url)
             .dontAnimate()
             .placeholder(R.drawable.ic_avatar_11)
             .error(R.drawable.ic_avatar_11)
@@ -115,21 +116,21 @@ class ArticleDetailActivity : BaseActivity() {
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
         // The returned function unsubscribes this screen and is called in onDestroy. Any exception
         // it throws there is swallowed so super.onDestroy still runs.
-        disposer = AppEventBus.subscribe(UiThreadAction(this))
-        // The second argument selects the action: 0 like, 1 bookmark, 2 logo, 3 other, 4 and 5 the
-        // two share buttons.
+        disposer = SerializerRegistry.storeThree.subscribe(UiThreadAction(this))
+        // The second argument selects the action: 0 like, 1 bookmark, 2 write a comment, 3 other, 4
+        // and 5 the two share buttons.
         binding.likeBtn.setOnClickListener(ArticleActionListener(this,0))
         binding.bookmarkBtn.setOnClickListener(ArticleActionListener(this,1))
         binding.cardImgLogo.setOnClickListener(ArticleActionListener(this,2))
         binding.other.setOnClickListener(ArticleActionListener(this,3))
         binding.shareBtn.setOnClickListener(ArticleActionListener(this,4))
         binding.shareBtn2.setOnClickListener(ArticleActionListener(this,5))
-        // Each observer is told by its index which view model result it handles: 0 comments, 1
-        // detail, 2 like, 3 bookmark.
-        viewModel.resPromotionComment.observe(this, ArticleDetailObserver(this,0))
-        viewModel.resPromotionDetail.observe(this, ArticleDetailObserver(this,1))
-        viewModel.resPromotionLike.observe(this, ArticleDetailObserver(this,2))
-        viewModel.resPromotionBookmark.observe(this, ArticleDetailObserver(this,3))
+        // Each observer is told by its index which view model result it handles: 0 detail, 1
+        // comments, 2 comment sent, 3 errors.
+        viewModel.repository.promotionDetail.observe(this, ArticleDetailObserver(this,0))
+        viewModel.repository.commentList.observe(this, ArticleDetailObserver(this,1))
+        viewModel.repository.commentWriteResult.observe(this, ArticleDetailObserver(this,2))
+        viewModel.repository.errorResult.observe(this, ArticleDetailObserver(this,3))
         binding.loading.visible()
         // A detail passed in the intent is handed to the view model directly, so no request is
         // made. Otherwise it is fetched by slug, which may be empty when "item_id" was absent.
@@ -145,7 +146,7 @@ class ArticleDetailActivity : BaseActivity() {
      * Reads the whole raw resource line by line and ends every line with "\n", including the last.
      * An empty file gives "".
      */
-    private fun readRawResource(@RawRes fileRes: Int): String {
+    fun readRawResource(@RawRes fileRes: Int): String {
         val inputStream = resources.openRawResource(fileRes)
         val reader = BufferedReader(InputStreamReader(inputStream))
         val stringBuilder = StringBuilder()
@@ -158,7 +159,7 @@ class ArticleDetailActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val COMPANION_MARKER = 0
 
         /**
          * Only the slug is passed, so the screen always loads the detail through the view model.
@@ -170,7 +171,7 @@ class ArticleDetailActivity : BaseActivity() {
         }
     }
 
-    private lateinit var slug: String
+    lateinit var slug: String
 
     override fun onDestroy() {
         try {
@@ -186,9 +187,9 @@ class ArticleDetailActivity : BaseActivity() {
      * and users without a token get the login dialog instead, and a null or empty slug does
      * nothing after that check.
      */
-    private fun toggleLike(isLike: Boolean, slugValue: String?) {
-        val token = SecurePrefs.getInstance().getString("token")
-        if (token.isNullOrEmpty() || SecurePrefs.getInstance().getString("user_type") == "type_anonymous") {
+    fun toggleLike(isLike: Boolean, slugValue: String?) {
+        val token = SecurePrefs.getString("token")
+        if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             showLoginDialog()
             return
         }
@@ -197,12 +198,12 @@ class ArticleDetailActivity : BaseActivity() {
         // Other screens hear about the change on the event bus before the request is sent, so they
         // update without waiting for the server response.
         if (isLike) {
-            AppEventBus.postEvent(UnlikeEvent(slugValue))
-            AppEventBus.postEvent(UnlikeListEvent(slugValue))
+            SerializerRegistry.storeThree.dispatch(UnlikeEvent(slugValue))
+            SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(slugValue))
             viewModel.unLikePromotion(slugValue)
         } else {
-            AppEventBus.postEvent(LikeEvent(slugValue))
-            AppEventBus.postEvent(LikeListEvent(slugValue))
+            SerializerRegistry.storeThree.dispatch(LikeEvent(slugValue))
+            SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(slugValue))
             viewModel.likePromotion(slugValue)
         }
     }
@@ -211,17 +212,17 @@ class ArticleDetailActivity : BaseActivity() {
      * isBookmark is the current state: true unbookmarks, false bookmarks. Unlike toggleLike, a
      * null slug here throws on the non-null assertion after the login check passes.
      */
-    private fun toggleBookmark(isBookmark: Boolean, slugValue: String?) {
-        val token = SecurePrefs.getInstance().getString("token")
-        if (token.isNullOrEmpty() || SecurePrefs.getInstance().getString("user_type") == "type_anonymous") {
+    fun toggleBookmark(isBookmark: Boolean, slugValue: String?) {
+        val token = SecurePrefs.getString("token")
+        if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             showLoginDialog()
             return
         }
         if (isBookmark) {
-            AppEventBus.postEvent(FavoriteEvent(slugValue!!))
+            SerializerRegistry.storeThree.dispatch(UnfavoriteEvent(slugValue!!))
             viewModel.unBookmarkPromotion(slugValue)
         } else {
-            AppEventBus.postEvent(UnfavoriteEvent(slugValue!!))
+            SerializerRegistry.storeThree.dispatch(FavoriteEvent(slugValue!!))
             viewModel.bookmarkPromotion(slugValue)
         }
     }
@@ -230,7 +231,7 @@ class ArticleDetailActivity : BaseActivity() {
         super.onResume()
         if (slug.isNotEmpty()) {
             AnalyticsTracker.trackScreenView("/p/$slug")
-            val trackingEvent = ContexterManager.getInstance().getString(R.string.adjust_event_promotion_view)
+            val trackingEvent = AppContext.context.getString(R.string.adjust_event_promotion_view)
             AnalyticsTracker.trackCouponView(trackingEvent, slug)
         }
     }
@@ -239,7 +240,7 @@ class ArticleDetailActivity : BaseActivity() {
      * promotionDetail must be set before this is called; the assertion throws otherwise. With a
      * null postUrlKey, the url becomes "/p/".
      */
-    private fun trackLove(value: Boolean, itemId: String) {
+    fun trackLove(value: Boolean, itemId: String) {
         val postUrlKey = promotionDetail!!.postUrlKey.orEmpty()
         val url = "/p/$postUrlKey"
         val cpTitle = promotionDetail?.name

@@ -124,20 +124,20 @@ class CategoryActivity : BaseActivity() {
 
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
         // Refresh and the two observers share CategoryEventHandler; the number selects the case: 0
-        // refresh, 1 category data, 2 refresh data.
+        // refresh, 1 category data, 2 errors.
         binding.swipeRefreshLayout.setOnRefreshListener(CategoryEventHandler(this, 0))
         binding.recycleView.addOnScrollListener(CategoryScrollListener2(this))
 
         // The returned callback is kept so onDestroy can invoke it.
         stopCallback = SerializerRegistry.storeThree
-            .factory(CategoryActivityUiTask(this))
+            .subscribe(CategoryActivityUiTask(this))
 
-        categoryViewModel.repository.categoryLiveData.observe(
+        categoryViewModel.repository.category.observe(
             this,
             CategoryEventHandler(this, 1)
         )
 
-        categoryViewModel.repository.refreshLiveData.observe(
+        categoryViewModel.repository.error.observe(
             this,
             CategoryEventHandler(this, 2)
         )
@@ -189,7 +189,7 @@ class CategoryActivity : BaseActivity() {
         hideKeyboard(this)
         nextPage = NextPageModel()
         categoryViewModel.pageIndex = 0
-        categoryViewModel.loadCategory(nextPage, item.key.orEmpty())
+        categoryViewModel.getCategory(nextPage, item.key.orEmpty())
         categoryViewModel.pageIndex++
     }
 
@@ -198,7 +198,7 @@ class CategoryActivity : BaseActivity() {
         val layout = binding.recycleView
         // Reserves 40dp at the list bottom so the bottom progress bar does not cover the last
         // items.
-        val p = DimenUtils.dp(40)
+        val p = DimenUtils.dpToPx(40)
         layout.setPadding(layout.paddingLeft, layout.paddingTop, layout.paddingRight, p)
     }
 

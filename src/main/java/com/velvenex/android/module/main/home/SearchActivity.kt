@@ -76,10 +76,10 @@ class SearchActivity : BaseActivity() {
         // fills later.
         if (searchAdapter == null) {
             searchAdapter = PromotionAdapter(ArrayList()).apply {
-                onItemClick = SearchItemClickHandler(this@SearchActivity)
-                onLikeClick = SearchItemClickLambda(this@SearchActivity)
-                onBookmarkClick = SearchFavoriteLambda(this@SearchActivity)
-                onShareClick = SearchShareLambda(this@SearchActivity)
+                setOnItemClick(SearchItemClickHandler(this@SearchActivity))
+                setOnLikeClick(SearchItemClickLambda(this@SearchActivity))
+                setOnBookmarkClick(SearchFavoriteLambda(this@SearchActivity))
+                setOnShareClick(SearchShareLambda(this@SearchActivity))
             }
         }
         binding.recycleView.adapter = searchAdapter
@@ -104,17 +104,24 @@ class SearchActivity : BaseActivity() {
         // task from this activity.
         onDestroyCallback = SerializerRegistry.storeThree.subscribe.invoke(SearchActivityUiTask(this))
 
-        binding.recycleView.h(SearchScrollListener(this))
+        binding.recycleView.addOnScrollListener(SearchScrollListener(this))
         binding.clearText.setOnClickListener { v: View? ->
             binding.search.setText("")
         }
-        ViewUtils.observeTextChanges(binding.search, listener = SearchClearTextVisibility(this))
-        // The tag picks which branch AdsListItem runs: 0 handles result lists, 1 handles loading
-        // state.
-        searchViewModel.repository.resultsLiveData.observe(this, AdsListItem(this, 0))
-        searchViewModel.repository.stateLiveData.observe(this, AdsListItem(this, 1))
+        ViewUtils.addDebouncedTextWatcher(binding.search, onTextDebounced = SearchClearTextVisibility(this))
+        // The tag picks which branch AdsListItem runs: 0 handles result lists, 1 handles errors.
+        searchViewModel.repository.search.observe(this, AdsListItem(this, 0))
+        searchViewModel.repository.error.observe(this, AdsListItem(this, 1))
 
         SetupHelper(this, binding.root)
+    }
+
+    /**
+     * Empties the shown results before a new search, so its first page replaces them.
+     */
+    fun resetResults() {
+        promotionListModel = null
+        searchAdapter?.setItems(ArrayList())
     }
 
     override fun onDestroy() {

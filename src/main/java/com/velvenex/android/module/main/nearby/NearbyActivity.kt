@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import activity.ActivityHelper
+import androidx.core.app.ActivityCompat
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.base.ClickDispatcher
-import content.ContextHelper
+import androidx.core.content.ContextCompat
 import app.main.listeners.MyEventViewModel
 import app.nearby.NearbyAdapter
 import nearby.NearbyCardClickListener
@@ -24,18 +24,18 @@ import com.velvenex.android.model.location.CustomLocationResult
 import com.velvenex.android.model.location.ErrorLocation
 import com.velvenex.android.model.nearby.NearbyListModel
 import com.velvenex.android.model.nearby.NearbyModel
-import location.LocationLiveData
+import app.location.LocationLiveData
 import ui.binding.NearbyActivityBinding
 import permission.PermissionHelper
 import java.lang.ref.WeakReference
 
 class NearbyActivity : BaseActivity() {
-    var nearbyAdapter: NearbyAdapter? = null
+    @JvmField var nearbyAdapter: NearbyAdapter? = null
     var locationLiveData: LocationLiveData? = null
-    var locationResult: CustomLocationResult? = null
-    var nearbyListModel: NearbyListModel? = null
+    @JvmField var locationResult: CustomLocationResult? = null
+    @JvmField var nearbyListModel: NearbyListModel? = null
     val binding by lazy { NearbyActivityBinding.inflate(layoutInflater) }
-    var nextPageModel = NextPageModel()
+    @JvmField var nextPageModel = NextPageModel()
     val listViewModel by lazy {
         ViewModelProvider(this, PromotionViewModel.Factory(application)).get(PromotionViewModel::class.java)
     }
@@ -48,7 +48,7 @@ class NearbyActivity : BaseActivity() {
      * Guards against asking for permission or location twice, because onResume calls
      * requestLocationPermission every time the screen returns; reload clears it.
      */
-    var permissionRequested = false
+    @JvmField var permissionRequested = false
 
     override fun hideLoadingState() {
         binding.swipeRefreshLayout.isRefreshing = false
@@ -80,7 +80,7 @@ class NearbyActivity : BaseActivity() {
             var index = 0
             while (true) {
                 if (index >= length) {
-                    ActivityHelper.requestPermissions(weakReference as Activity, ArrayList<String>(array.size).apply {
+                    ActivityCompat.requestPermissions(weakReference as Activity, ArrayList<String>(array.size).apply {
                         fun appendObject(pair: Pair<String, Int>) = add(pair.first)
                         array.forEach(action = ::appendObject)
                     }.toTypedArray(), array[0].second)
@@ -88,7 +88,7 @@ class NearbyActivity : BaseActivity() {
                 }
                 val pair = array[index]
                 index++
-                ContextHelper.checkSelfPermission(weakReference, pair.first)
+                ContextCompat.checkSelfPermission(weakReference, pair.first)
             }
         }
         permissionRequested = true
@@ -119,11 +119,11 @@ class NearbyActivity : BaseActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener(NearbyListener(this, 0))
         binding.refreshButton.setOnClickListener(ClickDispatcher(this))
 
-        binding.recycleViewNearby.h(NearbyScrollListener(this))
+        binding.recycleViewNearby.addOnScrollListener(NearbyScrollListener(this))
 
-        listViewModel.repository.listLiveData.observe(this, NearbyListener(this, 1))
-        listViewModel.repository.stateLiveData.observe(this, NearbyListener(this, 2))
-        nearbyViewModel.eventLiveData.observe(this, NearbyListener(this, 3))
+        listViewModel.repository.nearbyList.observe(this, NearbyListener(this, 1))
+        listViewModel.repository.errorResult.observe(this, NearbyListener(this, 2))
+        nearbyViewModel.events.observe(this, NearbyListener(this, 3))
     }
 
     fun reload() {
@@ -141,13 +141,13 @@ class NearbyActivity : BaseActivity() {
         if (locationLiveData == null) {
             val newLiveData = LocationLiveData(this)
             this.locationLiveData = newLiveData
-            newLiveData.requestPending = true
-            newLiveData.autoRefresh = true
+            newLiveData.pendingSettings = true
+            newLiveData.awaitingFirstFix = true
             newLiveData.fetchLocation()
             this.locationLiveData!!.observe(this, NearbyListener(this, 4))
         } else {
-            locationLiveData.requestPending = true
-            locationLiveData.autoRefresh = true
+            locationLiveData.pendingSettings = true
+            locationLiveData.awaitingFirstFix = true
             locationLiveData.fetchLocation()
         }
     }
@@ -169,13 +169,13 @@ class NearbyActivity : BaseActivity() {
         if (requestCode == 102 || requestCode == 103) {
             // Auto refresh is turned off here so the pushed result below decides the next step
             // instead of a new fetch.
-            locationLiveData.autoRefresh = false
+            locationLiveData.awaitingFirstFix = false
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 // User enabled GPS
-                locationLiveData.i(CustomLocationResult(0.0, 0.0, ErrorLocation.REFRESH_CHECK))
+                locationLiveData.updateLocation(CustomLocationResult(0.0, 0.0, ErrorLocation.REFRESH_CHECK))
             } else {
-                locationLiveData.i(CustomLocationResult(0.0, 0.0, ErrorLocation.GPS_NOT_ENABLE))
+                locationLiveData.updateLocation(CustomLocationResult(0.0, 0.0, ErrorLocation.GPS_NOT_ENABLE))
             }
         }
     }
@@ -187,9 +187,9 @@ class NearbyActivity : BaseActivity() {
             // Either location permission being granted counts as success and triggers a new check.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
-                locationLiveData.i(CustomLocationResult(0.0, 0.0, ErrorLocation.REFRESH_CHECK))
+                locationLiveData.updateLocation(CustomLocationResult(0.0, 0.0, ErrorLocation.REFRESH_CHECK))
             } else {
-                locationLiveData.i(CustomLocationResult(0.0, 0.0, ErrorLocation.PERMISSION_NOT_GRANT))
+                locationLiveData.updateLocation(CustomLocationResult(0.0, 0.0, ErrorLocation.PERMISSION_NOT_GRANT))
             }
         }
     }

@@ -9,62 +9,61 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
-import base.CurrentUser
+import app.base.SessionState
 import com.velvenex.android.R
 import com.velvenex.android.model.promotion.Data
 import com.velvenex.android.model.promotion.PromotionDetail
-import comment.CommentAdapter
+import app.comment.CommentAdapter
 import databinding.ActivityPromotionDetailBinding
-import decoration.SpaceItemDecoration
-import dialog.PromotionDialog
-import eventbus.EventBus
-import events.LikeEvent
-import events.PromotionLikedEvent
-import events.PromotionUnlikedEvent
-import events.UnlikeEvent
-import ext.enableDoubleTap
-import ext.showLoading
+import decoration.SpacingItemDecoration
+import app.dialog.WriteCommentDialogFragment
+import descriptors.SerializerRegistry
+import app.events.LikeEvent
+import app.events.LovedUpdateEvent
+import app.events.UnlovedUpdateEvent
+import app.events.UnlikeEvent
+import app.ui.widget.setStartGravity
+import app.ui.widget.show
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.ArrayList
-import manager.ContexterManager
+import appstate.AppContext
 import app.promotion.NoOpCommentListener
 import app.promotion.PromotionDetailClickListener
 import app.promotion.PromotionDetailObserver
-import promotion.PromotionEventHandler
-import app.promotion.PromotionWebViewClient
-import promotion.RelateBookmarkClickListener
-import promotion.RelateItemClickListener
-import promotion.RelateLikeClickListener
+import app.promotion.ReloadAction
+import article.ExternalLinkWebClient
+import app.promotion.LikeToggleHandler
+import app.promotion.RelatedPostClickHandler
+import app.promotion.PromotionFavoriteHandler
 import promotion.RelateShareClickListener
-import promotion.RelatedPromotionAdapter
-import promotion.WebViewLongClickListener
-import storage.Preferences
-import stream.EventStreamImpl
-import util.glideWith
-import util.toPx
-import viewmodel.PromotionDetailViewModel
+import app.promotion.PromotionAdapter
+import app.promotion.PromotionLongClickListener
+import app.prefs.SecurePrefs
+import app.glide.DimenUtils
+import app.glide.dpToPx
+import app.viewmodel.PromotionViewModel
 
 class PromotionDetailActivity : BaseActivity() {
-    var brandSlug: String? = null
-    var detail: PromotionDetail? = null
+    @JvmField var unusedText: String? = null
+    @JvmField var detail: PromotionDetail? = null
 
-    var commentAdapter: CommentAdapter? = null
-    var relateAdapter: RelatedPromotionAdapter? = null
+    @JvmField var commentAdapter: CommentAdapter? = null
+    var relateAdapter: PromotionAdapter? = null
     var viewModelDisposer: (() -> Unit)? = null
     lateinit var slug: String
-    var source: String? = null
-    var lastClickTime: Long = 0L
+    @JvmField var unusedValue: String? = null
+    @JvmField var startTime: Long = 0L
 
     val binding by lazy {
         ActivityPromotionDetailBinding.inflate(layoutInflater)
     }
 
     val viewModel by lazy {
-        ViewModelProvider(this, PromotionDetailViewModel.Factory(application))["PromotionDetailActivity", PromotionDetailViewModel::class.java]
+        ViewModelProvider(this, PromotionViewModel.Factory(application))["PromotionDetailActivity", PromotionViewModel::class.java]
     }
 
-    val dialog = PromotionDialog().also { it.arguments = Bundle() }
+    @JvmField val writeCommentDialog = WriteCommentDialogFragment().also { it.arguments = Bundle() }
 
     companion object {
         const val DEFAULT_FLAG = View.LAYER_TYPE_NONE
@@ -80,7 +79,7 @@ class PromotionDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow()
+        clearLightStatusBar()
         setContentView(binding.root)
         // An absent "item_id" extra yields an empty slug; onResume then skips its tracking, but
         // the detail load still runs with the empty value.
@@ -95,8 +94,8 @@ class PromotionDetailActivity : BaseActivity() {
             settings.allowFileAccessFromFileURLs = false
             settings.allowUniversalAccessFromFileURLs = false
             settings.allowFileAccess = true
-            setOnLongClickListener(WebViewLongClickListener.INSTANCE)
-            webViewClient = PromotionWebViewClient()
+            setOnLongClickListener(PromotionLongClickListener.promotionInstance)
+            webViewClient = ExternalLinkWebClient()
         }
 
 
@@ -105,60 +104,60 @@ class PromotionDetailActivity : BaseActivity() {
             // only a newly built one.
             commentAdapter = commentAdapter ?: CommentAdapter(ArrayList())
                 .apply {
-                    setOnCommentListener(NoOpCommentListener.INSTANCE)
+                    setOnIgnoreListener(NoOpCommentListener)
                 }
             binding.recycleViewComment.adapter = commentAdapter
-            binding.recycleViewComment.addItemDecoration(SpaceItemDecoration(8.toPx()))
+            binding.recycleViewComment.addItemDecoration(SpacingItemDecoration(8.dpToPx()))
 
-            // 0.67f is handed to the adapter as-is; its meaning lies inside
-            // RelatedPromotionAdapter.
-            relateAdapter = relateAdapter ?: RelatedPromotionAdapter(ArrayList<Data>(), 0.67f)
+            // 0.67f caps each related card at that fraction of the screen width.
+            relateAdapter = relateAdapter ?: PromotionAdapter(ArrayList<Data>(), 0.67f)
                 .apply {
-                    onItemClick = RelateItemClickListener(this@PromotionDetailActivity)
-                    onLikeClick = RelateLikeClickListener(this@PromotionDetailActivity)
-                    onBookmarkClick = RelateBookmarkClickListener(this@PromotionDetailActivity)
+                    onItemClick = RelatedPostClickHandler(this@PromotionDetailActivity)
+                    onLikeClick = PromotionFavoriteHandler(this@PromotionDetailActivity)
+                    onBookmarkClick = LikeToggleHandler(this@PromotionDetailActivity)
                     onShareClick = RelateShareClickListener(this@PromotionDetailActivity)
                 }
 
             binding.recycleViewRelate.adapter = relateAdapter
-            binding.recycleViewRelate.enableDoubleTap()
-            binding.recycleViewRelate.addItemDecoration(SpaceItemDecoration(1.toPx()))
+            binding.recycleViewRelate.setStartGravity()
+            binding.recycleViewRelate.addItemDecoration(SpacingItemDecoration(1.dpToPx()))
             // Change animations are turned off only when the animator is a SimpleItemAnimator; the
             // !! throws if the list has no animator at all.
             when (val animator = binding.recycleViewRelate.itemAnimator!!) {
                 is SimpleItemAnimator -> animator.supportsChangeAnimations = false
             }
 
-        glideWith(this).load(CurrentUser.member?.avatar_url).circleCrop().placeholder(R.drawable.ic_avatar_11).error(R.drawable.ic_avatar_11).into(binding.imgMe)
+        DimenUtils.glideWith(this).load(SessionState.currentMember?.avatar_url).circleCrop().placeholder(R.drawable.ic_avatar_11).error(R.drawable.ic_avatar_11).into(binding.imgMe)
 
         binding.toolbar.setOnBackButtonClickListener {
             this.finish()
         }
         // the returned function releases the subscription in onDestroy
-        viewModelDisposer = (EventBus.events as EventStreamImpl).subscribe(PromotionEventHandler(this)) as () -> Unit
+        viewModelDisposer = SerializerRegistry.storeThree.subscribe(ReloadAction(this))
 
-        // The integer picks which action the shared listener runs for each view: 0 like, 1 logo, 2
-        // other.
+        // The integer picks which action the shared listener runs for each view: 0 like, 1 write a
+        // comment, 2 share.
         binding.likeBtn.setOnClickListener(PromotionDetailClickListener(this, 0))
         binding.cardImgLogo.setOnClickListener(PromotionDetailClickListener(this, 1))
         binding.other.setOnClickListener(PromotionDetailClickListener(this, 2))
 
-        // Observer indices match the results they handle: 0 follow, 1 unfollow, 2 detail, 3 like.
-        viewModel.state.followResult.observe(this, PromotionDetailObserver(this, 0))
-        viewModel.state.unfollowResult.observe(this, PromotionDetailObserver(this, 1))
-        viewModel.state.promotionDetailResult.observe(this, PromotionDetailObserver(this, 2))
-        viewModel.state.likeResult.observe(this, PromotionDetailObserver(this, 3))
+        // Observer indices match the results they handle: 0 detail, 1 comments, 2 comment sent, 3
+        // errors.
+        viewModel.repository.promotionDetail.observe(this, PromotionDetailObserver(this, 0))
+        viewModel.repository.commentList.observe(this, PromotionDetailObserver(this, 1))
+        viewModel.repository.commentWriteResult.observe(this, PromotionDetailObserver(this, 2))
+        viewModel.repository.errorResult.observe(this, PromotionDetailObserver(this, 3))
 
         // The spinner is shown before the request so it covers the whole load.
-        binding.loading.showLoading()
-        viewModel.loadPromotionDetail(slug)
+        binding.loading.show()
+        viewModel.getPromotionDetail(slug)
     }
 
     fun toggleLike(isLiked: Boolean, slug: String?) {
         // A missing or empty token, or an anonymous user type, sends the user to the login dialog
         // before the slug is even checked.
-        if (Preferences.getString("token").isNullOrEmpty()
-            || Preferences.getString("user_type") == "type_anonymous"
+        if (SecurePrefs.getString("token").isNullOrEmpty()
+            || SecurePrefs.getString("user_type") == "type_anonymous"
         ) {
             showLoginDialog()
             return
@@ -169,12 +168,12 @@ class PromotionDetailActivity : BaseActivity() {
             // emitted before the request, so listeners update at once rather than waiting on the
             // result.
             if (isLiked) {
-                EventBus.events.emitter()(UnlikeEvent(slug))
-                EventBus.events.emitter()(PromotionUnlikedEvent(slug))
-                viewModel.unlikePromotion(slug)
+                SerializerRegistry.storeThree.dispatch(UnlikeEvent(slug))
+                SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(slug))
+                viewModel.unLikePromotion(slug)
             } else {
-                EventBus.events.emitter()(LikeEvent(slug))
-                EventBus.events.emitter()(PromotionLikedEvent(slug))
+                SerializerRegistry.storeThree.dispatch(LikeEvent(slug))
+                SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(slug))
                 viewModel.likePromotion(slug)
             }
         }
@@ -194,7 +193,7 @@ class PromotionDetailActivity : BaseActivity() {
         // The detail must already be loaded, since the !! throws while it is null; a null
         // postUrlKey gives the path "/p/".
         val url = "/p/${detail!!.postUrlKey ?: ""}"
-        AnalyticsTracker.trackShare(url, fromWebView, slug, detail?.name, detail?.brand?.name)
+        AnalyticsTracker.trackLoveAction(url, fromWebView, slug ?: "", detail?.name, detail?.brand?.name)
     }
 
     override fun onResume() {
@@ -203,7 +202,7 @@ class PromotionDetailActivity : BaseActivity() {
         // Views are tracked on every resume, so returning to this screen counts again.
         if (slug.isNotEmpty()) {
             AnalyticsTracker.trackScreenView("/p/${slug}")
-            AnalyticsTracker.trackCouponView(ContexterManager.getInstance().getString(R.string.adjust_event_promotion_view), slug)
+            AnalyticsTracker.trackCouponView(AppContext.context.getString(R.string.adjust_event_promotion_view), slug)
         }
     }
 

@@ -3,10 +3,11 @@ package com.velvenex.android.module.reward.faq
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import widget.visible
+import app.ui.widget.visible
 import app.viewmodel.MiscViewModel
 import rewardfaq.RewardFaqBackClickListener
 import rewardfaq.RewardFaqStateObserver
+import rewardfaq.getImageScoreInfo
 import databinding.ActivityRewardFaqBinding
 
 class RewardFaqActivity : BaseActivity() {
@@ -25,8 +26,8 @@ class RewardFaqActivity : BaseActivity() {
         binding.toolbar.setOnBackButtonClickListener(RewardFaqBackClickListener(this));
         // Both streams share one observer type, and the second argument is what tells data (0)
         // apart from error (1).
-        viewModel.state.data.observe(this, RewardFaqStateObserver(this, 0));
-        viewModel.state.error.observe(this, RewardFaqStateObserver(this, 1));
+        viewModel.repository.scoreList.observe(this, RewardFaqStateObserver(this, 0));
+        viewModel.repository.errorData.observe(this, RewardFaqStateObserver(this, 1));
     }
 
     companion object {

@@ -21,15 +21,16 @@ class NotificationSettingActivity : BaseActivity() {
 		fun <T : View> findRequired(id: Int): T = view.findViewById<T>(id)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 		NotificationSettingBinding(
-			root = view as ConstraintLayout,
-			loading = findRequired(R.id.loading),
-			settingNotification = findRequired(R.id.setting_notification),
-			switchButton = findRequired(R.id.switch_button),
-			switchButtonMock = findRequired(R.id.switch_button_mock),
-			toolbar = findRequired(R.id.toolbar)
+			view as ConstraintLayout,
+			findRequired(R.id.loading),
+			findRequired(R.id.setting_notification),
+			findRequired(R.id.switch_button),
+			findRequired(R.id.switch_button_mock),
+			findRequired(R.id.toolbar)
 		)
 	}
 	val binding by bindingLazy
+	@JvmField
 	val modelRequest = SettingNotificationModelRequest()
 	val viewModelLazy =
 		lazy {
@@ -48,32 +49,32 @@ class NotificationSettingActivity : BaseActivity() {
 		setContentView(binding.root)
 
 		binding.toolbar.setOnBackButtonClickListener(NotificationBackListener(binding = this))
-		binding.switchButtonMock.setOnClickListener(ClickDispatcher(context = this))
+		binding.switchButtonMock.setOnClickListener(ClickDispatcher(this))
 		// Observers are attached before the load starts, so a status reported by the coroutine is
 		// delivered to them.
 		onLiveDataChange()
 		// The spinner shows until the load finishes; hideLoading clears it.
 		ViewUtils.show(binding.loading)
-		// Starts the settings load with a null second argument.
-		viewModel.scope.launch(block = SettingNotificationCoroutine(viewModel, null))
+		// Starts the settings load.
+		viewModel.ioScope.launch { SettingNotificationCoroutine(viewModel).getNotificationSetting() }
 	}
 
 	private fun onLiveDataChange() {
-		// All three streams share one observer type; eventId 0, 1 and 2 tell status, message and
-		// failure apart.
-		viewModel.repository.status.observe(
+		// All three streams share one observer type; eventId 0, 1 and 2 tell the loaded setting,
+		// the save result and failure apart.
+		viewModel.settingRepository.notificationSetting.observe(
 			this@NotificationSettingActivity, NotificationObserver(
 				context = this@NotificationSettingActivity,
 				eventId = 0
 			)
 		)
-		viewModel.repository.message.observe(
+		viewModel.settingRepository.notificationSaved.observe(
 			this@NotificationSettingActivity, NotificationObserver(
 				context = this@NotificationSettingActivity,
 				eventId = 1
 			)
 		)
-		viewModel.repository.failure.observe(
+		viewModel.settingRepository.error.observe(
 			this@NotificationSettingActivity, NotificationObserver(
 				context = this@NotificationSettingActivity,
 				eventId = 2
@@ -81,7 +82,7 @@ class NotificationSettingActivity : BaseActivity() {
 		)
 	}
 
-	fun hideLoading() {
+	override fun hideLoading() {
 		ViewUtils.hide(binding.loading)
 	}
 

@@ -12,9 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.velvenex.android.R
 import app.base.BaseActivity
 import app.base.SessionState
-import com.velvenex.android.app.glide.glideWith
+import app.glide.glideWith
 import com.velvenex.android.app.proto.schema.decodeBitmap
 import app.viewmodel.ProfileSelectViewModel
+import profile.setting.ProfileSelectClickListener
 import ui.binding.ProfileOptionBinding
 import ui.binding.ProfileSelectBinding
 
@@ -25,13 +26,13 @@ class ProfileSelectActivity : BaseActivity() {
 		fun <T : View> findRequired(id: Int): T = view.findViewById<T>(id)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 		ProfileSelectBinding(
-			root = view as ConstraintLayout,
-			camera = ProfileOptionBinding.bind(findRequired(R.id.camera)),
-			gallery = ProfileOptionBinding.bind(findRequired(R.id.gallery)),
-			img = findRequired(R.id.img),
-			layoutAddImg = findRequired(R.id.layout_add_img),
-			layoutImg = findRequired(R.id.layout_img),
-			toolbar = findRequired(R.id.toolbar)
+			view as ConstraintLayout,
+			ProfileOptionBinding.bind(findRequired(R.id.camera)),
+			ProfileOptionBinding.bind(findRequired(R.id.gallery)),
+			findRequired(R.id.img),
+			findRequired(R.id.layout_add_img),
+			findRequired(R.id.layout_img),
+			findRequired(R.id.toolbar)
 		)
 	}
 	val binding by bindingLazy
@@ -76,20 +77,20 @@ class ProfileSelectActivity : BaseActivity() {
 		binding.toolbar.setOnBackButtonClickListener(BackButtonListener(binding = this))
 		binding.camera.container.setOnClickListener(
 			ProfileSelectClickListener(
-				context = this,
-				eventId = 0
+				this,
+				0
 			)
 		)
 		binding.gallery.container.setOnClickListener(
 			ProfileSelectClickListener(
-				context = this,
-				eventId = 1
+				this,
+				1
 			)
 		)
 		binding.img.setOnClickListener(
 			ProfileSelectClickListener(
-				context = this,
-				eventId = 2
+				this,
+				2
 			)
 		)
 	}
@@ -109,7 +110,7 @@ class ProfileSelectActivity : BaseActivity() {
 		// Glide falls back to the error image.
 		selectedAvatar = drawableRes
 		glideWith().loadResourceId(drawableRes)
-			.applyOptions()
+			.centerCrop()
 			.placeholder(R.drawable.ic_avatar_11)
 			.error(R.drawable.ic_avatar_11)
 			.into(binding.img)
@@ -129,7 +130,7 @@ class ProfileSelectActivity : BaseActivity() {
 			val inputUriImage = data!!.data!!
 			val inputImage = decodeBitmap(inputUriImage, contentResolver)
 			if (inputImage != null) {
-				val outputFile = viewModel.saveBitmapToFile(inputImage, context = this)
+				val outputFile = viewModel.saveBitmapToFile(inputImage, this)
 				val img = Uri.fromFile(
 					outputFile
 				).toString()

@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.velvenex.android.R
 import app.base.BaseActivity
 import app.base.SessionState
-import com.velvenex.android.app.glide.formatBirthDate
-import com.velvenex.android.app.glide.glideWith
-import com.velvenex.android.app.glide.parseDateFromString
-import com.velvenex.android.app.helper.SetupHelper
+import app.glide.DimenUtils
+import app.glide.glideWith
+import setup.SetupHelper
 import app.viewmodel.SettingViewModel
+import profile.setting.ProfileSettingResultObserver
+import profile.setting.ProfileSettingSaveListener
 import ui.binding.ProfileSettingBinding
 
 class ProfileSettingActivity : BaseActivity() {
@@ -25,18 +26,18 @@ class ProfileSettingActivity : BaseActivity() {
 		fun <T : View> findRequired(id: Int): T = view.findViewById<T>(id)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 		ProfileSettingBinding(
-			root = view as ConstraintLayout,
-			birthday = findRequired(R.id.account_profile_setting_birthday),
-			email = findRequired(R.id.account_profile_setting_email),
-			mobile = findRequired(R.id.account_profile_setting_mobile),
-			name = findRequired(R.id.account_profile_setting_name),
-			sex = findRequired(R.id.account_profile_setting_sex),
-			avatar = findRequired(R.id.img_person),
-			loading = findRequired(R.id.loading),
-			selectImage = findRequired(R.id.select_image),
-			genderSpinner = findRequired(R.id.sex),
-			submit = findRequired(R.id.submit),
-			toolbar = findRequired(R.id.toolbar)
+			view as ConstraintLayout,
+			findRequired(R.id.account_profile_setting_birthday),
+			findRequired(R.id.account_profile_setting_email),
+			findRequired(R.id.account_profile_setting_mobile),
+			findRequired(R.id.account_profile_setting_name),
+			findRequired(R.id.account_profile_setting_sex),
+			findRequired(R.id.img_person),
+			findRequired(R.id.loading),
+			findRequired(R.id.select_image),
+			findRequired(R.id.sex),
+			findRequired(R.id.submit),
+			findRequired(R.id.toolbar)
 		)
 	}
 	val binding by bindingLazy
@@ -58,7 +59,7 @@ class ProfileSettingActivity : BaseActivity() {
 		binding.mobile.setText(SessionState.currentMember?.phone ?: "")
 		binding.email.setText(SessionState.currentMember?.email ?: "")
 		binding.birthday.setText(
-			formatBirthDate(
+			DimenUtils.formatDate(
 				SessionState.currentMember?.birth_date,
 				"yyyy-MM-dd HH:mm:ss",
 				"dd-MM-yyyy"
@@ -89,16 +90,16 @@ class ProfileSettingActivity : BaseActivity() {
 		// pattern used above for display.
 		viewModel.updateTime =
 			if (birthDateString.isNullOrEmpty()) null
-			else parseDateFromString(
-				dateString = birthDateString,
-				dateFormat = "yyyy-MM-dd HH:mm:ss"
+			else DimenUtils.parseDate(
+				birthDateString,
+				"yyyy-MM-dd HH:mm:ss"
 			)
 
 		// Runs after the adapter and the initial selection are set, so that selection is in place
 		// when the listener is attached.
 		onClicks()
 		onLiveDataChange()
-		SetupHelper(context = this, contentView = binding.root)
+		SetupHelper(this, binding.root)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -124,14 +125,14 @@ class ProfileSettingActivity : BaseActivity() {
 		binding.birthday.setOnItemClickListener(BirthdayItemClickListener(context = this))
 		binding.submit.setOnClickListener(
 			ProfileSettingSaveListener(
-				context = this,
-				eventId = 0
+				this,
+				0
 			)
 		)
 		binding.selectImage.setOnClickListener(
 			ProfileSettingSaveListener(
-				context = this,
-				eventId = 1
+				this,
+				1
 			)
 		)
 	}
@@ -139,18 +140,18 @@ class ProfileSettingActivity : BaseActivity() {
 	private fun onLiveDataChange() {
 		// Event id 0 handles saved results and 1 handles failures; both observers follow this
 		// activity's lifecycle.
-		viewModel.repository.result.observe(
+		viewModel.settingRepository.memberEditResult.observe(
 			/* owner = */ this,
 			ProfileSettingResultObserver(
-				context = this,
-				eventId = 0
+				this,
+				0
 			)
 		)
-		viewModel.repository.failure.observe(
+		viewModel.settingRepository.error.observe(
 			/* owner = */ this,
 			ProfileSettingResultObserver(
-				context = this,
-				eventId = 1
+				this,
+				1
 			)
 		)
 	}

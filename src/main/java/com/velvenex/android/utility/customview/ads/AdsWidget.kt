@@ -12,9 +12,9 @@ import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.ads.AdsListResponse
 import com.velvenex.android.utility.customview.view.ShareViewWidget
-import common.ShareUtils
+import utils.ShareUtils
 import databinding.WidgetAdsBinding
-import glide.GlideApp
+import app.glide.GlideApp
 import app.ui.widget.ViewUtils
 
 class AdsWidget @JvmOverloads constructor(context: Context,
@@ -53,12 +53,12 @@ class AdsWidget @JvmOverloads constructor(context: Context,
         //platform image url icon
         GlideApp.with(context).load(model.platform?.imageUrl)
                 .centerCrop().skipMemoryCache(false)
-                .placeholder(CircularProgressDrawable(AppContext.instance.context).apply {
+                .placeholder(CircularProgressDrawable(AppContext.context).apply {
                     strokeWidth = 5f
                     centerRadius = 30f
                     setColorSchemeColors(
                             ContextCompat.getColor(
-                                    AppContext.instance.context,
+                                    AppContext.context,
                                     R.color.velvenex_red_main
                             )
                     )
@@ -147,7 +147,7 @@ class AdsWidget @JvmOverloads constructor(context: Context,
                 binding.numberOfSelling.text =
                         "$ratingText " + ShareUtils.formatCount(sale.toDouble()) + " $unitItem"
             } else {
-                ViewUtils.gone(binding.numberOfSelling)
+                ViewUtils.hide(binding.numberOfSelling)
             }
         }
         // This runs after the rating and sales block and hides all four views regardless of which
@@ -165,8 +165,8 @@ class AdsWidget @JvmOverloads constructor(context: Context,
         val fullPrice = model.full_price ?: 0
 
 
-        binding.price.text = "฿" + ShareUtils.formatPrice("$price")
-        binding.fullPrice.text = "฿" + ShareUtils.formatPrice("$fullPrice")
+        binding.price.text = "฿" + ShareUtils.formatNumber("$price")
+        binding.fullPrice.text = "฿" + ShareUtils.formatNumber("$fullPrice")
         binding.fullPrice.showLine()
 
         // price
@@ -179,7 +179,7 @@ class AdsWidget @JvmOverloads constructor(context: Context,
         }
         // full price
         if (model.full_price == null) {
-            ViewUtils.gone(binding.fullPrice)
+            ViewUtils.hide(binding.fullPrice)
         } else {
             ViewUtils.show(binding.fullPrice)
         }
@@ -207,7 +207,7 @@ class AdsWidget @JvmOverloads constructor(context: Context,
     private fun setType(it: AdsListResponse) {
         // reset to the default state before applying the flash sale type
         setTypeFlashSaleNone(it)
-        when (it.typeFlashSale) {
+        when (it.getTypeFlashSale()) {
             "flash_sale_before" -> {
                 setTypeFlashSaleBefore(it)
             }

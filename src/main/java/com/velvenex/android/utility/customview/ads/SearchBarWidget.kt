@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.addTextChangedListener
 import app.auth2.ShareItemBinding
-import app.resource.StyleableIds
 import app.shopper.event.ActionRunnable
 import app.ui.widget.ViewUtils
 import com.velvenex.android.R
@@ -44,14 +43,14 @@ class SearchBarWidget : LinearLayoutCompat {
         }
         // Both margins default to -1, which means unset; each margin is applied only when its
         // attribute is present.
-        val a = context.obtainStyledAttributes(attributeSet, StyleableIds.navAttrs)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.SearchBarWidget)
         startMargin = a.getDimensionPixelSize(1, -1).toFloat()
         endMargin = a.getDimensionPixelSize(0, -1).toFloat()
         if (startMargin != -1f) {
-            ViewUtils.setMargins(binding.searchAdsWidgetLayout, null, startMargin.toInt(), null, endMargin.toInt(), 5)
+            ViewUtils.setMargins(binding.searchAdsWidgetLayout, null, startMargin.toInt(), null, endMargin.toInt())
         }
         if (endMargin != -1f) {
-            ViewUtils.setMargins(binding.searchAdsWidgetLayout, endMargin.toInt(), null, endMargin.toInt(), null, 10)
+            ViewUtils.setMargins(binding.searchAdsWidgetLayout, endMargin.toInt(), null, endMargin.toInt(), null)
         }
         a.recycle()
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import adapterbinding.AdapterChatSelectProductBinding
+import databinding.AdapterChatSelectProductBinding
 import app.glide.GlideApp
 import app.ui.widget.gone
 import app.ui.widget.hide
@@ -50,13 +50,13 @@ class WidgetTagDiscount(context: Context, attrs: AttributeSet?) : LinearLayout(c
             .asDrawable()
             .load(productAvt)
             .centerInside()
-            .cacheEnabled(false)
+            .setCacheEnabled(false)
         // Spinning placeholder shown while the image loads
-        val progressDrawable = CircularProgressDrawable(AppContext.getContext())
+        val progressDrawable = CircularProgressDrawable(AppContext.context)
         progressDrawable.strokeWidth = 5f
         progressDrawable.centerRadius = 30f
         progressDrawable.setColorSchemeColors(
-            ContextCompat.getColor(AppContext.getContext(), R.color.velvenex_red_main)
+            ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main)
         )
         progressDrawable.start()
         request.placeholder(progressDrawable)
@@ -65,25 +65,25 @@ class WidgetTagDiscount(context: Context, attrs: AttributeSet?) : LinearLayout(c
         // A null or zero percent both hide the discount badge, so only a positive or negative
         // value shows "N%".
         if (percent == null) {
-            hide(binding.customImageView)
-            hide(binding.discountText)
-            hide(binding.percentText)
+            binding.customImageView.hide()
+            binding.discountText.hide()
+            binding.percentText.hide()
         } else if (percent == zero) {
-            hide(binding.customImageView)
-            hide(binding.discountText)
-            hide(binding.percentText)
+            binding.customImageView.hide()
+            binding.discountText.hide()
+            binding.percentText.hide()
         } else {
-            show(binding.customImageView)
-            show(binding.discountText)
-            show(binding.percentText)
+            binding.customImageView.show()
+            binding.discountText.show()
+            binding.percentText.show()
             binding.percentText.text = "$percent%"
         }
         // With showTag true but from neither "from_adsList" nor "from_expand", no rank or festival
         // visibility is changed, so views keep their previous state.
         if (!showRank) {
-            gone(binding.tagRank)
-            gone(binding.sale)
-            gone(binding.textRank)
+            binding.tagRank.gone()
+            binding.sale.gone()
+            binding.textRank.gone()
             setFestivalTagVisible(isShowTagFestival)
         } else {
             // An adsList ranking is zero-based: ranking 0 shows "1" and 4 shows "5"; anything
@@ -92,25 +92,25 @@ class WidgetTagDiscount(context: Context, attrs: AttributeSet?) : LinearLayout(c
                 setFestivalTagVisible(isShowTagFestival)
                 if (ranking in 0..4) {
                     binding.textRank.text = "${(ranking + 1)}"
-                    show(binding.tagRank)
-                    show(binding.sale)
-                    show(binding.textRank)
+                    binding.tagRank.show()
+                    binding.sale.show()
+                    binding.textRank.show()
                 } else {
-                    gone(binding.tagRank)
-                    gone(binding.sale)
-                    gone(binding.textRank)
+                    binding.tagRank.gone()
+                    binding.sale.gone()
+                    binding.textRank.gone()
                 }
             } else if (from == "from_expand") {
                 setFestivalTagVisible(isShowTagFestival)
                 if (ranking in 1..5) {
                     binding.textRank.text = "$ranking"
-                    show(binding.tagRank)
-                    show(binding.sale)
-                    show(binding.textRank)
+                    binding.tagRank.show()
+                    binding.sale.show()
+                    binding.textRank.show()
                 } else {
-                    gone(binding.tagRank)
-                    gone(binding.sale)
-                    gone(binding.textRank)
+                    binding.tagRank.gone()
+                    binding.sale.gone()
+                    binding.textRank.gone()
                 }
             }
         }
@@ -121,9 +121,9 @@ class WidgetTagDiscount(context: Context, attrs: AttributeSet?) : LinearLayout(c
      */
     private fun setFestivalTagVisible(isShowFestivalTag: Boolean) {
         if(isShowFestivalTag) {
-            show(binding.tagFestival)
+            binding.tagFestival.show()
         } else {
-            gone(binding.tagFestival)
+            binding.tagFestival.gone()
         }
     }
 }

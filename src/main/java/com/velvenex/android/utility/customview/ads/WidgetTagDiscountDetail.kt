@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import adsbinding.AdsListBinding
+import databinding.AdsListBinding
 import com.velvenex.android.R
 
 /**

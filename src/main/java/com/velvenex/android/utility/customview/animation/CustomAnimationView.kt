@@ -10,7 +10,8 @@ import ui.binding.CouponItemBinding
 class CustomAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs, 0) {
 
-    private lateinit var binding: CouponItemBinding
+    @JvmField
+    var container: CouponItemBinding? = null
 
     init {
         setup(attrs)
@@ -22,6 +23,6 @@ class CustomAnimationView @JvmOverloads constructor(context: Context, attrs: Att
         val view = inflater.inflate(R.layout.widget_custom_animation_view, this, false)
         addView(view)
 
-        binding = CouponItemBinding.bind(view)
+        container = CouponItemBinding.bind(view)
     }
 }

@@ -66,24 +66,24 @@ class BadgeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
      * value hides both.
      */
     private fun updateVisibility() {
-        gone(binding.textBadgeSmall)
-        gone(binding.textBadge)
+        binding.textBadgeSmall.gone()
+        binding.textBadge.gone()
         when(displayMode) {
             0 -> {
-                show(binding.textBadgeSmall)
+                binding.textBadgeSmall.show()
             }
             1 -> {
-                show(binding.textBadge)
+                binding.textBadge.show()
             }
         }
     }
 
     private fun setTextOrHide(tv: AppCompatTextView, text: String?) {
         if (!text.isNullOrEmpty()) {
-            show(tv)
+            tv.show()
             tv.text = text
         } else {
-            gone(tv)
+            tv.gone()
         }
     }
 
@@ -93,15 +93,15 @@ class BadgeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
      */
     private fun setCountOrHide(tv: AppCompatTextView, count: Int) {
         if (count > 99){
-            show(tv)
+            tv.show()
             updateVisibility()
             tv.text = "99+"
         } else {
             if(count > 0) {
-                show(tv)
+                tv.show()
                 updateVisibility()
                 tv.text = "$count"
-            } else gone(tv)
+            } else tv.gone()
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.velvenex.android.R
 import barcode.encoder.BarcodeEncoderRouter
-import app.bits.BitMatrix
+import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
 
 class BarCodeImage(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs, 0) {

@@ -16,12 +16,11 @@ import androidx.customview.view.AbsSavedState
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.MyCouponModel
 import ui.binding.CouponBranchBinding
-import dates.parseDate
-import extensions.collapse
-import extensions.hide
-import extensions.show
-import formatting.pad
-import time.Clock
+import app.glide.parseDate
+import app.ui.widget.hide
+import app.ui.widget.show
+import utils.ShareUtils
+import app.util.Clock
 import java.util.Date
 
 class CouponCodeWidget : LinearLayoutCompat {
@@ -71,7 +70,7 @@ class CouponCodeWidget : LinearLayoutCompat {
                 // minutes are not wrapped at 60.
                 val seconds = (p0/1000) % 60
                 val minutes = (p0/(1000 * 60))
-                timerText = "${minutes.pad(2)} : ${seconds.pad(2)}"
+                timerText = "${ShareUtils.padNumber(minutes, 2)} : ${ShareUtils.padNumber(seconds, 2)}"
                 binding.widgetCouponCodeTime.text = this@CouponCodeWidget.context.getString(R.string.coupon_code_widget_time).format(timerText)
             }
         }
@@ -97,7 +96,7 @@ class CouponCodeWidget : LinearLayoutCompat {
     fun showBarcode() {
         mode = qrMode
         binding.widgetCouponCodeQr.show()
-        binding.widgetCouponCodeBarcode.collapse()
+        binding.widgetCouponCodeBarcode.hide()
         binding.widgetCouponCodeSwitchText.text = this.context.getString(R.string.coupon_code_widget_barcode)
         binding.widgetCouponCodeSwitchIc.setImageResource(R.drawable.ic_barcode)
     }
@@ -119,7 +118,7 @@ class CouponCodeWidget : LinearLayoutCompat {
 
     override fun onSaveInstanceState(): Parcelable? {
         // When the parent saves no state, nothing from this widget is saved either.
-        val superState = super.onSaveInstanceState() ?: return superState
+        val superState = super.onSaveInstanceState() ?: return null
         return SavedState(superState).apply {
             timeUsed = time_used
             coupon = this@CouponCodeWidget.coupon
@@ -135,7 +134,7 @@ class CouponCodeWidget : LinearLayoutCompat {
         // The switch listener is set again for each coupon; repeat calls replace it.
         binding.widgetCouponCodeSwitchLayout.setOnClickListener {
             showBarcode()
-            binding.widgetCouponCodeQr.collapse()
+            binding.widgetCouponCodeQr.hide()
             binding.widgetCouponCodeBarcode.show()
             binding.widgetCouponCodeSwitchIc.setImageResource(R.drawable.ic_qr)
             binding.widgetCouponCodeSwitchText.text = context.getString(R.string.coupon_code_widget_qr)

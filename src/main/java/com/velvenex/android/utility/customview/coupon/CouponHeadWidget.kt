@@ -10,7 +10,6 @@ import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponModel
 import app.auth2.CustomEditTextBinding
 import app.glide.DimenUtils
-import imageload.ImageRequests
 import java.util.Date
 import app.ui.widget.ViewUtils
 
@@ -27,8 +26,8 @@ class CouponHeadWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCom
     }
 
     fun setHead(model: CouponModel) {
-        ImageRequests.withError(DimenUtils.glideWith(binding.root.context).loadString(model.imageCoupon).a0(), R.drawable.img_load_error).into(binding.img)
-        ImageRequests.withError(DimenUtils.glideWith(binding.root.context).loadString(model.brand?.logoUrl).V(), R.drawable.error_logo).into(binding.imgLogo)
+        DimenUtils.glideWith(binding.root.context).loadString(model.imageCoupon).centerInside().error(R.drawable.img_load_error).into(binding.img)
+        DimenUtils.glideWith(binding.root.context).loadString(model.brand?.logoUrl).centerCrop().error(R.drawable.error_logo).into(binding.imgLogo)
         binding.brandName.text = model.brand?.name ?: ""
         binding.des.text = model.name
         // Push the image below the tag once the tag has measured its top offset

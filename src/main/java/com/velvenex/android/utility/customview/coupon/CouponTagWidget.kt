@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import bindings.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.NoPaddingTextView
 import app.glide.DimenUtils
-import strings.ShareUtils
+import utils.ShareUtils
 import app.ui.widget.ViewUtils
 
 class CouponTagWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs, 0) {
@@ -45,27 +45,27 @@ class CouponTagWidget(context: Context, attrs: AttributeSet?) : LinearLayoutComp
                 if (model.discountPercentage ?: 0f > 0f) {
                     setPercent(model.discountPercentage ?: 0f)
                 } else
-                    ViewUtils.collapse(binding.layout)
+                    ViewUtils.hide(binding.layout)
             }
             "1get1" -> {
                 ViewUtils.hide(binding.layoutParent.findViewById<NoPaddingTextView>(R.id.percent))
                 ViewUtils.show(binding.layoutParent.findViewById<LinearLayoutCompat>(R.id.layout_img))
-                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_buy_one_free_one).a0().e0(false)
+                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_buy_one_free_one).centerInside().skipMemoryCache(false)
                         .into(binding.layoutParent.findViewById<CustomImageView>(R.id.img_percent))
             }
 
             "2get1" -> {
                 ViewUtils.hide(binding.layoutParent.findViewById<NoPaddingTextView>(R.id.percent))
                 ViewUtils.show(binding.layoutParent.findViewById<LinearLayoutCompat>(R.id.layout_img))
-                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_buy_two_free_one).a0().e0(false)
+                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_buy_two_free_one).centerInside().skipMemoryCache(false)
                         .into(binding.layoutParent.findViewById<CustomImageView>(R.id.img_percent))
             }
             "gift" -> {
                 ViewUtils.hide(binding.layoutParent.findViewById<NoPaddingTextView>(R.id.percent))
                 ViewUtils.show(binding.layoutParent.findViewById<LinearLayoutCompat>(R.id.layout_img))
-                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_other).a0().e0(false).into(binding.layoutParent.findViewById<CustomImageView>(R.id.img_percent))
+                DimenUtils.glideWith(context).loadResourceId(R.drawable.tag_cooupon_other).centerInside().skipMemoryCache(false).into(binding.layoutParent.findViewById<CustomImageView>(R.id.img_percent))
             }
-            else -> ViewUtils.collapse(binding.layout)
+            else -> ViewUtils.hide(binding.layout)
         }
     }
 
@@ -115,7 +115,7 @@ class CouponTagWidget(context: Context, attrs: AttributeSet?) : LinearLayoutComp
             weight = styleable.getFloat(1, weight)
             isOffsetTop = styleable.getBoolean(0, isOffsetTop)
 
-            this.binding.layout.weightSum = weightSum
+            (this.binding.layout as LinearLayoutCompat).weightSum = weightSum
             val params = this.binding.layoutParent.layoutParams as LinearLayoutCompat.LayoutParams
             params.weight = weight
             // The measure waits for layout via post, so heightTop reads 0 until the first pass.

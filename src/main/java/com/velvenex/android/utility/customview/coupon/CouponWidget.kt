@@ -7,16 +7,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import binding.CouponWidgetBinding
-import clock.Clock
+import app.util.Clock
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponModel
-import formatting.formatCount
-import formatting.formatPrice
+import utils.ShareUtils
 import app.glide.DimenUtils
-import glide.SignatureKeys
+import com.bumptech.glide.signature.EmptySignature
 import app.promotion.dates.PromotionDateFormatter
 import app.ui.widget.ViewUtils
-import views.setMargin
+import app.ui.widget.setMargins
 import java.util.Date
 
 /**
@@ -54,19 +53,19 @@ class CouponWidget : LinearLayoutCompat {
     }
 
     fun setCoupon(model: CouponModel) {
-        DimenUtils.with(binding.root.context)
+        DimenUtils.glideWith(binding.root.context)
             .load(model.imageCoupon)
             .centerInside()
-            .signature(SignatureKeys.create())
+            .signature(EmptySignature.obtain())
             .placeholder(R.drawable.img_load_error)
             .skipMemoryCache(false)
             .into(binding.img)
 
-        DimenUtils.with(context)
+        DimenUtils.glideWith(context)
             .asDrawable()
             .load(model.brand?.logoUrl ?: "")
             .centerCrop()
-            .signature(SignatureKeys.create())
+            .signature(EmptySignature.obtain())
             .placeholder(R.drawable.error_logo)
             .skipMemoryCache(false)
             .into(binding.imgLogo)
@@ -82,7 +81,7 @@ class CouponWidget : LinearLayoutCompat {
             binding.likeBtn.text = context.getString(R.string.untitled_favorite_outline)
         }
         // A null like count is shown as 0.
-        binding.likeText.text = (model.like_count ?: 0).toString().formatCount()
+        binding.likeText.text = ShareUtils.formatCount((model.like_count ?: 0).toString())
 
         // Once the tag is laid out, push the card down by the tag's top height
         binding.tag.post{
@@ -91,8 +90,8 @@ class CouponWidget : LinearLayoutCompat {
             // measured size; the extra 50 ms on the main looper gives it one more chance to settle
             // before the card margin is read.
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.card.setMargin(
-                    marginTop = binding.tag.heightTop,
+                binding.card.setMargins(
+                    top = binding.tag.heightTop,
                 )
             }, timePostDelayed)
         }
@@ -104,7 +103,7 @@ class CouponWidget : LinearLayoutCompat {
         val couponType = when (model.price) {
             null -> ""
             0.0 -> context.getString(R.string.coupon_price_type_free)
-            else -> model.price.toString().formatPrice() + context.getString(R.string.price_end)
+            else -> ShareUtils.formatNumber(model.price.toString()) + context.getString(R.string.price_end)
         }
 
         binding.price.text = couponType
@@ -112,7 +111,7 @@ class CouponWidget : LinearLayoutCompat {
         binding.date.text = PromotionDateFormatter.getPromotionExpiryText(Date(), model.usableExpiredAt, context)
         binding.time.updateStatus(Date(), model.usableExpiredAt, false)
 
-        ViewUtils.blur(binding.blur)
+        ViewUtils.hide(binding.blur)
         binding.tag.setGoldBackground()
 
         // Starts disabled, and only the branch with quota left enables it, so reused widgets never
@@ -121,7 +120,7 @@ class CouponWidget : LinearLayoutCompat {
         // Expiry is checked before sold-out and quota, so an expired coupon always shows the
         // expired text even when it is also sold out.
         if (model.usableExpiredAt != null &&
-            DimenUtils.parse(model.usableExpiredAt!!, "yyyy-MM-dd HH:mm:ss").time < Clock.now()
+            DimenUtils.parseDate(model.usableExpiredAt!!, "yyyy-MM-dd HH:mm:ss").time < Clock.now()
         ) {
             binding.btnText.text = context.getString(R.string.coupon_expired)
         } else if(model.soldout ?: false) {

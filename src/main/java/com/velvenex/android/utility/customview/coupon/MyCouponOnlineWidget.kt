@@ -14,12 +14,12 @@ import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.model.coupon.MyCouponModel
 import databinding.WidgetMyCouponOnlineBinding
-import extensions.hide
-import extensions.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import app.glide.DimenUtils
 import java.util.Date
 import app.base.SessionState
-import util.ShareUtils
+import utils.ShareUtils
 
 class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : LinearLayoutCompat(context, attributeSet) {
     private val binding = WidgetMyCouponOnlineBinding.inflate(LayoutInflater.from(context), this, true)
@@ -47,7 +47,7 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
                 val millisecond = millisUntilFinished / 1000
                 val minutes = millisecond / 60
                 val second = (millisecond % 60)
-                timerText = "${ShareUtils.padZero(minutes, 2)} : ${ShareUtils.padZero(second,2)}"
+                timerText = "${ShareUtils.padNumber(minutes, 2)} : ${ShareUtils.padNumber(second,2)}"
             }
         }
         timer?.start()
@@ -57,10 +57,10 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
         when (couponModel.saleType) {
             // Sale type 0 always shows a price of zero, whatever couponModel.price holds.
             0 -> {
-                binding.layoutDetailWidget.detailPrice.text = ShareUtils.formatPrice("0")
+                binding.layoutDetailWidget.detailPrice.text = ShareUtils.formatNumber("0")
             }
             else -> {
-                binding.layoutDetailWidget.detailPrice.text = ShareUtils.formatPrice(couponModel.price.toString())
+                binding.layoutDetailWidget.detailPrice.text = ShareUtils.formatNumber(couponModel.price.toString())
             }
         }
     }
@@ -104,10 +104,10 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
     fun setMyCoupon(model: MyCouponModel) {
         this.myCoupon = model
         val glideRequests = DimenUtils.glideWith(binding.root.context)
-        val background = CircularProgressDrawable(AppContext.instance.context)
+        val background = CircularProgressDrawable(AppContext.context)
         background.strokeWidth = 5F
         background.centerRadius = 30F
-        background.setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+        background.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
 
         glideRequests.load(model.coupon?.brand?.logoUrl)
             .centerCrop()
@@ -117,8 +117,8 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
 
         binding.brandName.text = model.coupon?.brand?.name?:""
         binding.couponDes.text = model.coupon?.name?:""
-        binding.widgetCouponCodeQr.setCode(model.code?:"")
-        binding.widgetCouponCodeBarcode.setCode(model.code?:"")
+        binding.widgetCouponCodeQr.code = model.code?:""
+        binding.widgetCouponCodeBarcode.code = model.code?:""
         binding.layoutDetailWidget.widgetCouponCodeCode.text = model.code?:""
 
         binding.layoutDetailWidget.detailCodeLayout.setOnClickListener(

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.MyCouponModel
-import common.ImageTransitions
-import common.glide
-import common.parseDate
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.glide.glideWith
+import app.glide.parseDate
 import ui.binding.HeaderItemBinding
 import app.promotion.dates.PromotionDateFormatter
 import java.util.Date
-import timing.Clock
-import viewext.gone
-import viewext.visible
+import app.util.Clock
+import app.ui.widget.gone
+import app.ui.widget.visible
 
 class MyCouponWidget : LinearLayoutCompat {
     private lateinit var binding: HeaderItemBinding
@@ -29,7 +29,7 @@ class MyCouponWidget : LinearLayoutCompat {
         // The binding is only inflated when attrs is non-null, so a widget built without
         // attributes never gets one and setMyCoupon would throw on the uninitialized binding.
         attrs?.let {
-            binding = HeaderItemBinding.inflate(LayoutInflater.from(context),this,false)
+            binding = HeaderItemBinding.inflateMyCoupon(LayoutInflater.from(context),this,false)
             addView(binding.root)
             val customTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MyCouponWidget)
             // Index 0 is the first attribute declared in the MyCouponWidget styleable; reordering
@@ -54,20 +54,20 @@ class MyCouponWidget : LinearLayoutCompat {
     }
 
     fun setMyCoupon(model: MyCouponModel) {
-        binding.root.context.glide()
+        binding.root.context.glideWith()
             .load(model.coupon?.imageCoupon)
-            .a0()
-            .u(ImageTransitions.defaultTransition())
-            .h(R.drawable.img_load_error)
-            .e0(false)
+            .centerInside()
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .error(R.drawable.img_load_error)
+            .skipMemoryCache(false)
             .into(binding.bgImg)
 
-        binding.root.context.glide()
+        binding.root.context.glideWith()
             .load(model.coupon?.brand?.logoUrl)
-            .V()
-            .u(ImageTransitions.defaultTransition())
-            .h(R.drawable.error_logo)
-            .e0(false)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .error(R.drawable.error_logo)
+            .skipMemoryCache(false)
             .into(binding.imgLogo)
 
         binding.title.text = model.coupon?.name ?: ""
@@ -83,7 +83,7 @@ class MyCouponWidget : LinearLayoutCompat {
         if (!model.used_at.isNullOrEmpty()) {
             // Coupon has been used
 
-            binding.layout.setDisabled(true)
+            binding.layout.disabled = true
             binding.status.setImageResource(R.drawable.bg_my_coupon_used)
             binding.bgImgDisable.visible()
             binding.tag.setSilverBackground()
@@ -93,17 +93,17 @@ class MyCouponWidget : LinearLayoutCompat {
             if (expiredDate != null) {
                 // The date string must match this pattern exactly; the result is compared in
                 // milliseconds.
-                val ts: Long = parseDate(expiredDate, "yyyy-MM-dd HH:mm:ss").time
+                val ts: Long = expiredDate.parseDate("yyyy-MM-dd HH:mm:ss").time
                 // A timestamp equal to now still counts as valid.
                 if (ts < Clock.now()) {
                     // coupon expired
-                    binding.layout.setDisabled(true)
+                    binding.layout.disabled = true
                     binding.status.setImageResource(R.drawable.bg_my_coupon_expired)
                     binding.bgImgDisable.visible()
                     binding.tag.setSilverBackground()
                 } else {
                     // still valid
-                    binding.layout.setDisabled(false)
+                    binding.layout.disabled = false
                     // Resource 0 clears the status image left by an earlier bind.
                     binding.status.setImageResource(0)
                     binding.bgImgDisable.gone()

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.base.ClickDispatcher
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import app.auth2.DialogMainBinding
-import viewext.hide
-import viewext.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class EmptyView @JvmOverloads constructor(
     context: Context,
@@ -29,6 +29,7 @@ class EmptyView @JvmOverloads constructor(
     var iconButtonText = ""
     var buttonText = ""
     private var showButton = false
+    @JvmField
     var buttonClickListener: (() -> Unit)? = null
     companion object {
         const val ZERO = 0
@@ -94,7 +95,7 @@ class EmptyView @JvmOverloads constructor(
         }
     }
 
-    fun b0_2.bindText(text: String?){
+    fun AppCompatTextView.bindText(text: String?){
         if(text.isNullOrEmpty()){
             hide()
         }else{

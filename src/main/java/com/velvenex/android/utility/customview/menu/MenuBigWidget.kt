@@ -1,6 +1,6 @@
 package com.velvenex.android.utility.customview.menu
 
-import ads.AdsListBinding
+import databinding.AdsListBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
-import viewext.invisible
-import viewext.show
+import app.ui.widget.invisible
+import app.ui.widget.show
 
 class MenuBigWidget @JvmOverloads constructor(
     context: Context,

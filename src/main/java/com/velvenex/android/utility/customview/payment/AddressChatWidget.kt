@@ -10,8 +10,8 @@ import com.velvenex.android.R
 import com.velvenex.android.model.address.AddressModel
 import com.velvenex.android.utility.customview.view.CustomTextView
 import ui.binding.ProfileOptionBinding
-import viewext.hide
-import viewext.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class AddressChatWidget @JvmOverloads constructor(
     context: Context,

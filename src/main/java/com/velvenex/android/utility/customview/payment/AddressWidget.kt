@@ -14,8 +14,8 @@ import com.velvenex.android.model.address.AddressModel
 import com.velvenex.android.utility.customview.view.CustomTextView
 import app.auth2.DialogMainBinding
 import listener.AddressCopyListener
-import viewext.hide
-import viewext.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class AddressWidget @JvmOverloads constructor(
     context: Context,
@@ -23,6 +23,7 @@ class AddressWidget @JvmOverloads constructor(
 ) : LinearLayout(context, attr, 0) {
 
     lateinit var binding: DialogMainBinding
+    @JvmField
     var editClickListener: (() -> Unit)? = null
 
     companion object {

@@ -12,12 +12,13 @@ import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomEditText
 import com.velvenex.android.utility.customview.view.CustomTextView
 import listener.CouponListCallbacks
-import order.AdapterMyHistoryOrderBinding
+import databinding.AdapterMyHistoryOrderBinding
 
 class DiscountWidget @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null
 ) : LinearLayout(context, attr, 0) {
     lateinit var binding: AdapterMyHistoryOrderBinding
+    @JvmField
     var useCodeListener: ((String) -> Unit)? = null
     var textChangeListener: ((String) -> Unit)? = null
 

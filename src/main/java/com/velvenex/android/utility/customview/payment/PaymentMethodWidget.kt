@@ -13,7 +13,7 @@ import com.velvenex.android.model.payment.PaymentMethodType
 import pf.PaymentMethodAdapter
 import pf.PaymentMethodClickListener
 
-import v1.AdsListBinding
+import databinding.AdsListBinding
 
 /**
  * Horizontal-or-vertical container that hosts the payment method list inflated from
@@ -50,7 +50,7 @@ class PaymentMethodWidget : LinearLayout {
         }
     }
 
-    private var onItemClickListener: ((PaymentMethodModel, Int) -> Unit)? = null
+    var onItemClickListener: ((PaymentMethodModel, Int) -> Unit)? = null
     fun setOnItemClickListener(listener: (PaymentMethodModel, Int) -> Unit) {
         onItemClickListener = listener
     }

@@ -14,7 +14,7 @@ import app.ui.widget.show
 
 import app.auth2.CustomEditTextBinding
 
-import w9.ShareUtils
+import utils.ShareUtils
 
 class PriceWidget : LinearLayout {
 
@@ -48,11 +48,11 @@ class PriceWidget : LinearLayout {
      * Fills the price rows and then sets discount row visibility from the same model.
      */
     fun setPrice(model: PriceWidgetModel) {
-        binding.priceWidgetOrderTotalProductPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatTotalPrice(model.totalProductPrice.toString()))
-        binding.priceWidgetOrderTotalCarryDeliveryPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatPrice(model.totalCarryDeliveryPrice.toString()))
+        binding.priceWidgetOrderTotalProductPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatNumber(model.totalProductPrice.toString()))
+        binding.priceWidgetOrderTotalCarryDeliveryPrice.text = String.format(context.getString(R.string.baht), ShareUtils.formatNumber(model.totalCarryDeliveryPrice.toString()))
 
-        binding.priceWidgetOrderDiscount.text = String.format(context.getString(R.string.baht_discount), ShareUtils.formatPrice(model.discount.toString()))
-        binding.priceWidgetOrderDiscountCode.text = String.format(context.getString(R.string.baht_discount), ShareUtils.formatPrice(model.discount_code.toString()))
+        binding.priceWidgetOrderDiscount.text = String.format(context.getString(R.string.baht_discount), ShareUtils.formatNumber(model.discount.toString()))
+        binding.priceWidgetOrderDiscountCode.text = String.format(context.getString(R.string.baht_discount), ShareUtils.formatNumber(model.discount_code.toString()))
 
         // The elvis operator applies before the comparison, so a null discount counts as zero and
         // hides the row.

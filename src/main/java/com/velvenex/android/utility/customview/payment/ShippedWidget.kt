@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.history.HistoryOrder
-import extensions.gone
-import extensions.invisible
-import extensions.setLinkText
-import extensions.visible
-import glide.GlideApp
+import app.ui.widget.gone
+import app.ui.widget.invisible
+import app.ui.widget.linkifySpan
+import app.ui.widget.visible
+import app.glide.GlideApp
 import ui.binding.HeaderItemBinding
 
 class ShippedWidget @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defaultValue: Int = 0) : LinearLayout(context, attributeSet, defaultValue) {
@@ -88,10 +88,10 @@ class ShippedWidget @JvmOverloads constructor(context: Context, attributeSet: At
         }
         val request = GlideApp.with(binding.root.context).load(historyOrder.shipping?.trackingImageUrl).centerCrop()
         // Spinning placeholder shown while the tracking image loads
-        val circularProgressDrawable = CircularProgressDrawable(AppContext.getContext())
+        val circularProgressDrawable = CircularProgressDrawable(AppContext.context)
         circularProgressDrawable.strokeWidth = 5.0f
         circularProgressDrawable.centerRadius = 30.0f
-        circularProgressDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.getContext(), R.color.velvenex_red_main))
+        circularProgressDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
         circularProgressDrawable.start()
         request.placeholder(circularProgressDrawable).error(R.drawable.img_load_error).into(binding.shippedTrackImg)
     }
@@ -117,7 +117,7 @@ class ShippedWidget @JvmOverloads constructor(context: Context, attributeSet: At
         // text.
         val tracktext = String.format(textlinktrack, provider)
         binding.layoutShippedTrackNumberLink.text = tracktext
-        binding.layoutShippedTrackNumberLink.setLinkText(tracktext) {
+        binding.layoutShippedTrackNumberLink.linkifySpan(tracktext) {
             val providerShip = historyOrder.shipping?.provider
             val trackingNumber = historyOrder.shipping?.trackingNumber
             val trackingOtherUrl = historyOrder.shipping?.trackingOtherUrl

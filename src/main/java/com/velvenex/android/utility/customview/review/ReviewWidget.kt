@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.viewbinding.ViewBindings
 import app.glide.DimenUtils
 import app.glide.formatDate
 import app.ui.widget.hide
@@ -29,6 +32,7 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
 
     var editable: Boolean = false
 
+    @JvmField
     var editClickListener: (() -> Unit)? = null
 
     init {
@@ -76,7 +80,7 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
     // Finds a child of the inflated layout; a missing one fails with its resource name.
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireInsideViewById(id: Int): T =
-        h8.d_2.b(this, id) as T?
+        ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
     private fun setComment(model: ReviewShopperModel) {
@@ -98,21 +102,21 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
         view: ImageView,
         model: ReviewShopperModel
     ) {
-        val request = DimenUtils.with(binding.root.context)
+        val request = DimenUtils.glideWith(binding.root.context)
             .asDrawable()
             .load(url)
             .centerCrop()
         // Spinning placeholder shown until the image is loaded
-        val appContext = AppContext.instance
-        val progressDrawable = o1.d_2(appContext.context())
+        val appContext = AppContext
+        val progressDrawable = CircularProgressDrawable(appContext.context)
         progressDrawable.strokeWidth = 5.0f
         progressDrawable.centerRadius = 30.0f
-        progressDrawable.setColorSchemeColors(c0.a_2.b(appContext.context(), R.color.velvenex_red_main))
+        progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
         // The placeholder must be started or it won't animate while the image loads.
         progressDrawable.start()
         request.placeholder(progressDrawable)
             .error(R.drawable.img_load_error)
-            .setCacheEnabled(isCacheEnabled = false)
+            .setCacheEnabled(false)
             .into(view)
         view.show()
         // Only the three thumbnail views get a click index (1 to 3). Any other view is loaded
@@ -147,7 +151,7 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
         // Stored before setComment runs, because the reply is loaded with this URL.
         this.shopperProfileUrl = shopperProfileUrl
         // Shows the default avatar straight away. The load at the end of bind replaces it.
-        DimenUtils.with(getContext())
+        DimenUtils.glideWith(getContext())
             .asDrawable()
             .load("")
             .placeholder(R.drawable.ic_avatar_11)
@@ -202,17 +206,17 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
             binding.imgMore.visibility = View.INVISIBLE
 
         // Cloaked reviews always show the default avatar and never load avatar_url.
-        if (model.is_cloak == true) DimenUtils.with(binding.root.context)
+        if (model.is_cloak == true) DimenUtils.glideWith(binding.root.context)
             .loadResourceId(R.drawable.ic_avatar_11)
             .centerCrop()
-            .setCacheEnabled(isCacheEnabled = false)
+            .setCacheEnabled(false)
             .into(binding.imgPeople)
-        else DimenUtils.with(binding.root.context)
+        else DimenUtils.glideWith(binding.root.context)
             .loadString(model.avatar_url)
             .centerCrop()
             .placeholder(R.drawable.ic_avatar_11)
             .error(R.drawable.ic_avatar_11)
-            .setCacheEnabled(isCacheEnabled = false)
+            .setCacheEnabled(false)
             .into(binding.imgPeople)
     }
 

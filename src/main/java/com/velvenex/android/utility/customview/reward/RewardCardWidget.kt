@@ -9,16 +9,16 @@ import androidx.core.content.ContextCompat
 import com.velvenex.android.R
 import com.velvenex.android.model.user.point.MemberPoint
 import databinding.AdapterChatSelectProductBinding
-import dates.formatDate
-import extensions.hide
-import extensions.show
+import app.glide.DimenUtils
+import app.ui.widget.hide
+import app.ui.widget.show
 import helper.ViewColorHelper
 import java.util.Date
 import org.joda.time.DateTime
-import rewards.formatProgress
-import rewards.getPointsToNextRank
-import rewards.getRankLabel
-import rewards.getRankProgressPercent
+import app.rewards.formatProgress
+import app.rewards.getPointsToNextRank
+import app.rewards.getRankLabel
+import app.rewards.getRankProgressPercent
 
 /**
  * Card that shows a member's reward rank, points, progress bar and an optional "more" button. Each
@@ -99,7 +99,7 @@ class RewardCardWidget : LinearLayout {
         // Expiry date shown as 90 days from today
         binding.widgetRewardCardDes.text = String.format(
             context.getString(R.string.reward_card_point_expire),
-            formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
+            DimenUtils.formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
         )
         // Animated, so rebinding slides the bar from its previous value instead of jumping.
         binding.widgetRewardCardProgress.setProgressCompat(
@@ -150,7 +150,7 @@ class RewardCardWidget : LinearLayout {
         // later.
         binding.widgetRewardCardDes.text = String.format(
             context.getString(R.string.reward_card_point_expire),
-            formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
+            DimenUtils.formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
         )
         binding.widgetRewardCardProgress.setProgressCompat(
             getRankProgressPercent(model.member_level, model.member_score),
@@ -196,7 +196,7 @@ class RewardCardWidget : LinearLayout {
         )
         binding.widgetRewardCardDes.text = String.format(
             context.getString(R.string.reward_card_point_expire),
-            formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
+            DimenUtils.formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
         )
         binding.widgetRewardCardProgress.setProgressCompat(
             getRankProgressPercent(model.member_level, model.member_score),
@@ -246,7 +246,7 @@ class RewardCardWidget : LinearLayout {
         )
         binding.widgetRewardCardDes.text = String.format(
             context.getString(R.string.reward_card_point_expire),
-            formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
+            DimenUtils.formatDate(Date(DateTime().plusDays(90).millis), "dd MMM yyyy")
         )
         binding.widgetRewardCardProgress.setProgressCompat(
             getRankProgressPercent(model.member_level, model.member_score),

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
-import h8.ViewBindings
-import app.resource.StyleableIds
+import androidx.viewbinding.ViewBindings
 import ui.binding.InfoRowBinding
 
 /**
@@ -57,7 +56,7 @@ class RewardMenuIIWidget : LinearLayout {
         attributeSet?.let {
             // Attribute indices 2, 1 and 0 map to title, description and image; reordering the
             // styleable array would silently swap these fields.
-            val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.fabAttrs)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RewardMenuIIWidget)
             title = typedArray.getString(2) ?: ""
             description = typedArray.getString(1) ?: ""
             imageRes = typedArray.getResourceId(0, -1)

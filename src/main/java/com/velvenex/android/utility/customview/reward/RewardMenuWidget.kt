@@ -8,8 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
-import h8.ViewBindings
-import app.resource.StyleableIds
+import androidx.viewbinding.ViewBindings
 import ui.binding.RewardMenuBinding
 
 /**
@@ -43,7 +42,7 @@ class RewardMenuWidget : LinearLayout {
         attributeSet?.let {
             // Index 1 is read as the title and index 0 as the image resource; values set later on
             // title or imageRes are never pushed to the views.
-            val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.tooltipAttrs)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RewardMenuWidget)
             title = typedArray.getString(1) ?: ""
             imageRes = typedArray.getResourceId(0, -1)
 

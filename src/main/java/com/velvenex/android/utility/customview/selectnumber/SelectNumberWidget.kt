@@ -7,12 +7,11 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomTextView
-import h8.ViewBindings
-import app.resource.StyleableIds
+import androidx.viewbinding.ViewBindings
 import sf.SelectNumberClickListener
 import sf.SelectNumberTextWatcher
 import ui.binding.SelectNumberBinding
-import w9.ShareUtils
+import utils.ShareUtils
 
 /**
  * Stepper showing a formatted number with minus and add buttons bounded by minValue and maxValue.
@@ -67,7 +66,7 @@ class SelectNumberWidget : LinearLayout {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
 
-            val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.stepAttrs)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SelectNumberWidget)
             // Bounds come from Int attributes, so XML can only express the Int range even though
             // the fields are Long; defaults become roughly -2147483647 to 2147483647.
             minValue = typedArray.getInt(1, Int.MIN_VALUE + 1).toLong()

@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.glide.DimenUtils
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomTextView
 import de.hdodenhof.circleimageview.CircleImageView
-import h8.ViewBindings
+import androidx.viewbinding.ViewBindings
 import ui.binding.RewardMenuBinding
 
 /**
@@ -39,5 +40,16 @@ class ReplyShopperWidget : ConstraintLayout {
             val resourceName = rootView.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
+    }
+
+    /**
+     * Shows the shopper's reply text and the shopper's picture.
+     */
+    fun load(text: String?, imageUrl: String) {
+        (binding.commentView as CustomTextView).text = text
+        DimenUtils.glideWith(context).loadString(imageUrl)
+            .placeholder(R.drawable.ic_avatar_11)
+            .error(R.drawable.ic_avatar_11)
+            .into(binding.peopleImageView as CircleImageView)
     }
 }

@@ -9,14 +9,13 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import c0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomTextView
-import h8.ViewBindings
-import app.resource.StyleableIds
+import androidx.viewbinding.ViewBindings
 import tf.TimeAffCountDownTimer
 import ui.binding.TimeAffCountDownBinding
-import w9.ShareUtils
+import utils.ShareUtils
 
 /**
  * Hours, minutes and seconds countdown display driven by a CountDownTimer, with a tint shared by
@@ -63,7 +62,7 @@ class TimeAffCountDown : LinearLayout {
             }
 
             // Index 0 holds the tint colour resource, defaulting to the main red.
-            val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.searchAttrs)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TimeAffCountDown)
 
             customBackgroundColor = typedArray.getResourceId(0, R.color.velvenex_red_main)
             updateBackgroundTint()

@@ -52,12 +52,12 @@ class TimePromotionCountDown : LinearLayout {
         // space) over INVISIBLE (keeps it).
         if (text.isEmpty()) {
             if (removeIfEmpty) {
-                ViewUtils.gone(binding.layout)
+                ViewUtils.hide(binding.layout)
             } else {
                 ViewUtils.invisible(binding.layout)
             }
         } else {
-            ViewUtils.visible(binding.layout)
+            ViewUtils.show(binding.layout)
             binding.time.text = text
             val dateNow = Date()
 
@@ -119,18 +119,18 @@ class TimePromotionCountDown : LinearLayout {
      */
     fun updateStatus(startDate: Date, endDateStr: String?, removeIfEmpty: Boolean){
         binding.layout.backgroundTintList = ContextCompat.getColorStateList(context, R.color.pink_light)
-        binding.layout.setPadding(binding.layout.paddingLeft, DimenUtils.toPixels(4), binding.layout.paddingRight, DimenUtils.toPixels(4))
+        binding.layout.setPadding(binding.layout.paddingLeft, DimenUtils.dpToPx(4), binding.layout.paddingRight, DimenUtils.dpToPx(4))
         val currentDate = Date()
         // If no promotion → hide layout
         val text = PromotionDateFormatter.getPromotionExpiryText(currentDate, endDateStr, context)
         if (text.isEmpty()) {
             if (removeIfEmpty) {
-                ViewUtils.gone(binding.layout)
+                ViewUtils.hide(binding.layout)
             } else {
                 binding.layout.visibility = INVISIBLE
             }
         } else {
-            ViewUtils.visible(binding.layout)
+            ViewUtils.show(binding.layout)
             binding.time.text = text
             // Warns when the end falls within 3 days, as judged by the formatter.
             val isSoonToEnd = PromotionDateFormatter.isExpiringWithin(startDate, endDateStr, context, 3)

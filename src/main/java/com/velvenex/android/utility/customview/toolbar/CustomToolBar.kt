@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import com.velvenex.android.R
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
-import app.auth2.PhoneMfaEnrollment
+import ui.binding.WidgetCustomToolbarBinding
 
 /**
  * Toolbar with left and right tappable texts, a centred title and an image, read from
@@ -17,7 +17,7 @@ import app.auth2.PhoneMfaEnrollment
  */
 class CustomToolBar : LinearLayout {
 
-    private lateinit var binding: PhoneMfaEnrollment
+    private lateinit var binding: WidgetCustomToolbarBinding
     private var onBackClickListener: (() -> Unit)? = null
     private var onRightClickListener: (() -> Unit)? = null
     private var title: String = ""
@@ -32,14 +32,14 @@ class CustomToolBar : LinearLayout {
             val view = LayoutInflater.from(context).inflate(R.layout.widget_custom_toolbar, this, false)
             addView(view)
 
-            binding = PhoneMfaEnrollment.bind(view)
+            binding = WidgetCustomToolbarBinding.bind(view)
 
             val array = context.obtainStyledAttributes(attrs, R.styleable.CustomToolBar)
             // Indices 0 to 3 map to the styleable entries in declaration order; keeping them in
             // step with the attrs file is required.
             title = array.getString(3) ?: ""
             // With no left attribute, the text already in the layout is kept.
-            leftText = array.getString(1)?: (binding.idToken as CustomTextView).text.toString()
+            leftText = array.getString(1)?: binding.textLeft.text.toString()
             rightText = array.getString(2) ?: ""
             imageResId = array.getResourceId(0, 0)
 
@@ -47,8 +47,8 @@ class CustomToolBar : LinearLayout {
             setToolbarLeft(leftText)
             setToolbarRight(rightText)
             setToolbarImg(imageResId)
-            (binding.idToken as CustomTextView).setOnClickListener { onBackClickListener?.invoke() }
-            (binding.safetyNetToken as CustomTextView).setOnClickListener { onRightClickListener?.invoke() }
+            binding.textLeft.setOnClickListener { onBackClickListener?.invoke() }
+            binding.textRight.setOnClickListener { onRightClickListener?.invoke() }
 
             // The typed array is recycled only after every value has been read from it.
             array.recycle()
@@ -73,17 +73,17 @@ class CustomToolBar : LinearLayout {
         if(resId == 0)
             return
         imageResId = resId
-        (binding.recaptchaToken as CustomImageView).setImageResource(imageResId)
+        binding.img.setImageResource(imageResId)
     }
 
     fun setToolbarLeft(text: String){
         leftText = text
-        (binding.idToken as CustomTextView).text = leftText
+        binding.textLeft.text = leftText
     }
 
     fun setToolbarRight(text: String){
         rightText = text
-        (binding.safetyNetToken as CustomTextView).text = rightText
+        binding.textRight.text = rightText
     }
 
     fun setToolbarTitle(text: String?){
@@ -93,6 +93,6 @@ class CustomToolBar : LinearLayout {
             title = text
         }
 
-        (binding.autoRetrievalInfo as CustomTextView).text = title
+        binding.title.text = title
     }
 }

@@ -15,8 +15,8 @@ import com.velvenex.android.R
 
 import databinding.AdsListBinding
 
-import util.hide
-import util.show
+import app.ui.widget.hide
+import app.ui.widget.show
 
 class CustomButtonVelvenex(context: Context, attributeSet: AttributeSet?) :
     LinearLayoutCompat(context, attributeSet) {
@@ -88,7 +88,7 @@ class CustomButtonVelvenex(context: Context, attributeSet: AttributeSet?) :
             // Texts, background and padding are applied only after every attribute is read, since
             // each update method uses several fields.
             updateTexts()
-            binding.customButtonRoot.cornerRadius = cornerRadius
+            binding.customButtonRoot.radius = cornerRadius
             updateBackground()
             updatePadding()
             if (textSize != -1f) {

@@ -12,10 +12,10 @@ import androidx.core.content.res.ResourcesCompat
 import app.chat.listener.ChatDetailFocusListener
 import com.velvenex.android.R
 import app.auth2.CustomEditTextBinding
-import extensions.gone
-import extensions.observeText
-import extensions.show
-import listener.EditTextClickListener
+import app.ui.widget.gone
+import app.ui.widget.addDebouncedTextWatcher
+import app.ui.widget.show
+import app.view.EditTextClickListener
 
 /**
  * Every member below reads or writes binding, which is only set when attrSet is non-null; a view
@@ -28,9 +28,12 @@ class CustomEditText @JvmOverloads constructor(
 ) : LinearLayout(context, attrSet, defStyle) {
 
     private var onTextChangeListener: ((String) -> Unit)? = null
-    private var onTextEndClickListener: ((String) -> Unit)? = null
-    private var onFocusChangeListener: ((Boolean) -> Unit)? = null
-    private var onItemClickListener: (() -> Unit)? = null
+    @JvmField
+    var onTextEndClickListener: ((String) -> Unit)? = null
+    @JvmField
+    var onFocusChangeListener: ((Boolean) -> Unit)? = null
+    @JvmField
+    var onItemClickListener: (() -> Unit)? = null
 
     private var initialText: String = ""
     private var textSize: Float = -1f
@@ -53,7 +56,7 @@ class CustomEditText @JvmOverloads constructor(
     private var isDisabled = false
     private var isAllCaps = false
     private var useDisabledBackground = false
-    private lateinit var binding: CustomEditTextBinding
+    lateinit var binding: CustomEditTextBinding
 
     init {
         // The layout is only inflated when the view is created from XML attributes
@@ -255,8 +258,8 @@ class CustomEditText @JvmOverloads constructor(
         onTextChangeListener = listener
         // Each call adds a new observer; calling it twice gives two observers that both invoke the
         // latest stored listener.
-        binding.editText.observeText(
-            onTextChdanged = { onTextChangeListener?.invoke(it) }
+        binding.editText.addDebouncedTextWatcher(
+            onTextDebounced = { onTextChangeListener?.invoke(it) }
         )
     }
 
@@ -271,8 +274,8 @@ class CustomEditText @JvmOverloads constructor(
      * calls stack observers.
      */
     fun setValidateOnTextChange(validate: (String) -> Boolean) {
-        binding.editText.observeText(
-            onTextChdanged = {
+        binding.editText.addDebouncedTextWatcher(
+            onTextDebounced = {
                 applyValidationResult(validate.invoke(it))
             }
         )

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 
-import layout.GridViewGroup
+import android.widget.GridLayout
 
-class GridRadioGroup(context: Context, set: AttributeSet?) : GridViewGroup(context, set, 0), View.OnClickListener {
+class GridRadioGroup(context: Context, set: AttributeSet?) : GridLayout(context, set, 0), View.OnClickListener {
 
     private val selectedRadioButton: RadioButton?
         get() {

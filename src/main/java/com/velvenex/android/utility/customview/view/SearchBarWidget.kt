@@ -9,11 +9,10 @@ import android.widget.RelativeLayout
 
 import com.velvenex.android.R
 
-import app.resource.StyleableIds
 
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
-import listener.CloseClickListener
+import app.listener.CloseClickListener
 
 import ui.binding.RewardMenuBinding
 
@@ -35,18 +34,18 @@ class SearchBarWidget @JvmOverloads constructor(
         this.addView(view)
 
         // A missing view fails at construction with its resource name, not later with a bare null.
-        val icSearch = ChildViewFinder.findChildView(view, R.id.ic_search) as CustomTextView?
+        val icSearch = ViewBindings.findChildViewById<View>(view, R.id.ic_search) as CustomTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ic_search))
-        val tvPromotion = ChildViewFinder.findChildView(view, R.id.tv_promotion) as CustomTextView?
+        val tvPromotion = ViewBindings.findChildViewById<View>(view, R.id.tv_promotion) as CustomTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_promotion))
         binding = RewardMenuBinding(view as RelativeLayout, icSearch, tvPromotion)
 
         val a = context.obtainStyledAttributes(
             attributes,
-            StyleableIds.navAttrs
+            R.styleable.SearchBarWidget
         )
 
-        // Index 2 is a position within StyleableIds.navAttrs. When the attribute is absent this
+        // Index 2 is a position within R.styleable.SearchBarWidget. When the attribute is absent this
         // returns null and the layout's own text is kept.
         text = a.getString(2)
 

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.velvenex.android.R
 
-import app.resource.StyleableIds
 
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ui.binding.SettingItemBinding
 
@@ -34,18 +34,18 @@ class SettingItemWidget @JvmOverloads constructor (
             val view = LayoutInflater.from(context).inflate(R.layout.widget_setting_item, this@SettingItemWidget, false)
             addView(view)
 
-            val drawableEnd = ChildViewFinder.findChildView(view, R.id.drawable_end) as CustomTextView?
+            val drawableEnd = ViewBindings.findChildViewById<View>(view, R.id.drawable_end) as CustomTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.drawable_end))
-            val drawableStart = ChildViewFinder.findChildView(view, R.id.drawable_start) as CustomTextView?
+            val drawableStart = ViewBindings.findChildViewById<View>(view, R.id.drawable_start) as CustomTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.drawable_start))
             val layout = view as ConstraintLayout
-            val textView = ChildViewFinder.findChildView(view, R.id.text) as CustomTextView?
+            val textView = ViewBindings.findChildViewById<View>(view, R.id.text) as CustomTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
             binding = SettingItemBinding(layout, drawableEnd, drawableStart, layout, textView, 1)
 
             val a = context.obtainStyledAttributes(
                 attributes,
-                StyleableIds.menuAttrs
+                R.styleable.SettingItemWidget
             )
 
             // Absent string attributes become empty strings, so the views are cleared rather than

@@ -14,11 +14,11 @@ import com.velvenex.android.R
 import com.velvenex.android.model.share.ShareModel
 import com.velvenex.android.model.taguser.ShareSocial
 import ui.binding.ShareWidgetBinding
-import dimens.dp
+import app.glide.dpToPx
 import display.DisplayMetricsHolder
 import org.koin.core.context.GlobalContext
-import share.PopupDismissListener
-import share.ShareTracker
+import app.view.PopupDismissListener
+import app.view.ShareTracker
 import utils.ShareUtils
 import app.viewmodel.PromotionViewModel
 import app.ui.widget.ViewUtils
@@ -40,13 +40,13 @@ class ShareViewWidget(context: Context, attrs: AttributeSet) : CustomImageView(c
         typedArray.recycle()
     }
 
-    private var popupHeight = 31.dp
-    private var popupWidth = 112.dp
-    private val topMargin = 0.dp
-    private val rectangleEndMargin = 8.dp
+    private var popupHeight = 31.dpToPx()
+    private var popupWidth = 112.dpToPx()
+    private val topMargin = 0.dpToPx()
+    private val rectangleEndMargin = 8.dpToPx()
     private var shareModel: ShareModel? = null
 
-    private fun onFacebookClick() {
+    fun onFacebookClick() {
         val shareSocial = ShareSocial.FACEBOOK
         trackShare(shareSocial)
         // With no linkShare nothing is shared, yet tracking still runs and the popup still closes.
@@ -56,26 +56,26 @@ class ShareViewWidget(context: Context, attrs: AttributeSet) : CustomImageView(c
         // Event and ad items are kept out of ShareTracker; only other items are reported, with the
         // id converted to Int.
         if (shareModel?.typeEvent != true && shareModel?.typeAds != true) {
-            ShareTracker.track(shareSocial, viewModel, shareModel?.id?.toInt())
+            ShareTracker.setSocialValue(shareSocial, viewModel, shareModel?.id?.toInt())
         }
         // popup is assigned at the end of show, so these handlers are only reachable after show
         // has completed.
         popup.dismiss()
     }
 
-    private fun onTwitterClick() {
+    fun onTwitterClick() {
         val shareSocial = ShareSocial.TWITTER
         trackShare(shareSocial)
         shareModel?.linkShare?.let {
             ShareUtils.twitterShare(context, it)
         }
         if (shareModel?.typeEvent != true && shareModel?.typeAds != true) {
-            ShareTracker.track(shareSocial, viewModel, shareModel?.id?.toInt())
+            ShareTracker.setSocialValue(shareSocial, viewModel, shareModel?.id?.toInt())
         }
         popup.dismiss()
     }
 
-    private fun onLineClick() {
+    fun onLineClick() {
         val shareSocial = ShareSocial.LINE
         trackShare(shareSocial)
         shareModel?.linkShare?.let {
@@ -85,19 +85,19 @@ class ShareViewWidget(context: Context, attrs: AttributeSet) : CustomImageView(c
             ShareUtils.lineShare(context, shareText)
         }
         if (shareModel?.typeEvent != true && shareModel?.typeAds != true) {
-            ShareTracker.track(shareSocial, viewModel, shareModel?.id?.toInt())
+            ShareTracker.setSocialValue(shareSocial, viewModel, shareModel?.id?.toInt())
         }
         popup.dismiss()
     }
 
-    private fun onCopyClick() {
+    fun onCopyClick() {
         val shareSocial = ShareSocial.COPY
         trackShare(shareSocial)
         shareModel?.linkShare?.let {
             ShareUtils.copyToClipboard(it, context)
         }
         if (shareModel?.typeEvent != true && shareModel?.typeAds != true) {
-            ShareTracker.track(shareSocial, viewModel, shareModel?.id?.toInt())
+            ShareTracker.setSocialValue(shareSocial, viewModel, shareModel?.id?.toInt())
         }
         popup.dismiss()
     }
@@ -144,11 +144,11 @@ class ShareViewWidget(context: Context, attrs: AttributeSet) : CustomImageView(c
         // empty strings.
         if (shareModel?.page.orEmpty().isNotEmpty()) {
             AnalyticsTracker.trackShare(
-                id = shareModel?.analyticItem ?: "",
-                social = shareSocial,
-                page = shareModel?.page ?: "",
-                type = shareModel?.nameItem ?: "",
-                brand = shareModel?.brandName ?: ""
+                itemPage = shareModel?.analyticItem ?: "",
+                method = shareSocial,
+                screenName = shareModel?.page ?: "",
+                itemTitle = shareModel?.nameItem ?: "",
+                brandName = shareModel?.brandName ?: ""
             )
         }
     }

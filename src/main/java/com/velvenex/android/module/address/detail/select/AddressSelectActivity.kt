@@ -50,8 +50,8 @@ class AddressSelectActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // b0 is the tag view's (shrunk) list of displayed tags
-        val count = binding.tag.b0.size
+        // tags is the tag view's list of displayed tags
+        val count = binding.tagContainer.tags.size
         // With no tags displayed there is no earlier level to return to, so back closes the
         // screen.
         if (count == 0) {
@@ -70,7 +70,7 @@ class AddressSelectActivity : BaseActivity() {
         if (savedInstanceState == null) {
             showPage("page_province", "")
         }
-        binding.tag.setTagTypeface(ResourcesCompat.getFont(this, R.font.kanit_medium))
+        binding.tagContainer.setTagTypeface(ResourcesCompat.getFont(this, R.font.kanit_medium))
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
         binding.toolbar.setOnToolbarRightClickListener(FinishAction(this))
         // The second argument picks which branch of the shared observer handles each stream.

@@ -15,10 +15,10 @@ import app.bookmark.ShareDialogHandler
 import app.bookmark.ToastHandler
 import com.velvenex.android.model.base.NextPageModel
 import com.velvenex.android.model.nearby.PromotionListModel
-import com.velvenex.android.model.nearby.PromotionReduxModel
+import com.velvenex.android.model.promotion.Data
 import databinding.BookmarkBinding
 import decoration.SpacingItemDecoration
-import store.Dispatcher
+import descriptors.SerializerRegistry
 import app.glide.DimenUtils
 import app.viewmodel.PromotionViewModel
 import app.ui.widget.ViewUtils
@@ -33,8 +33,8 @@ class BookmarkActivity : BaseActivity() {
         ViewModelProvider(this, PromotionViewModel.Factory(application))
             .get("BookmarkActivity", PromotionViewModel::class.java)
     }
-    var adapter : PromotionAdapter? = null
-    var promotionListModel: PromotionListModel? = null
+    @JvmField var adapter : PromotionAdapter? = null
+    @JvmField var promotionListModel: PromotionListModel? = null
     var dispose : (() -> Unit)? = null
     var pageModel = NextPageModel()
     companion object {
@@ -47,7 +47,7 @@ class BookmarkActivity : BaseActivity() {
         clearLightStatusBar()
         setContentView(binding.root)
 
-        val promotions = ArrayList<PromotionReduxModel>()
+        val promotions = ArrayList<Data>()
         // The adapter is built once per activity instance and its click handlers are bound
         // together with it.
         if(adapter == null) {
@@ -60,7 +60,7 @@ class BookmarkActivity : BaseActivity() {
 
         binding.recycleViewBookmark.adapter = this.adapter
         binding.recycleViewBookmark.addItemDecoration(SpacingItemDecoration(
-            DimenUtils.dp(1), false))
+            DimenUtils.dpToPx(1), false))
         (binding.recycleViewBookmark.itemAnimator!! as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.toolbar.setOnBackButtonClickListener(BackPressedHandler(this))
         binding.swipeRefreshLayout.setOnRefreshListener(
@@ -70,8 +70,8 @@ class BookmarkActivity : BaseActivity() {
         binding.recycleViewBookmark.addOnScrollListener(InfiniteScrollListener(this))
         // The returned function detaches the toast handler; it is kept so onDestroy can release
         // the subscription.
-        dispose = Dispatcher.storeThree.hold(ToastHandler(this))
-        viewModel.listLiveData.observe(this, BookmarkListHandler(this, 0))
+        dispose = SerializerRegistry.storeThree.subscribe(ToastHandler(this))
+        viewModel.repository.bookmarkList.observe(this, BookmarkListHandler(this, 0))
         refresh()
     }
 
@@ -87,7 +87,7 @@ class BookmarkActivity : BaseActivity() {
     fun refresh() {
         ViewUtils.hide(binding.loading)
         // Bottom padding of 40dp is set on every refresh, keeping the other sides unchanged.
-        binding.recycleViewBookmark.setPadding(binding.recycleViewBookmark.paddingLeft, binding.recycleViewBookmark.paddingTop, binding.recycleViewBookmark.paddingRight, DimenUtils.dp(40))
+        binding.recycleViewBookmark.setPadding(binding.recycleViewBookmark.paddingLeft, binding.recycleViewBookmark.paddingTop, binding.recycleViewBookmark.paddingRight, DimenUtils.dpToPx(40))
         ViewUtils.show(binding.recycleViewBookmark)
         // A fresh page model restarts paging from the beginning, so a pull-to-refresh reloads the
         // list rather than appending.

@@ -10,7 +10,7 @@ import deleteaccount.CheckedListener
 import app.account.delete.DeleteAccountCallback
 import app.account.delete.NoOpClickListener
 import app.viewmodel.AuthViewModel
-import widget.SetupHelper
+import setup.SetupHelper
 
 /**
  * Account deletion screen: accept goes through ClickDispatcher, cancel does nothing, back uses
@@ -18,7 +18,7 @@ import widget.SetupHelper
  */
 class DeleteAccountActivity : BaseActivity() {
     
-    private lateinit var binding: DeleteAccountBinding
+    lateinit var binding: DeleteAccountBinding
     private lateinit var viewModel: AuthViewModel
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class DeleteAccountActivity : BaseActivity() {
         }
         // view model
         viewModel.repository.deleteAccountState.observe(this, DeleteAccountCallback(this, DEFAULT_CODE))
-        viewModel.repository.errorState.observe(this, DeleteAccountCallback(this, DEFAULT_CODE + 1))
+        viewModel.repository.errorMessage.observe(this, DeleteAccountCallback(this, DEFAULT_CODE + 1))
     }
     
     companion object {

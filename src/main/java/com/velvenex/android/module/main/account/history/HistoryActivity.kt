@@ -7,11 +7,11 @@ import com.velvenex.android.R
 import app.main.listeners.HistoryPagerAdapter
 import app.base.BaseActivity
 import ui.binding.TabPagerBinding
-import extensions.disableOverScroll
+import app.ui.widget.disableOverScroll
 import history.HistoryBackAction
 import history.HistoryCallback
-import history.HistoryViewModel
-import tab.TabTitleStrategy
+import app.history.HistoryViewModel
+import app.dispatch.LiveDataObserver
 
 class HistoryActivity : BaseActivity() {
     
@@ -41,7 +41,7 @@ class HistoryActivity : BaseActivity() {
         
         // Tab titles come from my_event_menu_text by position, so the array order must match the
         // adapter's pages.
-        TabLayoutMediator(binding.tabs, binding.pager, TabTitleStrategy(tabs)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager, LiveDataObserver(tabs)).attach()
         binding.toolbar.setOnBackButtonClickListener(HistoryBackAction(this))
         // view model
         viewModel.apply {
@@ -57,7 +57,7 @@ class HistoryActivity : BaseActivity() {
         selectPage(intent.getIntExtra(EXTRA_PAGE_ID, DEFAULT_PAGE_ID))
     }
     
-    private fun selectPage(position: Int) {
+    fun selectPage(position: Int) {
         binding.pager.setCurrentItem(position, true)
     }
     

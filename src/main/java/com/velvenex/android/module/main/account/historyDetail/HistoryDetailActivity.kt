@@ -8,19 +8,20 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import databinding.ActivityHistoryDetailBinding
-import extensions.hide
-import extensions.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import historydetail.AddressListFragment
-import historydetail.CompleteOrderAction
 import historydetail.HistoryDetailBackAction
 import app.historydetail.HistoryDetailCallbacks
 import app.historydetail.OpenShopperChatAction
 import app.historydetail.ReviewShopperAction
 import app.historydetail.SelectAddressAction
+import app.historydetail.ShippedConfirmAction
 import app.historydetail.UpdateOrderAction
 import app.history.order.HistoryQuotationAdapter
 import app.viewmodel.ChatViewModel
 import app.viewmodel.OrderViewModel
+import app.order.getHistoryOrderDetail
 
 class HistoryDetailActivity : BaseActivity() {
     var orderId: Long = DEFAULT_VALUE.toLong()
@@ -74,24 +75,24 @@ class HistoryDetailActivity : BaseActivity() {
                     onChatShopperClick = UpdateOrderAction(this@HistoryDetailActivity)
                     onPayClick = SelectAddressAction(this@HistoryDetailActivity)
                     onPrepareClick = OpenShopperChatAction(this@HistoryDetailActivity)
-                    onCompleteClick = CompleteOrderAction(this@HistoryDetailActivity)
+                    onCompleteClick = ShippedConfirmAction(this@HistoryDetailActivity)
                     onShippedClick = ReviewShopperAction(this@HistoryDetailActivity)
                     onReviewClick = AddressListFragment(this@HistoryDetailActivity)
                 }
             }
         }
         binding.recycleView.adapter = adapter
-        binding.toolbar.onBackButtonClickListener = HistoryDetailBackAction(this)
+        binding.toolbar.setOnBackButtonClickListener(HistoryDetailBackAction(this))
         binding.swipeRefreshLayout.setOnRefreshListener(HistoryDetailCallbacks(this, 0))
         // Every observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed. They are registered before loadOrder so the first result is not missed.
-        orderViewModel.repository.orderDetailLiveData.observe(this, HistoryDetailCallbacks(this, 1))
-        orderViewModel.repository.addressLiveData.observe(this, HistoryDetailCallbacks(this, 2))
-        orderViewModel.repository.errorLiveData.observe(this, HistoryDetailCallbacks(this, 3))
-        orderViewModel.repository.loadingLiveData.observe(this, HistoryDetailCallbacks(this, 4))
-        chatViewModel.repository.chatMessagesLiveData.observe(this, HistoryDetailCallbacks(this, 5))
-        orderViewModel.repository.statusLiveData.observe(this, HistoryDetailCallbacks(this, 6))
-        chatViewModel.repository.chatErrorLiveData.observe(this, HistoryDetailCallbacks(this, 7))
+        orderViewModel.repository.quotationOrder.observe(this, HistoryDetailCallbacks(this, 1))
+        orderViewModel.repository.orderStatus.observe(this, HistoryDetailCallbacks(this, 2))
+        orderViewModel.repository.addressOrder.observe(this, HistoryDetailCallbacks(this, 3))
+        orderViewModel.repository.shippedOrder.observe(this, HistoryDetailCallbacks(this, 4))
+        chatViewModel.repository.createdRoom.observe(this, HistoryDetailCallbacks(this, 5))
+        orderViewModel.repository.error.observe(this, HistoryDetailCallbacks(this, 6))
+        chatViewModel.repository.errorMessage.observe(this, HistoryDetailCallbacks(this, 7))
         loadOrder()
     }
 }

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ads.AdsListBinding
+import com.google.firebase.firestore.ListenerRegistration
 import app.base.BaseActivity
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.ktx.firestore
@@ -38,9 +38,11 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import databinding.ActivityChatDetailBinding
 import app.dialog.NotificationHelpDialogFragment
-import chat.state.ReadMessage
-import helper.SetupHelper
+import chat.state.readMessage
+import setup.SetupHelper
 import image.decodeBitmap
+import app.viewmodel.ChatDetailCoroutine
+import kotlinx.coroutines.launch
 import app.chat.listener.BackPressAction
 import app.chat.listener.ChatDetailClickListener
 import app.chat.listener.ChatDetailFocusListener
@@ -54,8 +56,8 @@ import app.chat.listener.SendButtonToggleAction
 import app.prefs.SecurePrefs
 import descriptors.SerializerRegistry
 import app.chat.listener2.ChatMessageState
-import store.AddressStoreHolder
-import time.Clock
+import org.reduxkotlin.Store
+import app.util.Clock
 import app.ui.widget.ViewUtils
 import app.viewmodel.ChatViewModel
 import app.viewmodel.OrderViewModel
@@ -66,7 +68,7 @@ class ChatDetailActivity : BaseActivity() {
 
     var actionCallback: (() -> Unit)? = null
 
-    var adsListBinding: AdsListBinding? = null
+    @JvmField var snapshotRegistration: ListenerRegistration? = null
 
     companion object {
         fun start(context: Context, room_id: String, shopperName: String) {
@@ -81,10 +83,10 @@ class ChatDetailActivity : BaseActivity() {
     lateinit var room_id: String
     lateinit var shopperName: String
     lateinit var adapter: MessagesListAdapter<ChatDetailMessage>
-    var chatModel: ChatModel? = null
+    @JvmField var chatModel: ChatModel? = null
     lateinit var firestoreRef: CollectionReference
     var isActive: Boolean = false
-    var sentMessages: ArrayList<ChatDetailMessage> = ArrayList()
+    @JvmField var messages: ArrayList<ChatDetailMessage> = ArrayList()
     var mediaPath: String = ""
 
     // Custom content types registered with the message holders
@@ -111,7 +113,8 @@ class ChatDetailActivity : BaseActivity() {
         ViewModelProvider(this)[ProfileSelectViewModel::class.java]
     }
 
-    var messageState: ChatMessageState = ChatMessageState()
+    @JvmField var messageState: ChatMessageState = ChatMessageState()
+    @JvmField var shopperId: String = ""
 
     /**
      * Each registered content type byte maps to exactly one message type string. A message whose
@@ -143,12 +146,12 @@ class ChatDetailActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        setupWindow()
+        clearLightStatusBar()
         setContentView(binding.root)
         room_id = intent.getStringExtra("room_id") ?: ""
         shopperName = intent.getStringExtra("shopper_name") ?: ""
         firestoreRef = Firebase.firestore.collection("shopper_messages")
-        chatViewModel.setCurrentRoomId(room_id)
+        chatViewModel.currentRoomId = room_id
         SetupHelper(this, binding.root)
         messageState.listener = ChatDetailMessageHandler(this@ChatDetailActivity)
         val messageHolders =
@@ -226,8 +229,8 @@ class ChatDetailActivity : BaseActivity() {
             }
         adapter =
             MessagesListAdapter<ChatDetailMessage>("VELVENEX", messageHolders, NoOpImageLoadListener()).apply {
-                k = ChatDetailObserver(this@ChatDetailActivity, 7)
-                g = ChatDetailObserver(this@ChatDetailActivity, 8)
+                setDateHeadersFormatter(ChatDetailObserver(this@ChatDetailActivity, 7))
+                setLoadMoreListener(ChatDetailObserver(this@ChatDetailActivity, 8))
             }
         // Change animations are turned off so that rebinding an updated message does not flash.
         // The `!!` assumes the list always has an item animator.
@@ -236,7 +239,7 @@ class ChatDetailActivity : BaseActivity() {
             animator.supportsChangeAnimations = false
         }
         binding.messagesList.setAdapter(adapter)
-        binding.messagesList.j0(0)
+        binding.messagesList.scrollToPosition(0)
         binding.toolbar.setToolbarTitle(shopperName)
         binding.camera.icon.text = getString(R.string.untitled_camera_outline)
         binding.camera.icon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.toFloat())
@@ -253,9 +256,9 @@ class ChatDetailActivity : BaseActivity() {
         // must stay tied to its view.
         binding.add.setOnClickListener(ChatDetailClickListener(this@ChatDetailActivity, 0))
         binding.submit.setOnClickListener(ChatDetailClickListener(this@ChatDetailActivity, 1))
-        ViewUtils.onTextChanged(
+        ViewUtils.addDebouncedTextWatcher(
             binding.editText,
-            action = SendButtonToggleAction(this@ChatDetailActivity)
+            onTextDebounced = SendButtonToggleAction(this@ChatDetailActivity)
         )
         binding.editText.setOnFocusChangeListener(ChatDetailFocusListener(this@ChatDetailActivity))
         binding.editText.setOnClickListener(ChatDetailClickListener(this@ChatDetailActivity, 2))
@@ -265,13 +268,13 @@ class ChatDetailActivity : BaseActivity() {
         binding.warningClose.setOnClickListener(ChatDetailClickListener(this@ChatDetailActivity, 6))
         // Each observer is told apart by its integer code, and the same code must keep meaning the
         // same source. Codes 7 and 8 go to the adapter callbacks.
-        chatViewModel.repository.messages.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 0))
-        chatViewModel.repository.newMessages.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 1))
-        chatViewModel.repository.uploadResult.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 2))
-        chatViewModel.repository.chatRoom.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 3))
+        chatViewModel.repository.chatDetail.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 0))
+        chatViewModel.repository.chatDetailMessages.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 1))
+        chatViewModel.repository.sendMessageChat.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 2))
+        chatViewModel.repository.chatRoomId.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 3))
         chatViewModel.repository.errorMessage.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 4))
         orderViewModel.repository.orderStatus.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 5))
-        orderViewModel.repository.errorMessage.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 6))
+        orderViewModel.repository.error.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 6))
         ViewUtils.show(binding.loading)
 
         if (!ViewUtils.areNotificationsEnabled(this)) {
@@ -282,7 +285,7 @@ class ChatDetailActivity : BaseActivity() {
 
         // Messages are loaded only after the observers above are attached, so the first result is
         // delivered to them. The loading view shown just before is hidden by hideLoading.
-        chatViewModel.loadMessages(room_id)
+        chatViewModel.scope.launch { ChatDetailCoroutine(chatViewModel, room_id) }
     }
 
     override fun onRequestPermissionsResult(
@@ -327,27 +330,27 @@ class ChatDetailActivity : BaseActivity() {
         binding.add.text = getString(R.string.untitled_addcircleplus_outline)
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         ViewUtils.hide(binding.loading)
     }
 
     // Shows a locally created image message until the upload is reflected by the server
     fun addImageMessage(path: String) {
         // The id is "mock" plus a random number in 0..9998 plus the current clock value, for
-        // example "mock4821" followed by the clock digits. The shared "mock" localId marks the
+        // example "mock4821" followed by the clock digits. The shared "mock" payload id marks the
         // message as local-only.
         val chatDetailMessage =
             ChatDetailMessage(
-                id = "mock" + Random.nextInt(0, 9999) + Clock.now(),
+                message_id = "mock" + Random.nextInt(0, 9999) + Clock.now(),
                 type = "image",
-                data = ChatDetailPayload(imageUrl = path, localId = "mock"),
-                time = (Clock.now() / 1000).toString(),
-                sender = "VELVENEX",
+                payload = ChatDetailPayload(url = path, id = "mock"),
+                timestamp = (Clock.now() / 1000).toString(),
+                source = "VELVENEX",
             )
-        // The message goes to the start of the list with a scroll. It is also kept in sentMessages
+        // The message goes to the start of the list with a scroll. It is also kept in messages
         // so a later server copy can be matched against it.
         adapter.addToStart(chatDetailMessage, true)
-        sentMessages.add(chatDetailMessage)
+        messages.add(chatDetailMessage)
     }
 
     override fun onActivityResult(
@@ -400,7 +403,7 @@ class ChatDetailActivity : BaseActivity() {
         // only while the activity is resumed.
         ActivityCurrent.pageNotification = true
         ActivityCurrent.roomId = room_id
-        (SerializerRegistry.storeOne as AddressStoreHolder).handler(ReadMessage(room_id))
+        (SerializerRegistry.storeOne as Store<*>).dispatch(readMessage(room_id))
     }
 
     override fun onPause() {
@@ -411,7 +414,7 @@ class ChatDetailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        adsListBinding?.release()
+        snapshotRegistration?.remove()
         // Any exception from the callback is swallowed so that super.onDestroy always runs.
         try {
             actionCallback?.invoke()

@@ -21,13 +21,14 @@ import com.velvenex.android.utility.customview.empty.EmptyView
 import com.velvenex.android.utility.customview.loading.CustomLoading
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar
 import com.velvenex.android.utility.customview.view.CustomTextView
-import decorations.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.dialog.NotificationHelpDialogFragment
 import app.prefs.SecurePrefs
 import descriptors.SerializerRegistry
 import app.glide.DimenUtils
 import app.viewmodel.ChatViewModel
 import app.ui.widget.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists chats from the shared store, showing loading, empty, warning and notification-help states.
@@ -44,22 +45,22 @@ class ChatListActivity : BaseActivity() {
         // missingId is advanced before each lookup, so when a lookup returns null it still names
         // that view for the exception.
         var missingId = R.id.empty
-        val empty = h8.d_2.b(view, R.id.empty) as EmptyView?
+        val empty = ViewBindings.findChildViewById<EmptyView>(view, R.id.empty) as EmptyView?
         if (empty != null) {
             missingId = R.id.loading
-            val loading = h8.d_2.b(view, R.id.loading) as CustomLoading?
+            val loading = ViewBindings.findChildViewById<CustomLoading>(view, R.id.loading) as CustomLoading?
             if (loading != null) {
                 missingId = R.id.recycle_view_chat
-                val recycleView = h8.d_2.b(view, R.id.recycle_view_chat) as RecyclerView?
+                val recycleView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycle_view_chat) as RecyclerView?
                 if (recycleView != null) {
                     missingId = R.id.toolbar
-                    val toolbar = h8.d_2.b(view, R.id.toolbar) as CustomToolBar?
+                    val toolbar = ViewBindings.findChildViewById<CustomToolBar>(view, R.id.toolbar) as CustomToolBar?
                     if (toolbar != null) {
                         missingId = R.id.warning_close
-                        val warningClose = h8.d_2.b(view, R.id.warning_close) as CustomTextView?
+                        val warningClose = ViewBindings.findChildViewById<CustomTextView>(view, R.id.warning_close) as CustomTextView?
                         if (warningClose != null) {
                             missingId = R.id.warning_layout
-                            val warningLayout = h8.d_2.b(view, R.id.warning_layout) as ConstraintLayout?
+                            val warningLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.warning_layout) as ConstraintLayout?
                             if (warningLayout != null) {
                                 return@lazy ChatListBinding(
                                     view as ConstraintLayout,
@@ -130,7 +131,7 @@ class ChatListActivity : BaseActivity() {
 
         binding.recycleView.adapter = adapter
         // add divider here
-        binding.recycleView.g(
+        binding.recycleView.addItemDecoration(
             SpacingItemDecoration(
                 DimenUtils.dpToPx(1),
                 true
@@ -138,19 +139,19 @@ class ChatListActivity : BaseActivity() {
         )
 
 
-        binding.toolbar.onBackButtonClickListener =
-            ToolbarBackListener(this)
+        binding.toolbar.setOnBackButtonClickListener(
+            ToolbarBackListener(this))
         binding.warningClose.setOnClickListener(ClickDispatcher(this))
-        binding.empty.onButtonClickListener =
-            EmptyButtonListener(this)
+        binding.empty.setOnButtonClickListener(
+            EmptyButtonListener(this))
 
         // Both observers share one class; the second argument selects handling of chat states (0)
         // or errors (1).
-        viewModel.repository.chatStates.d(
+        viewModel.repository.chatList.observe(
             this,
             ChatListObserver(this, 0)
         )
-        viewModel.repository.errorStates.d(
+        viewModel.repository.errorMessage.observe(
             this,
             ChatListObserver(this, 1)
         )
@@ -160,12 +161,12 @@ class ChatListActivity : BaseActivity() {
         ViewUtils.show(binding.loading)
 
         // The help dialog appears only when notifications are disabled for the app.
-        if (!ViewUtils.isNotificationEnabled(this)) {
+        if (!ViewUtils.areNotificationsEnabled(this)) {
             val fragmentData = NotificationHelpDialogFragment().apply {
                 onConfirmCallback = NotificationListener(this@ChatListActivity)
             }
             val fragmentManager: FragmentManager = supportFragmentManager
-            fragmentData.m0(
+            fragmentData.show(
                 fragmentManager,
                 "tag_notification"
             )
@@ -185,7 +186,7 @@ class ChatListActivity : BaseActivity() {
 
         // The returned function ends the store subscription; it is kept so onDestroy can call it.
         disposable =
-            SerializerRegistry.storeOne.factory(
+            SerializerRegistry.storeOne.subscribe(
                 CouponListCallbacks(this)
             )
 

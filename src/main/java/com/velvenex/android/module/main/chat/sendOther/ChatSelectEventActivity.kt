@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.chat.event.EventAdapter
 import app.chat.event.EventBackAction
-import chatselect.EventObserver
+import app.chat.event.EventListObserver
 import app.chat.event.EventPagingListener
 import app.chat.event.EventSelectHandler
 import com.velvenex.android.R
@@ -17,21 +17,21 @@ import databinding.ActivityChatSelectEventBinding
 import decoration.SpacingItemDecoration
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
-import viewmodel.ShopperViewModel
+import app.viewmodel.ShopperViewModel
 
 class ChatSelectEventActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityChatSelectEventBinding.inflate(layoutInflater)
     }
-    private lateinit var idShopper: String
-    private lateinit var roomId: String
-    private var lastMessageId : Long = DEFAULT_VALUE.toLong()
+    lateinit var idShopper: String
+    lateinit var roomId: String
+    var lastMessageId : Long = DEFAULT_VALUE.toLong()
 
-    private var nextPageModel = NextPageModel()
-    private var eventAdapter: EventAdapter? = null
+    var nextPageModel = NextPageModel()
+    var eventAdapter: EventAdapter? = null
     var eventListModel : EventListModel? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = ShopperViewModel.ShopperViewModelFactory(application)
         ViewModelProvider(this, factory)[ShopperViewModel::class.java]
     }
@@ -60,19 +60,19 @@ class ChatSelectEventActivity : BaseActivity() {
             eventAdapter!!.itemClickListener = EventSelectHandler(this)
         }
         binding.recycleViewEvent.adapter = eventAdapter
-        binding.recycleViewEvent.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(1), true))
+        binding.recycleViewEvent.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1), true))
         binding.toolbar.setOnBackButtonClickListener(EventBackAction(this))
         binding.recycleViewEvent.addOnScrollListener(EventPagingListener(this))
         // The same observer type serves both streams, with 0 marking the list result and 1 marking
         // the error stream.
-        viewModel.repository.eventList.observe(this, EventObserver(this, 0))
-        viewModel.repository.eventListError.observe(this, EventObserver(this, 1))
+        viewModel.repository.eventShopperListLiveData.observe(this, EventListObserver(this, 0))
+        viewModel.repository.errorLiveData.observe(this, EventListObserver(this, 1))
 
         // A fresh NextPageModel here makes the first request always start from the initial page.
         nextPageModel = NextPageModel()
-        ViewUtils.showLoadingView(binding.loading)
+        ViewUtils.show(binding.loading)
         viewModel.getEventShopperList(
-            shopperId = idShopper.toLong(),
+            idShopper.toLong(),
             nextPageModel
         )
         // The 40dp bottom padding keeps the last row from sitting flush against the screen edge.
@@ -80,7 +80,7 @@ class ChatSelectEventActivity : BaseActivity() {
             binding.recycleViewEvent.paddingLeft,
             binding.recycleViewEvent.paddingTop,
             binding.recycleViewEvent.paddingRight,
-            DimenUtils.dp(40)
+            DimenUtils.dpToPx(40)
         )
     }
 

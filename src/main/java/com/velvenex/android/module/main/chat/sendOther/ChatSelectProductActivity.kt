@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import app.chat.event.ProductAdapter
 import app.chat.event.ProductBackAction
 import app.chat.event.ProductCountUpdater
-import chatselect.ProductObserver
+import app.chat.event.ProductObserver
 import com.velvenex.android.R
 import com.velvenex.android.model.event.EventItem
 import databinding.ActivityChatSelectProductBinding
@@ -16,12 +16,12 @@ import app.ui.widget.ViewUtils
 import app.viewmodel.EventViewModel
 
 class ChatSelectProductActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityChatSelectProductBinding.inflate(layoutInflater)
     }
     lateinit var idEvent : String
     lateinit var nameEvent : String
-    private var productAdapter : ProductAdapter? = null
+    var productAdapter : ProductAdapter? = null
     private val viewModel by lazy {
         val factory = EventViewModel.EventViewModelFactory(application)
         ViewModelProvider(this, factory)[EventViewModel::class.java]
@@ -36,7 +36,7 @@ class ChatSelectProductActivity : BaseActivity() {
         clearLightStatusBar()
         setContentView(binding.root)
         // The button text starts with both counts at zero, before any product is selected.
-        binding.send.text = String.format(getString(R.string.chat_select_product_btn), DEFAULT_VALUE, DEFAULT_VALUE)
+        binding.send.setText(String.format(getString(R.string.chat_select_product_btn), DEFAULT_VALUE, DEFAULT_VALUE))
         // The result of this call is discarded and has no effect.
         intent.getStringExtra("id_shopper")
         // A missing extra becomes an empty id, which is then passed to loadEventDetail unchanged.
@@ -49,17 +49,17 @@ class ChatSelectProductActivity : BaseActivity() {
             productAdapter!!.itemClickListener = ProductCountUpdater(this)
         }
         binding.recycleViewProduct.adapter = productAdapter
-        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(1), true))
+        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1), true))
         binding.toolbar.setOnBackButtonClickListener(ProductBackAction(this))
 
         // The second argument tells the observer which stream it receives: 0 for detail data, 1
         // for errors.
-        viewModel.repository.eventDetail.observe(this, ProductObserver(this, 0))
-        viewModel.repository.eventDetailError.observe(this, ProductObserver(this, 1))
+        viewModel.eventListRepository.eventLiveData.observe(this, ProductObserver(this, 0))
+        viewModel.eventListRepository.errorLiveData.observe(this, ProductObserver(this, 1))
 
         // The loading view is shown before the request, so the observers receive the result while
         // it is visible.
-        ViewUtils.showLoadingView(binding.loading)
+        ViewUtils.show(binding.loading)
         viewModel.loadEventDetail(eventId = idEvent)
     }
 }

@@ -21,12 +21,12 @@ class ChatSelectProductNewActivity : BaseActivity() {
     }
 
     lateinit var eventId : String
-    private lateinit var nameEvent: String
-    private var carryDetail : String? = null
+    lateinit var nameEvent: String
+    var carryDetail : String? = null
     private lateinit var urlCover: String
     private var productAdapter: EventProductAdapter? = null
-    private lateinit var roomId: String
-    private var lastMessageId: Long = 0L
+    lateinit var roomId: String
+    var lastMessageId: Long = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,13 +50,13 @@ class ChatSelectProductNewActivity : BaseActivity() {
         val gridLayoutManager = GridLayoutManager(this, 2)
         binding.recycleViewProduct.layoutManager = gridLayoutManager
         binding.recycleViewProduct.adapter = productAdapter
-        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(DimenUtils.dp(1)))
+        binding.recycleViewProduct.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1)))
 
         binding.name.text = nameEvent
         // The cover is loaded with centerCrop, so it fills the image view and the overflow is
         // cropped.
         val requestBuilder = DimenUtils.glideWith(binding.root.context).asDrawable().load(urlCover).centerCrop()
-        val appContext = AppContext.instance
+        val appContext = AppContext
         // The spinner uses the application context, so it does not hold a reference to this
         // activity.
         val drawableCircle =

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.coupon.MyCouponBackAction
-import app.coupon.MyCouponTabStrategy
-import app.coupon.MyCouponViewModel
+import app.coupon.CouponTabConfigurator
+import app.coupon.CouponEventsViewModel
 import app.coupon.ReadyUsedPagerAdapter
 import app.prefs.SecurePrefs
-import app.ui.widget.setupPager
+import app.ui.widget.disableOverScroll
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvenex.android.module.auth.login.LoginActivity
 import ui.binding.MyCouponBinding
@@ -22,16 +22,16 @@ class MyCouponActivity : BaseActivity() {
         MyCouponBinding.inflate(layoutInflater, null, false)
     }
 
-    val viewModel by lazy { ViewModelProvider(this)[MyCouponViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[CouponEventsViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Logged-out and anonymous users are sent to the login screen
-        val token = SecurePrefs.getInstance().getString("token")
+        val token = SecurePrefs.getString("token")
         // The redirect does not return, so the rest of onCreate still runs and builds the coupon
         // screen behind the login activity.
-        if (token.isNullOrEmpty() || SecurePrefs.getInstance().getString("user_type") == "type_anonymous") {
+        if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             Intent(this, LoginActivity::class.java).apply {
                 // CLEAR_TASK with NEW_TASK drops the current task so back cannot return here from
                 // login.
@@ -49,16 +49,16 @@ class MyCouponActivity : BaseActivity() {
         binding.viewpager.adapter = ReadyUsedPagerAdapter(this.supportFragmentManager, this.lifecycle, intent.getBooleanExtra("openNotiClearTask", false))
         // Two pages kept off screen means both tabs stay alive once created.
         binding.viewpager.offscreenPageLimit = 2
-        binding.viewpager.setupPager()
-        TabLayoutMediator(binding.tabLayout, binding.viewpager, MyCouponTabStrategy(this, 0)).attach()
+        binding.viewpager.disableOverScroll()
+        TabLayoutMediator(binding.tabLayout, binding.viewpager, CouponTabConfigurator(this, 0)).attach()
 
         binding.toolbar.apply {
             this.setOnBackButtonClickListener(MyCouponBackAction(this@MyCouponActivity))
         }
 
-        viewModel.loadingEvent.observe(this, MyCouponTabStrategy(this, 1))
-        viewModel.refreshEvent.observe(this, MyCouponTabStrategy(this, 2))
-        viewModel.selectEvent.observe(this, MyCouponTabStrategy(this, 3))
+        viewModel.loadingEvent.observe(this, CouponTabConfigurator(this, 1))
+        viewModel.refreshEvent.observe(this, CouponTabConfigurator(this, 2))
+        viewModel.selectEvent.observe(this, CouponTabConfigurator(this, 3))
 
         // A missing "page" extra falls back to the ready tab; launch and createIntent also default
         // to it.
@@ -79,7 +79,10 @@ class MyCouponActivity : BaseActivity() {
         AnalyticsTracker.trackScreenView("/my-coupons")
     }
 
-    companion object {
+    companion object Launcher {
+
+        @JvmField
+        val launcher: Launcher = this
 
         fun launch(context: Context, openNotiClearTask: Boolean = false, page: String? = "page_ready") {
             val intent = Intent(context, MyCouponActivity::class.java).apply {

@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
-import app.coupon.DetailClickListener
+import app.coupon.CouponDetailClickListener
 import app.coupon.ExternalUrlClient
 import app.coupon.MyCouponDetailBackAction
-import app.coupon.CouponWebLongClick
+import app.coupon.CouponLongClickListener
 import app.viewmodel.CouponViewModel
-import app.appstate.ContexterManager
+import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.model.coupon.MyCouponModel
@@ -20,10 +20,10 @@ import com.velvenex.android.module.main.coupon.mycoupon.online.MyCouponDetailOnl
 import ui.binding.MyCouponDetailBinding
 import app.ui.widget.hide
 import app.ui.widget.show
-import app.util.toDate
+import app.glide.parseDate
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import alvotia.Clock
+import app.util.Clock
 import app.coupon.CouponDetailObserver
 
 class MyCouponDetailActivity : BaseActivity() {
@@ -39,8 +39,8 @@ class MyCouponDetailActivity : BaseActivity() {
     lateinit var item: MyCouponModel
 
     private fun initObserver() {
-        viewModel.couponState.useCouponEvent.observe(this, CouponDetailObserver(this, 0))
-        viewModel.couponState.errorEvent.observe(this, CouponDetailObserver(this, 1))
+        viewModel.repository.useResultData.observe(this, CouponDetailObserver(this, 0))
+        viewModel.repository.errorData.observe(this, CouponDetailObserver(this, 1))
     }
 
     fun updateCodeVisibility(item: MyCouponModel) {
@@ -69,6 +69,7 @@ class MyCouponDetailActivity : BaseActivity() {
         return stringBuilder.toString()
     }
 
+    @JvmField
     var startMyCoupon = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class MyCouponDetailActivity : BaseActivity() {
         binding.webView.settings.allowFileAccessFromFileURLs = false
         binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.settings.allowFileAccess = false
-        binding.webView.setOnLongClickListener(CouponWebLongClick.instance)
+        binding.webView.setOnLongClickListener(CouponLongClickListener.detailLongClick)
         binding.webView.webViewClient = ExternalUrlClient()
 
         // A missing item yields an empty model so the screen renders blanks instead of failing on
@@ -92,9 +93,9 @@ class MyCouponDetailActivity : BaseActivity() {
         item = intent.getParcelableExtra("item") ?: MyCouponModel()
 
         binding.toolbar.setOnBackButtonClickListener(MyCouponDetailBackAction(this))
-        binding.submit.setOnClickListener(DetailClickListener(this, 0))
-        binding.layoutBottom.setOnClickListener(DetailClickListener(this, 1))
-        binding.done.setOnClickListener(DetailClickListener(this, 2))
+        binding.submit.setOnClickListener(CouponDetailClickListener(this, 0))
+        binding.layoutBottom.setOnClickListener(CouponDetailClickListener(this, 1))
+        binding.done.setOnClickListener(CouponDetailClickListener(this, 2))
 
         initObserver()
 
@@ -117,7 +118,7 @@ class MyCouponDetailActivity : BaseActivity() {
         } else if (item.coupon?.usableExpiredAt != null) {
             // The expiry string must match "yyyy-MM-dd HH:mm:ss"; it is compared with Clock time,
             // so a coupon exactly at its expiry millisecond is still usable.
-            if (item.coupon?.usableExpiredAt!!.toDate("yyyy-MM-dd HH:mm:ss").time < Clock.currentTimeMillis()) {
+            if (item.coupon?.usableExpiredAt!!.parseDate("yyyy-MM-dd HH:mm:ss").time < Clock.now()) {
                 binding.submit.text = getString(R.string.coupon_expired)
             } else {
                 binding.submit.isEnabled = true
@@ -146,13 +147,16 @@ class MyCouponDetailActivity : BaseActivity() {
         item.coupon?.id?.toLong()?.let { couponId ->
             AnalyticsTracker.trackScreenView("/coupon/${couponId.toInt()}")
             AnalyticsTracker.trackCouponView(
-                ContexterManager.getInstance().getString(R.string.adjust_event_coupon_view),
+                AppContext.context.getString(R.string.adjust_event_coupon_view),
                 couponId.toString()
             )
         }
     }
 
-    companion object {
+    companion object Launcher {
+
+        @JvmField
+        val launcher: Launcher = this
 
         fun launch(context: Context, item: MyCouponModel?, scrollToBottom: Boolean = false, startMyCoupon: Boolean = true) {
             Intent(context, MyCouponDetailActivity::class.java).apply {
@@ -161,6 +165,14 @@ class MyCouponDetailActivity : BaseActivity() {
                 putExtra("scroll_to_bottom", scrollToBottom)
                 putExtra("start_my_coupon", startMyCoupon)
                 context.startActivity(this)
+            }
+        }
+
+        fun start(context: Context, item: MyCouponModel?, scrollToBottom: Boolean = false, startMyCoupon: Boolean = true): Intent {
+            return Intent(context, MyCouponDetailActivity::class.java).apply {
+                putExtra("item", item)
+                putExtra("scroll_to_bottom", scrollToBottom)
+                putExtra("start_my_coupon", startMyCoupon)
             }
         }
 

@@ -20,11 +20,11 @@ class GalvaNiaDetailActivity : BaseActivity() {
      */
     var orderNum: Long = 0
     lateinit var model: CouponModel
-    private val binding: ActivityGalvaNiaDetailBinding by lazy {
+    val binding: ActivityGalvaNiaDetailBinding by lazy {
         ActivityGalvaNiaDetailBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: CouponViewModel by lazy {
+    val viewModel: CouponViewModel by lazy {
         ViewModelProvider(this, CouponViewModel.Factory(application)).get(
             CouponViewModel::class.java
         )
@@ -34,7 +34,7 @@ class GalvaNiaDetailActivity : BaseActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.loading.hide()
     }
 
@@ -67,15 +67,15 @@ class GalvaNiaDetailActivity : BaseActivity() {
         viewModel.run {
             // The second GalvaNiaObserver argument tells the three outcomes apart: 0 paid, 1
             // pending, 2 error.
-            repository.paidEvent.observe(
+            repository.buyResultData.observe(
                 this@GalvaNiaDetailActivity,
                 GalvaNiaObserver(this@GalvaNiaDetailActivity, 0)
             )
-            repository.pendingEvent.observe(
+            repository.buyQrResultData.observe(
                 this@GalvaNiaDetailActivity,
                 GalvaNiaObserver(this@GalvaNiaDetailActivity, 1)
             )
-            repository.errorEvent.observe(
+            repository.errorData.observe(
                 this@GalvaNiaDetailActivity,
                 GalvaNiaObserver(this@GalvaNiaDetailActivity, 2)
             )
@@ -88,12 +88,12 @@ class GalvaNiaDetailActivity : BaseActivity() {
                     .format(model.name)
                 // A null price is passed on as the text "null" here, while the total below treats
                 // null as 0.0.
-                price.text = ShareUtils.formatPrice(model.price.toString())
+                price.text = ShareUtils.formatNumber(model.price.toString())
                 quantity.text = "x${ShareUtils.formatNumber(orderNum.toString())}"
                 // Total is quantity times unit price, e.g. 3 × 49.5 = 148.5, formatted inside the
                 // baht string.
                 total.text = context.getString(R.string.baht)
-                    .format(ShareUtils.formatPrice((orderNum * (model.price ?: 0.0)).toString()))
+                    .format(ShareUtils.formatNumber((orderNum * (model.price ?: 0.0)).toString()))
             }
         }
 

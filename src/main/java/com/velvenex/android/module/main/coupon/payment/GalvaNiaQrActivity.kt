@@ -10,13 +10,12 @@ import app.base.ClickDispatcher
 import app.dialog.InfoDialogFragment
 import app.glide.GlideApp
 import app.ui.widget.show
-import app.viewmodel.GarmeTecQrStatusTask
+import app.coupon.fetchQrStatus
 import app.viewmodel.CouponViewModel
 import appstate.AppContext
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.buy.qr.CouponBuyQrResponse
 import com.velvenex.android.ui.binding.ActivityGalvaNiaQrBinding
-import kotlinx.coroutines.launch
 import galvania.GalvaNiaQrObserver
 import galvania.PaymentSheetOpener
 import galvania.QrBackHandler
@@ -24,7 +23,7 @@ import galvania.QrBackHandler
 class GalvaNiaQrActivity : BaseActivity() {
 
     lateinit var model : CouponBuyQrResponse
-    private val binding : ActivityGalvaNiaQrBinding by lazy{
+    val binding : ActivityGalvaNiaQrBinding by lazy{
         ActivityGalvaNiaQrBinding.inflate(layoutInflater)
     }
     private val viewModel: CouponViewModel by lazy {
@@ -55,10 +54,10 @@ class GalvaNiaQrActivity : BaseActivity() {
             .centerInside()
 
         // Progress indicator shown while the QR image is loading
-        val spinner = CircularProgressDrawable(AppContext.instance.context)
+        val spinner = CircularProgressDrawable(AppContext.context)
         spinner.strokeWidth = 5f
         spinner.centerRadius = 30f
-        spinner.setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color
+        spinner.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color
             .velvenex_red_main
         ))
 
@@ -78,8 +77,8 @@ class GalvaNiaQrActivity : BaseActivity() {
         )
 
         // The second observer argument separates the QR status event (0) from errors (1).
-        viewModel.repository.qrEvent.observe(this, GalvaNiaQrObserver(this, 0))
-        viewModel.repository.errorEvent.observe(this, GalvaNiaQrObserver(this, 1))
+        viewModel.repository.buyQrStatusResultData.observe(this, GalvaNiaQrObserver(this, 0))
+        viewModel.repository.errorData.observe(this, GalvaNiaQrObserver(this, 1))
     }
 
 
@@ -89,7 +88,7 @@ class GalvaNiaQrActivity : BaseActivity() {
         // observers.
         binding.loading.show()
         // Refresh the payment status of the order whenever the screen comes back
-        viewModel.scope.launch(block = GarmeTecQrStatusTask(viewModel, model.order_id?:0L))
+        viewModel.fetchQrStatus(model.order_id?:0L)
 
     }
 

@@ -13,7 +13,7 @@ import galvania.RabbitPaymentWebClient
 
 class GalvaNiaRabbitActivity : BaseActivity() {
 
-    private val binding: ActivityGalvaNiaRabbitBinding by lazy {
+    val binding: ActivityGalvaNiaRabbitBinding by lazy {
         ActivityGalvaNiaRabbitBinding.inflate(layoutInflater)
     }
     companion object{

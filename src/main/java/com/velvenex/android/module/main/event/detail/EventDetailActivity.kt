@@ -57,7 +57,7 @@ class EventDetailActivity : BaseActivity() {
         ).get(EventViewModel::class.java)
     }
 
-    var presenter: EventDetailAdapter? = null
+    @JvmField var presenter: EventDetailAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,8 +77,8 @@ class EventDetailActivity : BaseActivity() {
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
         binding.toolbar.setOnToolbarRightClickListener(OpenStepDialogAction(this))
         // The second observer argument selects the handler: 0 for detail data, 1 for errors.
-        viewModel.repository.detailLiveData.observe(this, EventDetailObserver(this, 0))
-        viewModel.repository.errorLiveData.observe(this, EventDetailObserver(this, 1))
+        viewModel.eventListRepository.eventLiveData.observe(this, EventDetailObserver(this, 0))
+        viewModel.eventListRepository.errorLiveData.observe(this, EventDetailObserver(this, 1))
 
         // Nothing is loaded and the spinner stays hidden when the id extra is missing.
         intent.getStringExtra(ITEM)?.let {
@@ -94,7 +94,7 @@ class EventDetailActivity : BaseActivity() {
         intent.getStringExtra(ITEM)?.let {
             AnalyticsTracker.trackScreenView("/s/$it")
             AnalyticsTracker.trackCouponView(
-                AppContext.getInstance().getString(R.string.adjust_event_shopper_view_post),
+                AppContext.context.getString(R.string.adjust_event_shopper_view_post),
                 it
             )
         }

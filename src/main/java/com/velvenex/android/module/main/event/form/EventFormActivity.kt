@@ -24,7 +24,7 @@ import com.velvenex.android.model.event.EventItem
 import com.velvenex.android.model.event.EventShoppers
 import com.velvenex.android.utility.customview.loading.CustomLoading
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar
-import decoration.SpaceItemDecoration
+import decoration.SpacingItemDecoration
 import ui.binding.ListLoadingBinding
 
 class EventFormActivity : BaseActivity() {
@@ -59,7 +59,7 @@ class EventFormActivity : BaseActivity() {
         ).get(ChatViewModel::class.java)
     }
 
-    private val eventViewModel: EventViewModel by lazy {
+    val eventViewModel: EventViewModel by lazy {
         ViewModelProvider(
             this,
             EventViewModel.EventViewModelFactory(application)
@@ -75,9 +75,9 @@ class EventFormActivity : BaseActivity() {
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
 
         // The second argument selects which repository state each observer handles: 0, 1 or 2.
-        formViewModel.repository.stateOne.observe(this, EventFormObserver(this, 0))
-        formViewModel.repository.stateTwo.observe(this, EventFormObserver(this, 1))
-        formViewModel.repository.stateThree.observe(this, EventFormObserver(this, 2))
+        formViewModel.repository.createdRoom.observe(this, EventFormObserver(this, 0))
+        formViewModel.repository.sendMessageChat.observe(this, EventFormObserver(this, 1))
+        formViewModel.repository.errorMessage.observe(this, EventFormObserver(this, 2))
 
         // Both extras are required; launching without launch() or without them throws here.
         val item = intent.getParcelableExtra<EventItem>(ITEM)!!
@@ -89,7 +89,7 @@ class EventFormActivity : BaseActivity() {
         if (adapter == null) {
             // The current member is left out of the shopper list
             val list = shoppers
-                .filter { it.id != SessionState.member?.id }
+                .filter { it.id != SessionState.currentMember?.id }
                 .toMutableList()
             // With no other shoppers, a single blank entry is added and the adapter gets true; for
             // example, a list holding only the current member becomes one empty EventShoppers.
@@ -104,10 +104,10 @@ class EventFormActivity : BaseActivity() {
         }
         binding.recyclerView.adapter = adapter
         // Adds a 16dp spacing decoration each time onCreate runs on this view.
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DimenUtils.dp(16)))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(16)))
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.loading.hide()
     }
 
@@ -127,7 +127,7 @@ class EventFormActivity : BaseActivity() {
             shoppers: List<EventShoppers>,
             eventId: String,
             eventTitle: String,
-            brand: EventBrand
+            brand: EventBrand?
         ) {
             // Only ITEM and ITEM_SHOPPER are read in onCreate; the event id, title and brand
             // travel as extras for other readers.

@@ -2,10 +2,10 @@ package com.velvenex.android.module.main.promotion.branch
 
 import android.os.Bundle
 import app.base.BaseActivity
-import binding.EventListFragment
-import branch.BranchItemListener
-import branch.BrandBrancheAdapter
-import branch.CouponListCallbacks
+import ui.binding.ToolbarListBinding
+import app.branch.BranchLocationAction
+import app.branch.BrandBrancheAdapter
+import app.branch.BranchBackAction
 import com.velvenex.android.model.promotion.BrandBranche
 
 class BranchActivity : BaseActivity() {
@@ -13,7 +13,7 @@ class BranchActivity : BaseActivity() {
      * Inflation is deferred until binding is first read in onCreate, when layoutInflater is
      * available.
      */
-    private val lazyBinding = lazy { EventListFragment.inflate(layoutInflater) }
+    private val lazyBinding = lazy { ToolbarListBinding.inflate(layoutInflater) }
     private var brandAdapter :BrandBrancheAdapter?= null
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -24,11 +24,11 @@ class BranchActivity : BaseActivity() {
         // click listener attached.
         if (brandAdapter ==null) {
             brandAdapter = BrandBrancheAdapter(ArrayList()).apply {
-                setOnItemClickListener(BranchItemListener(this@BranchActivity))
+                onItemClickListener = BranchLocationAction(this@BranchActivity)
             }
         }
-        binding.recycleView.adapter = brandAdapter
-        binding.toolbar.setOnBackButtonClickListener(CouponListCallbacks(this@BranchActivity))
+        binding.recyclerView.adapter = brandAdapter
+        binding.toolbar.setOnBackButtonClickListener(BranchBackAction(this@BranchActivity))
 
         brandAdapter!!.apply {
             // The "item_list" extra is required: the !! throws if the launching intent lacks it,
@@ -36,7 +36,7 @@ class BranchActivity : BaseActivity() {
             val thisData = intent.getParcelableArrayListExtra<BrandBranche>("item_list")!!
 
             val list : List<BrandBranche> = thisData.toList()
-            setData(list)
+            branches = list
         }
     }
 

@@ -10,18 +10,18 @@ import com.velvenex.android.R
 import com.velvenex.android.model.history.HistoryOrder
 import app.base.BaseActivity
 import ui.binding.ReviewDetailBinding
-import extensions.hide
-import extensions.show
+import app.ui.widget.hide
+import app.ui.widget.show
 import app.order.ui.OrderProductAdapter
 import app.review.OpenShopperReviewAction
 import app.review.ReviewDetailBackAction
 import app.review.ReviewDetailCallback
 import app.review.ShowReviewImagesAction
-import viewmodel.ShopperViewModel
+import app.viewmodel.ShopperViewModel
 
 class ReviewDetailActivity : BaseActivity() {
     
-    private var order: HistoryOrder? = null
+    var order: HistoryOrder? = null
     
     private val bindingDelegate = lazy {
         ReviewDetailBinding.inflate(layoutInflater)
@@ -32,14 +32,14 @@ class ReviewDetailActivity : BaseActivity() {
         return@lazy ViewModelProvider(this, ShopperViewModel.ShopperViewModelFactory(application))[ShopperViewModel::class.java]
     }
     
-    private val binding: ReviewDetailBinding get() = bindingDelegate.value
-    private val viewModel: ShopperViewModel get() = viewModelDelegate.value
+    val binding: ReviewDetailBinding get() = bindingDelegate.value
+    val viewModel: ShopperViewModel get() = viewModelDelegate.value
     
     /**
      * Registered as a field initializer because result launchers must be registered before the
      * activity is started; state code 0 marks results from the launched screen.
      */
-    private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewDetailCallback(this, DEFAULT_STATE_CODE))
+    var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewDetailCallback(this, DEFAULT_STATE_CODE))
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +54,8 @@ class ReviewDetailActivity : BaseActivity() {
         viewModel.apply {
             // Codes 1 and 2 let the shared callback tell a loaded review apart from a loaded
             // order.
-            repository.review.observe(this@ReviewDetailActivity, ReviewDetailCallback(this@ReviewDetailActivity, DEFAULT_STATE_CODE + 1))
-            repository.reviewOrder.observe(this@ReviewDetailActivity, ReviewDetailCallback(this@ReviewDetailActivity, DEFAULT_STATE_CODE + 2))
+            repository.historyOrderLiveData.observe(this@ReviewDetailActivity, ReviewDetailCallback(this@ReviewDetailActivity, DEFAULT_STATE_CODE + 1))
+            repository.errorLiveData.observe(this@ReviewDetailActivity, ReviewDetailCallback(this@ReviewDetailActivity, DEFAULT_STATE_CODE + 2))
         }
         // init
         order = intent.getParcelableExtra(EXTRA_ORDER_ID)
@@ -84,7 +84,7 @@ class ReviewDetailActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
     }
     
-    private fun showLoadingState() {
+    fun showLoadingState() {
         binding.loading.show()
         binding.review.hide()
     }
@@ -93,7 +93,7 @@ class ReviewDetailActivity : BaseActivity() {
      * Every field tolerates a null order: missing values are formatted as "null" text, items
      * default to an empty list, and the not-reviewed style is used.
      */
-    private fun showOrder(order: HistoryOrder?) {
+    fun showOrder(order: HistoryOrder?) {
         // show content
         binding.apply {
             orderId.text = getString(R.string.order_id).format(order?.code)
@@ -118,7 +118,7 @@ class ReviewDetailActivity : BaseActivity() {
     companion object {
         
         internal const val EXTRA_ORDER_ID = "orderId"
-        private const val DEFAULT_ORDER_ID = 0L
+        const val DEFAULT_ORDER_ID = 0L
         
         @JvmStatic
         private val DEFAULT_STATE_CODE = 0

@@ -5,22 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.b1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseActivity
 import databinding.ReviewShopperBinding
 import app.dialog.InfoDialogFragment
-import helper.SetupHelper
-import helper.SpacingItemDecoration
+import setup.SetupHelper
+import decoration.SpacingItemDecoration
 import app.review.PickImageAction
 import app.review.ReviewImageAdapter
 import app.review.ReviewShopperCallback
 import app.review.SubmitReviewAction
 import app.glide.DimenUtils
 import app.viewmodel.ProfileSelectViewModel
-import viewmodel.ShopperViewModel
+import app.viewmodel.ShopperViewModel
 import app.ui.widget.ViewUtils
 import com.velvenex.android.R
 import com.velvenex.android.model.history.HistoryOrder
@@ -59,7 +58,7 @@ class ReviewShopperActivity : BaseActivity() {
         val factory = ShopperViewModel.ShopperViewModelFactory(application)
         ViewModelProvider(this, factory).get(ShopperViewModel::class.java)
     }
-    private val reviewViewModel: ProfileSelectViewModel by lazy {
+    val reviewViewModel: ProfileSelectViewModel by lazy {
         ViewModelProvider(this).get(ProfileSelectViewModel::class.java)
     }
     var orderId: Long? = null
@@ -90,12 +89,12 @@ class ReviewShopperActivity : BaseActivity() {
         // The upload title is formatted with 8, the same limit that onActivityResult enforces on
         // picked images.
         binding.uploadTitle.text = String.format(uploadTitle, 8)
-        DimenUtils.glide(this)
-            .v(shopperUrl)
-            .V()
-            .t(R.drawable.ic_avatar_11)
-            .h(R.drawable.ic_avatar_11)
-            .N(binding.imgPerson)
+        DimenUtils.glideWith(this)
+            .load(shopperUrl)
+            .centerCrop()
+            .placeholder(R.drawable.ic_avatar_11)
+            .error(R.drawable.ic_avatar_11)
+            .into(binding.imgPerson)
         val orderCodeString = getString(R.string.order_id)
         binding.orderId.text = String.format(orderCodeString, orderCode)
         val shopperNameString = getString(R.string.order_shopper)
@@ -130,14 +129,14 @@ class ReviewShopperActivity : BaseActivity() {
         ViewUtils.setClickAction(binding.submit, SubmitReviewAction(this))
         // ReviewShopperCallback is one class used with modes 0, 1 and 2 for loading, error and
         // rating changes.
-        shopperViewModel.repository.loading.observe(this, ReviewShopperCallback(this, 0))
-        shopperViewModel.repository.error.observe(this, ReviewShopperCallback(this, 1))
+        shopperViewModel.repository.reviewSuccessLiveData.observe(this, ReviewShopperCallback(this, 0))
+        shopperViewModel.repository.errorLiveData.observe(this, ReviewShopperCallback(this, 1))
         SetupHelper(this, binding.root)
         if (editOrder != null) {
             // The rating is applied 200 ms after layout is posted rather than directly, and the
             // listener from line 112 is already attached by then, so restoring it goes through the
             // same callback as a user change.
-            binding.startRating.postDelayed(b1_2(this), 200)
+            binding.startRating.postDelayed({ binding.startRating.rating = editOrder?.review?.score ?: 0f }, 200)
             binding.checkNameNotDisplay.isChecked = editOrder?.review?.is_cloak ?: false
             updateBuyerNameDisplay()
             binding.reviewEdit.setText(editOrder?.review?.comment ?: "")
@@ -232,13 +231,13 @@ class ReviewShopperActivity : BaseActivity() {
             getString(R.string.cancel),
             getString(R.string.confirm)
         )
-        confirmDialog.setLeftListener {
-            confirmDialog.h0(false, false)
+        confirmDialog.leftListener = {
+            confirmDialog.dismiss()
         }
         // Dismisses the dialog before finishing, so leaving happens only after "confirm"; the left
         // button only dismisses.
-        confirmDialog.setRightListener {
-            confirmDialog.h0(false, false)
+        confirmDialog.rightListener = {
+            confirmDialog.dismiss()
             super.onBackPressed()
         }
         // The tag "check_exit" names this dialog in the fragment manager.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomImageView
@@ -18,33 +19,33 @@ import address.select.ClickDispatcher
  * Binds an incoming image message: the image itself, the shopper avatar, the click handlers and
  * the time.
  */
-class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHolders.i_2<ChatDetailMessage>(binding, payload) {
+class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHolders.IncomingImageMessageViewHolder<ChatDetailMessage>(binding, payload) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
     val binding: View = binding
-    override fun y(message: ChatDetailMessage?) {
-        super.y(message)
+    override fun onBind(message: ChatDetailMessage?) {
+        super.onBind(message)
         message?.run {
-            // The holder payload must be a PayloadListener, otherwise this cast throws on every
+            // The holder payload must be a ChatMessageState, otherwise this cast throws on every
             // bind.
-            val payloadListener = v as PayloadListener
+            val payloadListener = payload as ChatMessageState
             // A missing url becomes an empty string, so the load fails into the error drawable.
             // With caching off, the image is fetched again on each bind.
-            DimenUtils.with(binding.context).asBitmap().load(payload?.url
-              ?: "").centerCrop().setCacheEnabled(false)
-              .placeholder(CircularProgressDrawable(AppContext.instance.appContext()).apply {
+            DimenUtils.glideWith(binding.context).asBitmap().load(payload?.url
+              ?: "").centerCrop().skipMemoryCache(true)
+              .placeholder(CircularProgressDrawable(AppContext.context).apply {
                   strokeWidth = 5f
                   centerRadius = 30f
-                  setColorSchemeColors(ContextCompat.getColor(AppContext.instance.appContext(), R.color.velvenex_red_main))
+                  setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                   start()
               })
               .error(R.drawable.img_load_error)
               .into(binding.findViewById<CustomImageView>(R.id.img))
             // The avatar uses the same drawable as placeholder and error, so a missing avatar
             // looks the same as one still loading.
-            DimenUtils.with(binding.context).loadString(payloadListener.imgShopper)
-              .centerCrop().setCacheEnabled(false)
+            DimenUtils.glideWith(binding.context).loadString(payloadListener.imgShopper)
+              .centerCrop().skipMemoryCache(true)
               .placeholder(R.drawable.ic_avatar_11)
               .error(R.drawable.ic_avatar_11)
               .into(binding.findViewById<CircleImageView>(R.id.img_shopper))
@@ -53,7 +54,7 @@ class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHo
             // their own actions.
             binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener(ActionClickListener(payloadListener, this, 0))
             // The time is shown as hours and minutes only, for example 14:05.
-            binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.parseTimestamp(timestamp), "HH:mm")
+            binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.toDate(timestamp), "HH:mm")
         }
     }
 }

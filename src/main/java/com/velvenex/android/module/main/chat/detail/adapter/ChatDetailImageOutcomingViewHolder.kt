@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomImageView
@@ -19,14 +20,14 @@ import app.ui.widget.ViewUtils
  * Binds an outgoing image message: upload progress, a local or remote image, the read label and
  * the time.
  */
-class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageHolders.i_2<ChatDetailMessage>(binding, payload) {
+class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageHolders.OutcomingImageMessageViewHolder<ChatDetailMessage>(binding, payload) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
     val binding: View = binding
-    override fun y(message: ChatDetailMessage?) {
-        super.y(message)
-        val payloadListener = v as PayloadListener
+    override fun onBind(message: ChatDetailMessage?) {
+        super.onBind(message)
+        val payloadListener = payload as ChatMessageState
         message?.run {
             // The progress stays visible while the message has no id yet or only a mock id
             if (id.isNotEmpty() && !id.contains("mock")) {
@@ -37,24 +38,24 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
             // A non-empty local uri takes priority over the remote url, so an image picked on this
             // device shows before its upload finishes.
             if (payload?.uri?.isNotEmpty() == true) {
-                DimenUtils.with(binding.context).loadUri(Uri.parse(payload?.uri
+                DimenUtils.glideWith(binding.context).loadUri(Uri.parse(payload?.uri
                   ?: ""))
-                  .centerCrop().setCacheEnabled(false)
-                  .placeholder(CircularProgressDrawable(AppContext.instance.appContext()).apply {
+                  .centerCrop().skipMemoryCache(true)
+                  .placeholder(CircularProgressDrawable(AppContext.context).apply {
                       strokeWidth = 5f
                       centerRadius = 30f
-                      setColorSchemeColors(ContextCompat.getColor(AppContext.instance.appContext(), R.color.velvenex_red_main))
+                      setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                       start()
                   })
                   .error(R.drawable.img_load_error)
                   .into(binding.findViewById<CustomImageView>(R.id.img))
             } else {
-                DimenUtils.with(binding.context).asBitmap().load(payload?.url
-                  ?: "").centerCrop().setCacheEnabled(false)
-                  .placeholder(CircularProgressDrawable(AppContext.instance.appContext()).apply {
+                DimenUtils.glideWith(binding.context).asBitmap().load(payload?.url
+                  ?: "").centerCrop().skipMemoryCache(true)
+                  .placeholder(CircularProgressDrawable(AppContext.context).apply {
                       strokeWidth = 5f
                       centerRadius = 30f
-                      setColorSchemeColors(ContextCompat.getColor(AppContext.instance.appContext(), R.color.velvenex_red_main))
+                      setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                       start()
                   })
                   .error(R.drawable.img_load_error)
@@ -73,7 +74,7 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
             }
             binding.findViewById<CustomImageView>(R.id.img).setOnClickListener(ClickDispatcher(payloadListener, this, this@ChatDetailImageOutcomingViewHolder))
             // The time is shown as hours and minutes only, for example 14:05.
-            binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.parseTimestamp(timestamp), "HH:mm")
+            binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.toDate(timestamp), "HH:mm")
         }
     }
 }

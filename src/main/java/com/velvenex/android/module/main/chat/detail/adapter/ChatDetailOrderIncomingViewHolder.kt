@@ -3,6 +3,7 @@ package com.velvenex.android.module.main.chat.detail.adapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.model.payment.PriceWidgetModel
@@ -14,24 +15,24 @@ import decoration.SpacingItemDecoration
 import app.glide.DimenUtils
 import app.chat.listener2.ActionClickListener
 import app.order.ui.OrderProductAdapter
-import util.ShareUtils
+import utils.ShareUtils
 
 /**
  * Binds an incoming order card: shopper avatar, product list, order fields, price breakdown, total
  * and the pay button.
  */
-class ChatDetailOrderIncomingViewHolder(binding: View, payload: Any) : MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+class ChatDetailOrderIncomingViewHolder(binding: View, payload: Any) : MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     val binding: View = binding
     val context: Context = binding.context
-    override fun y(message: ChatDetailMessage?) {
-        super.y(message)
-        val payloadListener = v as PayloadListener
-        DimenUtils.with(binding.context).loadString(payloadListener.imgShopper)
-          .centerCrop().setCacheEnabled(false)
+    override fun onBind(message: ChatDetailMessage?) {
+        super.onBind(message)
+        val payloadListener = payload as ChatMessageState
+        DimenUtils.glideWith(binding.context).loadString(payloadListener.imgShopper)
+          .centerCrop().skipMemoryCache(true)
           .placeholder(R.drawable.ic_avatar_11)
           .error(R.drawable.ic_avatar_11)
           .into(binding.findViewById<CircleImageView>(R.id.img_shopper))
@@ -58,8 +59,8 @@ class ChatDetailOrderIncomingViewHolder(binding: View, payload: Any) : MessageHo
 
         // The total is passed as a string, so a null order_price becomes the text null before
         // formatting.
-        binding.findViewById<CustomTextView>(R.id.order_all_price).text = binding.context.getString(R.string.baht).format(ShareUtils.formatPrice(message?.payload?.order_price.toString()))
-        binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.parseTimestamp(message?.timestamp), "HH:mm")
+        binding.findViewById<CustomTextView>(R.id.order_all_price).text = binding.context.getString(R.string.baht).format(ShareUtils.formatNumber(message?.payload?.order_price.toString()))
+        binding.findViewById<CustomTextView>(R.id.date).text = DimenUtils.formatDate(DimenUtils.toDate(message?.timestamp), "HH:mm")
         // Action code 1 marks a tap on the avatar and code 2 marks a tap on pay.
         binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener(ActionClickListener(payloadListener, message, 1))
         binding.findViewById<CustomTextView>(R.id.pay).setOnClickListener(ActionClickListener(payloadListener, message, 2))

@@ -4,26 +4,29 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.stfalcon.chatkit.messages.MessageHolders
 import de.hdodenhof.circleimageview.CircleImageView
-import extensions.hide
-import extensions.setFont
-import extensions.setTextColorRes
-import extensions.setVisible
-import extensions.show
-import format.ShareUtils
+import app.ui.widget.hide
+import app.ui.widget.setFontFromResource
+import app.ui.widget.setTextColorRes
+import app.ui.widget.setVisible
+import app.ui.widget.show
+import utils.ShareUtils
 import app.glide.DimenUtils
+import address.select.ClickDispatcher
+import app.chat.listener2.ActionClickListener
 
 /**
  * Binds an incoming product message: shopper avatar, product image, time, name, prices and
- * optional carry detail, with clicks routed to the PayloadListener.
+ * optional carry detail, with clicks routed to the ChatMessageState.
  */
 class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
-        MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+        MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
         val defaultType: Int = 0
@@ -33,45 +36,45 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
 
-        // The holder payload must be a PayloadListener, or this cast throws ClassCastException on
+        // The holder payload must be a ChatMessageState, or this cast throws ClassCastException on
         // every bind.
-        val state = payload as PayloadListener
+        val state = payload as ChatMessageState
 
-        with(DimenUtils.with(binding.context).loadString(state.imgShopper)
+        with(DimenUtils.glideWith(binding.context).loadString(state.imgShopper)
                 .centerCrop()
-                .setCacheEnabled(false)
+                .skipMemoryCache(true)
                 .placeholder(R.drawable.ic_avatar_11)
                 .error(R.drawable.ic_avatar_11)) {
             into(binding.findViewById<CircleImageView>(R.id.img_shopper))
         }
-        val request = with(DimenUtils.with(binding.context)
+        val request = with(DimenUtils.glideWith(binding.context)
                 .loadString(message?.payload?.image)
                 .centerCrop()
-                .setCacheEnabled(false)) {
+                .skipMemoryCache(true)) {
             this
         }
         // spinner shown while the product image is loading
-        val progressDrawable = CircularProgressDrawable(AppContext.instance.context)
+        val progressDrawable = CircularProgressDrawable(AppContext.context)
         with(progressDrawable) {
             strokeWidth = 5f
             centerRadius = 30f
-            setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+            setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
         }
         request.placeholder(progressDrawable)
                 .error(R.drawable.img_load_error)
                 .into(binding.findViewById<CustomImageView>(R.id.img))
 
         with(binding.findViewById<CustomTextView>(R.id.date)) {
-            text = DimenUtils.formatDate(DimenUtils.parseDate(message?.timestamp), "HH:mm")
+            text = DimenUtils.formatDate(DimenUtils.toDate(message?.timestamp), "HH:mm")
         }
 
-        binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener { state.onAvatarClick(message) }
+        binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener(ActionClickListener(state, message, 0))
         // The message is assumed non-null from here on; a null message throws here, after the
         // image and date were already bound.
         binding.findViewById<CustomTextView>(R.id.title).text = message!!.payload?.name
         with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
             setTextColorRes(R.color.nature_main)
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
 
         // Views are recycled, so every price view is reset to a base state before the branches
@@ -82,7 +85,7 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
 
         with(binding.findViewById<CustomTextView>(R.id.price)) {
             show()
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
 
         binding.findViewById<CustomTextView>(R.id.fullPrice).setVisible(false)
@@ -105,9 +108,9 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
                 with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
                     this.show()
                     this.setVisible(true)
-                    this.setFont(R.font.kanit_regular)
+                    this.setFontFromResource(R.font.kanit_regular)
                     this.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
-                    val format = context.getString(R.string.event_price).format(ShareUtils.formatPrice(productPayload.full_price.toString()))
+                    val format = context.getString(R.string.event_price).format(ShareUtils.formatNumber(productPayload.full_price.toString()))
                     this.setText(format)
                 }
                 with(binding.findViewById<View>(R.id.betweenPrice)) {
@@ -115,31 +118,31 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
                 }
                 with(binding.findViewById<CustomTextView>(R.id.price)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.price.toString())))
                 }
             } else if (productPayload.full_price != null && productPayload.price == null) {
                 with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     this.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
-                    val format = context.getString(R.string.event_price).format(ShareUtils.formatPrice(productPayload.full_price.toString()))
+                    val format = context.getString(R.string.event_price).format(ShareUtils.formatNumber(productPayload.full_price.toString()))
                     this.setText(format)
                 }
 
             } else if (productPayload.full_price == null && productPayload.price != null) {
                 with(binding.findViewById<CustomTextView>(R.id.price)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.price.toString())))
                 }
             }
 
         }
 
-        binding.findViewById<CustomImageView>(R.id.img).setOnClickListener { state.onProductClick(binding, message) }
+        binding.findViewById<CustomImageView>(R.id.img).setOnClickListener(ClickDispatcher(state, message, this))
 
         // The service price is shown with the text or hidden on each bind, so a recycled view
         // keeps no stale carry detail.

@@ -4,26 +4,28 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import appstate.AppContext
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomImageView
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.stfalcon.chatkit.messages.MessageHolders
-import extensions.hide
-import extensions.invisible
-import extensions.setFont
-import extensions.setTextColorRes
-import extensions.setVisible
-import extensions.show
-import format.ShareUtils
+import app.ui.widget.hide
+import app.ui.widget.invisible
+import app.ui.widget.setFontFromResource
+import app.ui.widget.setTextColorRes
+import app.ui.widget.setVisible
+import app.ui.widget.show
+import utils.ShareUtils
 import app.glide.DimenUtils
+import address.select.ClickDispatcher
 
 /**
  * Binds an outgoing product message: product image, time, name, prices, read mark and optional
  * carry detail.
  */
 class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
-        MessageHolders.l_2<ChatDetailMessage>(binding, payload) {
+        MessageHolders.OutcomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
         val defaultType: Int = 0
@@ -32,23 +34,23 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
 
-        val state = payload as PayloadListener
+        val state = payload as ChatMessageState
 
         // reload the image only when the bound message changed
         if (!binding.findViewById<CustomTextView>(R.id.message_id).text.toString().equals(message?.id)) {
 
-            val request = with(DimenUtils.with(binding.context)
+            val request = with(DimenUtils.glideWith(binding.context)
                     .loadString(message?.payload?.image)
                     .centerCrop()
-                    .setCacheEnabled(false)) {
+                    .skipMemoryCache(true)) {
                 this
             }
             // spinner shown while the product image is loading
-            val progressDrawable = CircularProgressDrawable(AppContext.instance.context)
+            val progressDrawable = CircularProgressDrawable(AppContext.context)
             with(progressDrawable) {
                 strokeWidth = 5f
                 centerRadius = 30f
-                setColorSchemeColors(ContextCompat.getColor(AppContext.instance.context, R.color.velvenex_red_main))
+                setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
             }
             request.placeholder(progressDrawable)
                     .error(R.drawable.img_load_error)
@@ -60,14 +62,14 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
         binding.findViewById<CustomTextView>(R.id.message_id).setText(message?.id)
 
         with(binding.findViewById<CustomTextView>(R.id.date)) {
-            setText(DimenUtils.formatDate(DimenUtils.parseDate(message?.timestamp), "HH:mm"))
+            setText(DimenUtils.formatDate(DimenUtils.toDate(message?.timestamp), "HH:mm"))
         }
 
         // From here the message is assumed non-null; a null message throws here.
         binding.findViewById<CustomTextView>(R.id.title).text = message!!.payload?.name
         with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
             setTextColorRes(R.color.velvenex_black_light)
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
 
         // Recycled views are reset to a base state before the price branches below show only what
@@ -78,7 +80,7 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
 
         with(binding.findViewById<CustomTextView>(R.id.price)) {
             show()
-            setFont(R.font.kanit_regular)
+            setFontFromResource(R.font.kanit_regular)
         }
 
         binding.findViewById<CustomTextView>(R.id.fullPrice).setVisible(false)
@@ -99,33 +101,33 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
                 with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
                     this.show()
                     this.setVisible(true)
-                    this.setFont(R.font.kanit_regular)
+                    this.setFontFromResource(R.font.kanit_regular)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.full_price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.full_price.toString())))
                 }
                 with(binding.findViewById<View>(R.id.betweenPrice)) {
                     show()
                 }
                 with(binding.findViewById<CustomTextView>(R.id.price)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.price.toString())))
                 }
             } else if (productPayload.full_price != null && productPayload.price == null) {
                 with(binding.findViewById<CustomTextView>(R.id.fullPrice)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.full_price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.full_price.toString())))
                 }
 
             } else if (productPayload.full_price == null && productPayload.price != null) {
                 with(binding.findViewById<CustomTextView>(R.id.price)) {
                     this.show()
-                    this.setFont(R.font.kanit_medium)
+                    this.setFontFromResource(R.font.kanit_medium)
                     val format = context.getString(R.string.event_price)
-                    this.setText(format.format(ShareUtils.formatPrice(productPayload.price.toString())))
+                    this.setText(format.format(ShareUtils.formatNumber(productPayload.price.toString())))
                 }
             }
 
@@ -147,7 +149,7 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
             }
         }
 
-        binding.findViewById<CustomImageView>(R.id.img).setOnClickListener { state.onProductClick(binding, message) }
+        binding.findViewById<CustomImageView>(R.id.img).setOnClickListener(ClickDispatcher(state, message, this))
 
         // The service price is shown or hidden on every bind, so recycled views keep no stale
         // text.

@@ -1,6 +1,7 @@
 package com.velvenex.android.module.main.chat.detail.adapter
 
 import android.view.View
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomTextView
@@ -8,12 +9,13 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import de.hdodenhof.circleimageview.CircleImageView
 import display.DisplayMetricsHolder
 import app.glide.DimenUtils
+import app.chat.listener2.ActionClickListener
 
 /**
  * Binds an incoming text message with the shopper avatar, text, time, and an avatar click.
  */
 class ChatDetailTextIncomingViewHolder(val binding: View, payload: Any) :
-        MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+        MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
         val defaultType: Int = 0
@@ -23,11 +25,11 @@ class ChatDetailTextIncomingViewHolder(val binding: View, payload: Any) :
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
 
-        val state = payload as PayloadListener
+        val state = payload as ChatMessageState
 
-        with(DimenUtils.with(binding.context).loadString(state.imgShopper)
+        with(DimenUtils.glideWith(binding.context).loadString(state.imgShopper)
                 .centerCrop()
-                .setCacheEnabled(false)
+                .skipMemoryCache(true)
                 .placeholder(R.drawable.ic_avatar_11)
                 .error(R.drawable.ic_avatar_11)) {
             into(binding.findViewById<CircleImageView>(R.id.img_shopper))
@@ -42,10 +44,10 @@ class ChatDetailTextIncomingViewHolder(val binding: View, payload: Any) :
         }
 
         with(binding.findViewById<CustomTextView>(R.id.date)) {
-            setText(DimenUtils.formatDate(DimenUtils.parseDate(message?.timestamp), "HH:mm"))
+            setText(DimenUtils.formatDate(DimenUtils.toDate(message?.timestamp), "HH:mm"))
         }
 
-        binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener { state.onAvatarClick(message) }
+        binding.findViewById<CircleImageView>(R.id.img_shopper).setOnClickListener(ActionClickListener(state, message, 0))
 
 
     }

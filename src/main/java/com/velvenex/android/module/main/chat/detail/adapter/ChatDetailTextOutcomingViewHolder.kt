@@ -1,25 +1,26 @@
 package com.velvenex.android.module.main.chat.detail.adapter
 
 import android.view.View
+import app.chat.listener2.ChatMessageState
 import com.velvenex.android.R
 import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.stfalcon.chatkit.messages.MessageHolders
 import display.DisplayMetricsHolder
-import extensions.invisible
-import extensions.show
+import app.ui.widget.invisible
+import app.ui.widget.show
 import app.glide.DimenUtils
 
 /**
  * Binds an outgoing text message and shows whether it is pending or read.
  */
 class ChatDetailTextOutcomingViewHolder(val binding: View, payload: Any) :
-        MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+        MessageHolders.OutcomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
 
-        val state = payload as PayloadListener
+        val state = payload as ChatMessageState
 
         // messages without a server id, or still mocked locally, are shown as pending
         if (message!!.id.isEmpty() || message.id.contains("mock")) {
@@ -38,7 +39,7 @@ class ChatDetailTextOutcomingViewHolder(val binding: View, payload: Any) :
         }
 
         with(binding.findViewById<CustomTextView>(R.id.date)) {
-            setText(DimenUtils.formatDate(DimenUtils.parseDate(message.timestamp), "HH:mm"))
+            setText(DimenUtils.formatDate(DimenUtils.toDate(message.timestamp), "HH:mm"))
         }
 
         val read = binding.findViewById<CustomTextView>(R.id.read)

@@ -12,14 +12,14 @@ import app.viewmodel.ProfileSelectViewModel
 import com.velvenex.android.model.coupon.MyCouponModel
 import com.velvenex.android.ui.binding.ActivityMyCouponDetailOnlineBinding
 import coupon.CouponBackPressAction
-import observer.LiveDataObserver
+import app.dispatch.LiveDataObserver
 
 class MyCouponDetailOnlineActivity : BaseActivity() {
 
-    private val binding : ActivityMyCouponDetailOnlineBinding by lazy {
+    val binding : ActivityMyCouponDetailOnlineBinding by lazy {
         ActivityMyCouponDetailOnlineBinding.inflate(layoutInflater)
     }
-    private val viewModel: ProfileSelectViewModel by lazy {
+    val viewModel: ProfileSelectViewModel by lazy {
         ViewModelProvider(this).get(ProfileSelectViewModel::class.java)
     }
     lateinit var model : MyCouponModel
@@ -63,7 +63,7 @@ class MyCouponDetailOnlineActivity : BaseActivity() {
         )
 
 
-        viewModel.result.observe(this, LiveDataObserver(this))
+        viewModel.uriEvent.observe(this, LiveDataObserver(this))
     }
 
     override fun onRequestPermissionsResult(

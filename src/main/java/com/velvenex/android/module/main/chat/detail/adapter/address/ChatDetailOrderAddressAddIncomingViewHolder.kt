@@ -11,7 +11,7 @@ import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.payment.AddressChatWidget
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.stfalcon.chatkit.messages.MessageHolders
-import drawables.applyDrawableColor
+import app.proto.schema.tintDrawable
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
 
@@ -22,18 +22,18 @@ import app.ui.widget.ViewUtils
 class ChatDetailOrderAddressAddIncomingViewHolder(
     val binding: View,
     payload: Any
-) : MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+) : MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
         const val VIEW_TYPE = 0
     }
 
-    override fun y(messageData: ChatDetailMessage?) {
-        super.y(messageData)
+    override fun onBind(messageData: ChatDetailMessage?) {
+        super.onBind(messageData)
 
         // The holder state is cast to ChatMessageState; a different state type throws
         // ClassCastException here.
-        val attachmentState = v as ChatMessageState
+        val attachmentState = payload as ChatMessageState
 
         // The click listener carries action code 6, which distinguishes this message type from the
         // update holder's 7.
@@ -48,15 +48,15 @@ class ChatDetailOrderAddressAddIncomingViewHolder(
         // on API 21 the bubble background is tinted in code
         if (Build.VERSION.SDK_INT == 21) {
             binding.findViewById<ConstraintLayout>(R.id.layout_text)
-                .background.applyDrawableColor(binding.context, R.color.velvenex_gray_disable)
+                .background.tintDrawable(binding.context, R.color.velvenex_gray_disable)
         }
 
-        // Only address_2 is shown; a null message, payload or address passes null to the widget.
-        binding.findViewById<AddressChatWidget>(R.id.address).setAddress(messageData?.payload?.address?.address_2)
+        // Only the converted address is shown; a null message, payload or address passes null to the widget.
+        binding.findViewById<AddressChatWidget>(R.id.address).setAddress(messageData?.payload?.address?.getAddress())
         binding.findViewById<CustomTextView>(R.id.date)
             .setText(
                 DimenUtils.formatDate(
-                    DimenUtils.parseDate(
+                    DimenUtils.toDate(
                         messageData?.timestamp
                     ), "HH:mm"
                 )
@@ -65,7 +65,7 @@ class ChatDetailOrderAddressAddIncomingViewHolder(
         // The read marker starts invisible on every bind so a recycled holder never keeps a stale
         // marker.
         binding.findViewById<CustomTextView>(R.id.read).let {
-            ViewUtils.makeInvisible(it)
+            ViewUtils.invisible(it)
             var needShow = false
             // the message counts as read once the read time is later than its timestamp
             if (attachmentState.read.length > 0) {

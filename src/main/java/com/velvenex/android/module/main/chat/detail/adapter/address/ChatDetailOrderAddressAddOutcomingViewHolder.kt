@@ -9,12 +9,12 @@ class ChatDetailOrderAddressAddOutcomingViewHolder(
     binding: View,
     payload: Any,
 ) :
-    MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+    MessageHolders.OutcomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
     /**
      * Only casts the state, so a holder given a non-ChatMessageState state still fails here.
      */
-    override fun y(data: ChatDetailMessage?) {
-        super.y(data)
-        val attachmentState = v as ChatMessageState
+    override fun onBind(data: ChatDetailMessage?) {
+        super.onBind(data)
+        val attachmentState = payload as ChatMessageState
     }
 }

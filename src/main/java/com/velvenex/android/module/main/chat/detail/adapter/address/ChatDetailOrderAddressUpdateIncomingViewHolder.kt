@@ -11,7 +11,7 @@ import com.velvenex.android.model.chat.chatdetail.ChatDetailMessage
 import com.velvenex.android.utility.customview.payment.AddressChatWidget
 import com.velvenex.android.utility.customview.view.CustomTextView
 import com.stfalcon.chatkit.messages.MessageHolders
-import drawables.applyDrawableColor
+import app.proto.schema.tintDrawable
 import app.glide.DimenUtils
 import app.ui.widget.ViewUtils
 
@@ -22,16 +22,16 @@ import app.ui.widget.ViewUtils
 class ChatDetailOrderAddressUpdateIncomingViewHolder(
     val binding: View,
     payload: Any
-) : MessageHolders.j_2<ChatDetailMessage>(binding, payload) {
+) : MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
         const val VIEW_TYPE = 0
     }
 
-    override fun y(messageData: ChatDetailMessage?) {
-        super.y(messageData)
+    override fun onBind(messageData: ChatDetailMessage?) {
+        super.onBind(messageData)
 
-        val attachmentState = v as ChatMessageState
+        val attachmentState = payload as ChatMessageState
 
         // Action code 7 marks this as the update action, unlike the add holder's 6.
         binding.findViewById<LinearLayoutCompat>(R.id.check).setOnClickListener(
@@ -45,7 +45,7 @@ class ChatDetailOrderAddressUpdateIncomingViewHolder(
         // on API 21 the bubble background is tinted in code
         if (Build.VERSION.SDK_INT == 21) {
             binding.findViewById<ConstraintLayout>(R.id.layout_text)
-                .background.applyDrawableColor(binding.context, R.color.velvenex_gray_disable)
+                .background.tintDrawable(binding.context, R.color.velvenex_gray_disable)
         }
         // The buyer name fills the chat_address_update format; a missing name becomes an empty
         // string instead of "null".
@@ -56,12 +56,12 @@ class ChatDetailOrderAddressUpdateIncomingViewHolder(
                     messageData?.payload?.buyer_name ?: ""
                 )
             )
-        // Only address_2 is shown; a null anywhere along the chain passes null to the widget.
-        binding.findViewById<AddressChatWidget>(R.id.address).setAddress(messageData?.payload?.address?.address_2)
+        // Only the converted address is shown; a null anywhere along the chain passes null to the widget.
+        binding.findViewById<AddressChatWidget>(R.id.address).setAddress(messageData?.payload?.address?.getAddress())
         binding.findViewById<CustomTextView>(R.id.date)
             .setText(
                 DimenUtils.formatDate(
-                    DimenUtils.parseDate(
+                    DimenUtils.toDate(
                         messageData?.timestamp
                     ), "HH:mm"
                 )
@@ -69,7 +69,7 @@ class ChatDetailOrderAddressUpdateIncomingViewHolder(
 
         binding.findViewById<CustomTextView>(R.id.read).let {
             // Reset to invisible first so a recycled holder does not keep an earlier read marker.
-            ViewUtils.makeInvisible(it)
+            ViewUtils.invisible(it)
             var needShow = false
             // the message counts as read once the read time is later than its timestamp
             if (attachmentState.read.length > 0) {

@@ -1,0 +1,11 @@
+package app.setting
+
+/**
+ * Validator of the report screen's contact number: digits only, 9 to 10 of them.
+ */
+object ReasonRadioValidator : (String) -> Boolean {
+    override fun invoke(text: String): Boolean {
+        val mobile = text.trim()
+        return mobile.length in 9..10 && mobile.all { it.isDigit() }
+    }
+}

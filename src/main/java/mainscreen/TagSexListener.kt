@@ -1,0 +1,19 @@
+package mainscreen
+
+import com.velvenex.android.model.view.RadioButtonModel
+import com.velvenex.android.module.main.MainActivity
+import dialog.EventListFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Confirm action of the gender question: the chosen key is saved for the member.
+ */
+class TagSexListener(
+    private val dialog: EventListFragment,
+    private val activity: MainActivity,
+) : (RadioButtonModel) -> Unit {
+    override fun invoke(selected: RadioButtonModel) {
+        val viewModel = activity.mainViewModel
+        viewModel.scope.launch { viewModel.repository.tagUserGender(selected.id.toString()) }
+    }
+}

@@ -1,0 +1,8 @@
+package profile.setting
+
+/**
+ * Validator of the profile's display name: it must not be blank.
+ */
+object FirstNameRule : (String) -> Boolean {
+    override fun invoke(text: String): Boolean = text.isNotBlank()
+}

@@ -1,0 +1,27 @@
+// Stand-in for datatransport-runtime's SQLiteEventStore (not served): the nested callback types
+// and the metadata pair the app's merged callback uses. No events are stored.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+public class SQLiteEventStore {
+    private SQLiteEventStore() {
+    }
+
+    public interface Function<T, U> {
+        U apply(T input);
+    }
+
+    /** Supplies a value, e.g. the database; nothing in the app calls it. */
+    public interface Producer<T> {
+    }
+
+    /** One key/value pair of an event's metadata. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firestore's util.Supplier (not served).
+package com.google.firebase.firestore.util;
+
+public interface Supplier<T> {
+    T get();
+}
