@@ -1,7 +1,7 @@
 package auth
 
-import n3.AccessToken
-import n3.AuthenticationToken
+import com.facebook.AccessToken
+import com.facebook.AuthenticationToken
 
 /**
  * All fields are nullable, so consumers must handle a result with no token or permission sets.

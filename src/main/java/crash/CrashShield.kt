@@ -1,8 +1,8 @@
 package crash
 
-import reporting.CrashData
-import reporting.ExceptionReporter
-import settings.SdkSettings
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -31,9 +31,9 @@ object CrashShield {
         // The object is retained whenever the shield is enabled, even if reporting is off in the
         // SDK settings.
         retainedObjects.add(crashedObject)
-        if (SdkSettings.isReportingEnabled()) {
-            ExceptionReporter.process(e)
-            CrashData(e, CrashData.Type.CrashShield).save()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
     }
 

@@ -391,7 +391,25 @@ public final class AdsListBinding implements ViewBinding {
 
     @NonNull
     private static AdsListBinding bindTagDiscountDetail(@NonNull View rootView) {
-        return new AdsListBinding(rootView);
+        int id;
+        missingId: {
+            id = R.id.img;
+            CustomImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            CustomTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            AdsListBinding binding = new AdsListBinding(rootView);
+            binding.img = img;
+            binding.text = text;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -31,6 +31,8 @@ class PaymentDialogFragment : GuardedDialogFragment() {
 
     var adapter: HowToPayAdapter? = null
 
+    @get:JvmName("lazyViewModel")
+
     private val viewModel: OrderViewModel by lazy {
         ViewModelProvider(
             this,

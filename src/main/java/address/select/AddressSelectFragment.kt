@@ -121,7 +121,7 @@ class AddressSelectFragment : MessageFragment() {
         }
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         ViewUtils.hide(binding.loadingContent)
     }
 }

@@ -99,6 +99,18 @@ object AnalyticsTracker {
         getFirebaseAnalytics.logEvent("affiliate", bundle)
     }
 
+    fun trackTapTopButton(screen: String?) {
+        val builder = HitBuilders.EventBuilder()
+        builder.set("&ec", "Top Button")
+        builder.set("&ea", "tap-top")
+        builder.set("&el", screen)
+        getTracker.send(builder.build())
+        val bundle = Bundle()
+        bundle.putString("custom_action", sanitize("tap-top"))
+        bundle.putString("custom_screen_name", sanitize(screen))
+        getFirebaseAnalytics.logEvent("top_button", bundle)
+    }
+
     fun trackReferrer(currentScreen: String, targetScreen: String) {
         val builder = HitBuilders.EventBuilder()
         builder.set("&ec", "Referrer")

@@ -20,14 +20,14 @@ import com.velvenex.android.utility.customview.coupon.MyCouponWidget
  * Pager adapter over coupon items with two layouts: mode 0 shows a coupon widget, any other mode
  * shows a highlight image loaded from the item's cover photo.
  */
-class CouponHighlightAdapter(
+class CouponHighlightAdapter<T>(
     context: Context,
-    itemList: List<MyCouponModel>,
+    itemList: List<T>,
     isNotifyOnChange: Boolean,
     private val mode: Int,
-) : LoopingPagerAdapter<MyCouponModel>(context, itemList, isNotifyOnChange) {
+) : LoopingPagerAdapter<T>(context, itemList, isNotifyOnChange) {
 
-    private var listener: ((MyCouponModel, Int) -> (Unit))? = null
+    private var listener: ((T, Int) -> (Unit))? = null
 
     /**
      * Every mode returns POSITION_NONE, so after notifyDataSetChanged the pager discards and
@@ -44,7 +44,7 @@ class CouponHighlightAdapter(
         when(mode) {
             MODE_MY_COUPON -> {
                 val couponItem = view.findViewById<MyCouponWidget>(R.id.my_coupon)
-                couponItem.setMyCoupon(items!![position])
+                couponItem.setMyCoupon(items!![position] as MyCouponModel)
                 couponItem.setOnClickListener {
                     // Reads the list when tapped, not at bind time, so a list replaced by setItems
                     // is seen here.
@@ -84,7 +84,7 @@ class CouponHighlightAdapter(
      * Passing null is forwarded to setItemList as is; both modes then redraw every page.
      */
     @JvmName("setHighlightItems")
-    fun setItems(items: List<MyCouponModel>?) {
+    fun setItems(items: List<T>?) {
         when(mode) {
             MODE_MY_COUPON -> {
                 this.items = items
@@ -100,7 +100,7 @@ class CouponHighlightAdapter(
     /**
      * Passing null clears the listener, and taps then do nothing.
      */
-    fun setOnItemClickListener(listener: ((MyCouponModel, Int) -> Unit)?) {
+    fun setOnItemClickListener(listener: ((T, Int) -> Unit)?) {
         when(mode) {
             MODE_MY_COUPON -> {
                 this.listener = listener

@@ -1,6 +1,6 @@
 package app.descriptors
 
-import meta.Element
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as Element
 
 interface FlaggedDescriptor : Element {
     /**

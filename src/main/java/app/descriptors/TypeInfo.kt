@@ -1,6 +1,6 @@
 package app.descriptors
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Nullability is held as its own flag beside the type.

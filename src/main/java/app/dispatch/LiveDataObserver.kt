@@ -397,8 +397,8 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
             }
             18 -> {
                 val target = target as ArticleTabsFragment
-                (target.binding.content as ViewPager2).currentItem
-                val currentFragment = (target.binding.content as ViewPager2).currentItem
+                (target.binding.viewpager as ViewPager2).currentItem
+                val currentFragment = (target.binding.viewpager as ViewPager2).currentItem
                 val eventScreen = when (currentFragment) {
                     0 -> {
                         "page_all"
@@ -425,7 +425,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                 target.tabViewModel.apply {
                     trackingHelper.trackTapTopButton(eventScreen)
                 }
-                (target.binding.appbar as AppBarLayout).setExpanded(true)
+                (target.binding.appBar as AppBarLayout).setExpanded(true)
             }
             19 -> {
                 val target = target as MyCouponDetailOnlineActivity

@@ -4,7 +4,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import jsonio.JsonWriter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * This wraps delegate so that a null is rejected in both directions and never reaches it.
@@ -17,7 +19,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, T value) {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         if(value == null) {
             throw new JsonDataException("Unexpected null at " + writer.getPath());
         } else {
@@ -26,7 +28,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public T fromJson(JsonReader reader) {
+    public T fromJson(JsonReader reader) throws IOException {
         // The reader only peeks, so the null token is not consumed when this throws. The path in
         // the message points at the null.
         if(reader.peek() == JsonReader.Token.NULL) {

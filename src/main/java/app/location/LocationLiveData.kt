@@ -21,7 +21,7 @@ import permission.PermissionHelper
  * LocationLiveData is the custom implementation of LiveData,
  * Subscription to this observable will fetch location data only once. On Subscription.
  */
-class LocationLiveData(private val activity: Activity): LiveData<CustomLocationResult>(){
+class LocationLiveData(val activity: Activity): LiveData<CustomLocationResult>(){
     /**
      * These are set only when all location permissions are held. They are read only inside that
      * same branch.
@@ -102,7 +102,7 @@ class LocationLiveData(private val activity: Activity): LiveData<CustomLocationR
                 val client: SettingsClient = LocationServices.getSettingsClient(activity)
                 val task: Task<LocationSettingsResponse> =
                     client.checkLocationSettings(settingBuilder.build())
-                task.addOnFailureListener(FirebaseTaskCallback(this))
+                task.addOnCompleteListener(FirebaseTaskCallback(this))
             }
 
         }
@@ -111,6 +111,12 @@ class LocationLiveData(private val activity: Activity): LiveData<CustomLocationR
     override fun onInactive() {
         // Updates stop whenever no observer is active.
         removeLocationUpdates()
+    }
+
+    fun fetchLocation() {
+        if (hasActiveObservers()) {
+            onActive()
+        }
     }
 
     fun updateLocation(location: CustomLocationResult) {

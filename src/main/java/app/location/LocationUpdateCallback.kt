@@ -9,7 +9,7 @@ import com.velvenex.android.model.location.CustomLocationResult
  * per subscription.
  */
 class LocationUpdateCallback(private val owner: LocationLiveData): LocationCallback(){
-    override fun onLocationResult(report: LocationResult?) {
+    override fun onLocationResult(report: LocationResult) {
         // Performing null check on the result
         if (report==null){
             return

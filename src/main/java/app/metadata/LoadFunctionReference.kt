@@ -1,10 +1,10 @@
 package app.metadata
 
-import dk.t_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as t_2
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import lj.i_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as i_2
 
 /**
  * Arity 2 matches Function2: the t_2 receiver and the i_2 argument.
@@ -26,7 +26,7 @@ internal object LoadFunctionReference : FunctionReference(2), Function2<t_2, i_2
         get() = "loadFunction"
 
     override fun invoke(p1: t_2, p2: i_2): Any? {
-        return p1.i(p2);
+        return p1.loadFunction(p2);
     }
 
 

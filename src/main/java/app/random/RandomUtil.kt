@@ -1,7 +1,6 @@
 package app.random
 
 import java.io.Serializable
-import platform.PlatformSupport
 
 public abstract class RandomUtil {
     /**
@@ -53,7 +52,7 @@ public abstract class RandomUtil {
      * Default generator; delegates every call to the platform's random implementation.
      */
     public companion object Default : RandomUtil(), Serializable {
-        private val defaultRandom: RandomUtil = PlatformSupport.instance.defaultRandom()
+        private val defaultRandom: RandomUtil = ThreadLocalJavaRandom()
 
         public override fun nextBits(bitCount: Int): Int = defaultRandom.nextBits(bitCount)
 

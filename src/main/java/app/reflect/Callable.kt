@@ -1,6 +1,5 @@
 package app.reflect
 
-import app.util.ShareUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Member
 import java.lang.reflect.Type
@@ -40,9 +39,9 @@ interface Callable<M : Member?> {
       // The argument count must equal the callable's parameter count exactly; any mismatch throws
       // IllegalArgumentException with both counts in the message.
       require(
-        !(ShareUtils.parameterCount(callable) != args.size)
+        !(callable.parameterTypes.size != args.size)
       ) {
-        "Callable expects ${ShareUtils.parameterCount(callable)} arguments, but ${args.size} were provided."
+        "Callable expects ${callable.parameterTypes.size} arguments, but ${args.size} were provided."
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.registry2
 
-import core.Container
-import factory.InstanceFactory
+import org.koin.core.Koin as Container
+import org.koin.core.instance.InstanceFactory
 import java.util.concurrent.ConcurrentHashMap
 
 // state does not change how the registry is built

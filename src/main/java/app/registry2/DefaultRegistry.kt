@@ -1,10 +1,10 @@
 package app.registry2
 
-import core.Container
+import org.koin.core.Koin as Container
 import java.util.concurrent.ConcurrentHashMap
-import qualifier.Qualifier
-import qualifier.StringQualifier
-import scope.Scope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 class DefaultRegistry(val source: Container) {
 
@@ -25,7 +25,7 @@ class DefaultRegistry(val source: Container) {
      * Registers the root so both nodes and lookup are never empty after construction.
      */
     init {
-        nodes.add(root.qualifier)
+        nodes.add(root.scopeQualifier)
         lookup[root.id] = root
     }
 

@@ -1,9 +1,9 @@
 package app.scope
 
-import hj.n_2
-import hj.q_2
-import hj.v_2
-import qj.e_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent as n_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as q_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField as v_2
+import kotlin.reflect.jvm.internal.impl.name.Name as e_2
 
 interface MemberScopeSource {
     fun getFunctionNames(): Set<e_2>

@@ -15,6 +15,7 @@ import com.adjust.sdk.OnDeeplinkResponseListener;
 import com.adjust.sdk.OnEventTrackingFailedListener;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.velvenex.android.MyApplication;
@@ -31,55 +32,44 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import ads.AdsListItem;
-
 import app.prefs.DefaultPrefs;
 import app.prefs.SecurePrefs;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
-import async.Continuation;
-import async.Task;
-import async.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import crash.ReportJsonParser;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import encoders.DataEncoder;
+import com.google.firebase.installations.InstallationTokenResult;
 
-import events.Dispatcher;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution;
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
 
-import installations.TokenResult;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import model.ActivityHistoryDetailBinding;
-import model.ReportList;
-import model.ThreadInfo;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import persistence.EventStore;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import platform.VersionComponent;
-
-import serialization.ReportSerialization;
-
-import sqlite.SupportDatabase;
-import sqlite.SupportStatement;
-
-import store.Mapper;
-import store.StoreUtil;
+import com.google.firebase.firestore.util.Util;
 
 import text.UrlBuilder;
 
-import transport.Encoding;
-import transport.Transformer;
+import com.google.android.datatransport.Encoding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewcompat.OnApplyInsetsListener;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class MultiplexedCallback implements Function, EventStore.Function, VersionComponent.VersionExtractor,
-        ReportJsonParser.ObjectParser, Transformer, Dispatcher.Channel.Listener, Continuation, Mapper,
-        OnEventTrackingFailedListener, OnDeeplinkResponseListener, OnApplyInsetsListener,
-        com.google.android.material.tabs.c_2.b_2 {
+public final class MultiplexedCallback implements Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor,
+        CrashlyticsReportJsonTransform.ObjectParser, Continuation,
+        OnEventTrackingFailedListener, OnDeeplinkResponseListener, OnApplyWindowInsetsListener,
+        TabLayoutMediator.TabConfigurationStrategy {
     public static final MultiplexedCallback NULL_CALLBACK = new MultiplexedCallback(0);
     public static final MultiplexedCallback CURSOR_CALLBACK = new MultiplexedCallback(2);
     public static final MultiplexedCallback TRANSPORT_CALLBACK = new MultiplexedCallback(3);
@@ -106,40 +96,36 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
         boolean hasRows = false;
         switch (this.type) {
             case 0:
-                SupportDatabase database = (SupportDatabase) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 return null;
             case 1:
-                return ((SupportDatabase) obj).isReadOnly();
+                return ((SupportSQLiteDatabase) obj).isReadOnly();
             case 2:
-                return ((SupportStatement) obj).executeUpdateDelete();
+                return ((SupportSQLiteStatement) obj).executeUpdateDelete();
             case 3:
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Each row of this join repeats a context once per matching event, so DISTINCT
                 // keeps one row per context; only contexts that still have events are listed.
-                return (List) EventStore.tryWithCursor(db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), MultiplexedTransform.ROW_ADVANCE_TRANSFORM);
+                return (List) SQLiteEventStore.tryWithCursor(db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), MultiplexedTransform.ROW_ADVANCE_TRANSFORM);
             case 4:
                 Throwable cause = (Throwable) obj;
-                Encoding lockEncoding = EventStore.ENCODING;
+                Encoding lockEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Wraps the lock-timeout cause so callers see a SynchronizationException instead
                 // of the raw throwable.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", cause);
             case 5:
                 Cursor cursor = (Cursor) obj;
-                Encoding countEncoding = EventStore.ENCODING;
+                Encoding countEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Any row at all counts as present; an empty cursor gives false.
                 if (cursor.getCount() > 0) {
                     hasRows = true;
                 }
                 return hasRows;
-            case 11:
-                // The encoded JSON text becomes UTF-8 bytes, whatever the platform charset is.
-                return ReportSerialization.JSON_ENCODER.encode((ActivityHistoryDetailBinding) obj).getBytes(Charset.forName("UTF-8"));
             default:
                 // Every type not listed above, such as 12, reads column 0 of the current row as a
                 // long; the cursor must already be on a row.
                 Cursor rowCursor = (Cursor) obj;
-                int i = AdsListItem.DEFAULT_ID;
                 return rowCursor.getLong(0);
         }
     }
@@ -151,9 +137,9 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
                 case 13:
                     // A failed token task is passed on as a failed task holding the same
                     // exception, and is never thrown here.
-                    return task.isSuccessful() ? Tasks.forResult(((TokenResult) task.getResult()).getToken()) : Tasks.forException(task.getException());
+                    return task.isSuccessful() ? Tasks.forResult(((InstallationTokenResult) task.getResult()).getToken()) : Tasks.forException(task.getException());
                 default:
-                    Comparator comparator = StoreUtil.COMPARATOR;
+                    Comparator comparator = Util.COMPARATOR;
                     if (task.isSuccessful()) {
                         return (Void) task.getResult();
                     }
@@ -161,9 +147,9 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
                     // gRPC status errors, checked or unchecked, are turned into store exceptions
                     // first so the check below can pass them through as they are.
                     if (exception instanceof StatusException) {
-                        exception = StoreUtil.exceptionFromStatus(((StatusException) exception).q);
+                        exception = Util.exceptionFromStatus(((StatusException) exception).getStatus());
                     } else if (exception instanceof StatusRuntimeException) {
-                        exception = StoreUtil.exceptionFromStatus(((StatusRuntimeException) exception).q);
+                        exception = Util.exceptionFromStatus(((StatusRuntimeException) exception).getStatus());
                     }
                     if (exception instanceof FirebaseFirestoreException) {
                         throw ((FirebaseFirestoreException) exception);
@@ -184,14 +170,13 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
         int kind = type;
         // Type 8 parses an entry and type 9 a thread object; every other type parses a frame.
         if (kind == 8) {
-            return ReportJsonParser.parseEntry(jsonReader);
+            return CrashlyticsReportJsonTransform.parseCustomAttribute(jsonReader);
         } else if (kind != 9) {
-            return ReportJsonParser.parseFrame(jsonReader);
+            return CrashlyticsReportJsonTransform.parseEventFrame(jsonReader);
         } else {
-            DataEncoder encoder = ReportJsonParser.ENCODER;
             jsonReader.beginObject();
             Integer importance = null;
-            ReportList frames = null;
+            ImmutableList frames = null;
             String name = null;
             while (jsonReader.hasNext()) {
                 String nextName = jsonReader.nextName();
@@ -207,7 +192,7 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
                     case "frames":
                         // Each frame in the array is parsed by PARSE_CALLBACK, which is type 10
                         // and so takes the frame branch.
-                        frames = ReportJsonParser.parseArray(jsonReader, PARSE_CALLBACK);
+                        frames = CrashlyticsReportJsonTransform.parseArray(jsonReader, PARSE_CALLBACK);
                         break;
                     default:
                         // Unknown keys are skipped so that extra fields do not break parsing.
@@ -230,7 +215,7 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
             }
             if (missing.isEmpty()) {
                 // Importance may be 0; only a missing key counts as absent.
-                return new ThreadInfo(name, importance, frames, null);
+                return new Execution.Thread(name, importance, frames);
             }
             throw new IllegalStateException(UrlBuilder.concat("Missing required properties:", missing));
         }
@@ -249,17 +234,17 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
                 Context context = (Context) obj;
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                 // An app with no recorded installer yields an empty string.
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : str;
+                return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : str;
         }
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        int i = LoginActivity.DEFAULT_FLAG;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int i = LoginActivity.STABLE_FLAGS;
         // Inset type 1 is read for each side, and all four sides and the notch flag go to
         // SecurePrefs under the status_bar_* keys.
         int top = insets.getInsets(1).top;
-        SecurePrefs securePrefs = SecurePrefs.instance;
+        SecurePrefs securePrefs = SecurePrefs.INSTANCE;
         securePrefs.putInt("status_bar_top", top);
         securePrefs.putInt("status_bar_bottom", insets.getInsets(1).bottom);
         securePrefs.putInt("status_bar_left", insets.getInsets(1).left);
@@ -274,13 +259,13 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
         Activity activity = MyApplication.currentActivity;
         Objects.toString(uri);
         String link = uri.toString();
-        DefaultPrefs defaultPrefs = DefaultPrefs.instance;
-        Checks.checkNotNullParameter("key_deep_link", "key");
+        DefaultPrefs defaultPrefs = DefaultPrefs.INSTANCE;
+        Intrinsics.checkNotNullParameter("key_deep_link", "key");
         SharedPreferences sharedPreferences = DefaultPrefs.prefs;
         // The link is stored first, then its time; the date is read as epoch milliseconds.
         sharedPreferences.edit().putString("key_deep_link", link).apply();
         long time = new Date().getTime();
-        Checks.checkNotNullParameter("key_deep_link_date", "key");
+        Intrinsics.checkNotNullParameter("key_deep_link_date", "key");
         PreferenceWriter.putLong(sharedPreferences, "key_deep_link_date", time);
         // Returning true lets the SDK go on to open the deep link itself.
         return true;
@@ -297,8 +282,8 @@ public final class MultiplexedCallback implements Function, EventStore.Function,
     }
 
     @Override
-    public void f(TabLayout.g_2 tab, int i) {
-        int flag = RewardActivity.DEFAULT_FLAG;
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+        int flag = RewardActivity.INITIAL_STATE;
     }
 
     // rethrows a checked exception without declaring it

@@ -13,6 +13,7 @@ import com.adjust.sdk.AdjustSessionFailure;
 import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.adjust.sdk.OnSessionTrackingFailedListener;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.velvenex.android.MyApplication;
 import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.model.user.MemberModel;
@@ -26,52 +27,45 @@ import app.dialog.CommentDialogFragment;
 import app.prefs.SecurePrefs;
 import article.ArticleTabsFragment;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
-import config.Options;
-import config.OptionsHandler;
-import config.OptionsRegistry;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import crash.ReportJsonParser;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import defaults.HandlerDefaults;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import encoders.DataEncoder;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import model.ReportFile;
-
-import persistence.EventStore;
-
-import platform.VersionComponent;
-
-import sqlite.SupportDatabase;
-import sqlite.SupportStatement;
-
-import store.Mapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import text.UrlBuilder;
 
-import transport.Encoding;
-import transport.ScheduleCallback;
-import transport.Transformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Transformer;
 
 import values.ValueSource;
 
-import viewcompat.OnApplyInsetsListener;
-import viewcompat.WindowInsetsWrapper;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Observer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class MultiplexedHandler implements Function, ScheduleCallback, EventStore.Function,
-        VersionComponent.VersionExtractor, Deferred.Handler, ReportJsonParser.ObjectParser, Mapper,
-        Transformer, OptionsRegistry.Binder, OnEventTrackingSucceededListener, OnSessionTrackingFailedListener,
-        androidx.lifecycle.v_2, com.google.android.material.tabs.c_2.b_2, OnApplyInsetsListener,
-        androidx.activity.result.b_2 {
+public final class MultiplexedHandler implements Function, TransportScheduleCallback, SQLiteEventStore.Function,
+        LibraryVersionComponent.VersionExtractor, Deferred.DeferredHandler, CrashlyticsReportJsonTransform.ObjectParser,
+        Transformer, OnEventTrackingSucceededListener, OnSessionTrackingFailedListener,
+        Observer, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener,
+        ActivityResultCallback {
     public static final MultiplexedHandler SESSION_HANDLER = new MultiplexedHandler(0);
     public static final MultiplexedHandler CONFIG_HANDLER = new MultiplexedHandler(1);
     public static final MultiplexedHandler FILE_HANDLER = new MultiplexedHandler(3);
@@ -102,17 +96,17 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
     public Object apply(Object obj) {
         switch (this.type) {
             case 0:
-                return ((SupportDatabase) obj).isOpen();
+                return ((SupportSQLiteDatabase) obj).isOpen();
             case 1:
-                return ((SupportStatement) obj).executeInsert();
+                return ((SupportSQLiteStatement) obj).executeInsert();
             case 4:
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // An empty result counts as 0 rather than null.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
             case 5:
                 Cursor idCursor = (Cursor) obj;
-                Encoding idEncoding = EventStore.ENCODING;
+                Encoding idEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Unlike type 4, no row gives null, so callers can tell "none" apart from 0.
                 if (!idCursor.moveToNext()) {
                     return null;
@@ -120,7 +114,7 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
                 return Long.valueOf(idCursor.getLong(0));
             case 6:
                 Cursor blobCursor = (Cursor) obj;
-                Encoding blobEncoding = EventStore.ENCODING;
+                Encoding blobEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList arrayList = new ArrayList();
                 int total = 0;
                 // The first pass gathers the chunks and sums their lengths, so the output is
@@ -148,8 +142,8 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
     }
 
     @Override
-    public void d(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int i = NewCouponActivity.defaultValue;
         Objects.requireNonNull(result);
     }
@@ -159,9 +153,8 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
         switch (this.type) {
             case 9:
                 // Type 9 parses an entry, type 10 a file object, and every other type a frame.
-                return ReportJsonParser.parseEntry(jsonReader);
+                return CrashlyticsReportJsonTransform.parseCustomAttribute(jsonReader);
             case 10:
-                DataEncoder encoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
@@ -189,16 +182,16 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
                     missing = UrlBuilder.concat(missing, " contents");
                 }
                 if (missing.isEmpty()) {
-                    return new ReportFile(filename, contents, null);
+                    return new CrashlyticsReport.FilesPayload.File(filename, contents);
                 }
                 throw new IllegalStateException(UrlBuilder.concat("Missing required properties:", missing));
             default:
-                return ReportJsonParser.parseFrame(jsonReader);
+                return CrashlyticsReportJsonTransform.parseEventFrame(jsonReader);
         }
     }
 
     @Override
-    public void f(TabLayout.g_2 tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
         switch (this.type) {
             case 18:
                 FlashSaleActivity.Companion companion = FlashSaleActivity.Companion;
@@ -231,14 +224,12 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
-            // Type 19 and all other types write the same status-bar keys; only the screen constant
-            // they read differs.
+            // Type 19 and all other types write the same status-bar keys.
             case 19:
-                int mainFlag = MainActivity.DEFAULT_FLAG;
                 int top = insets.getInsets(1).top;
-                SecurePrefs securePrefs = SecurePrefs.instance;
+                SecurePrefs securePrefs = SecurePrefs.INSTANCE;
                 securePrefs.putInt("status_bar_top", top);
                 securePrefs.putInt("status_bar_bottom", insets.getInsets(1).bottom);
                 securePrefs.putInt("status_bar_left", insets.getInsets(1).left);
@@ -246,9 +237,8 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
                 securePrefs.putBoolean("notch", insets.getDisplayCutout() != null);
                 return insets;
             default:
-                int splashFlag = SplashScreenActivity.DEFAULT_FLAG;
                 int splashTop = insets.getInsets(1).top;
-                SecurePrefs splashPrefs = SecurePrefs.instance;
+                SecurePrefs splashPrefs = SecurePrefs.INSTANCE;
                 splashPrefs.putInt("status_bar_top", splashTop);
                 splashPrefs.putInt("status_bar_bottom", insets.getInsets(1).bottom);
                 splashPrefs.putInt("status_bar_left", insets.getInsets(1).left);
@@ -259,7 +249,7 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
     }
 
     @Override
-    public void k(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.type;
         // Only type 17 takes a MemberModel; every other type casts the argument to ErrorModel.
         if (i != 17) {
@@ -268,7 +258,6 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
             return;
         }
         MemberModel memberModel = (MemberModel) obj;
-        int flag = BaseActivity.NONE;
     }
 
     @Override
@@ -288,13 +277,7 @@ public final class MultiplexedHandler implements Function, ScheduleCallback, Eve
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        ((OptionsHandler) obj).configure((Options.Builder) obj2);
-    }
-
-    @Override
     public void handle(Provider provider) {
-        Deferred.Handler<Object> handler = HandlerDefaults.EMPTY;
     }
 
     @Override

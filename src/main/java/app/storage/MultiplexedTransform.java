@@ -17,45 +17,36 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ads.AdsListItem;
+import androidx.arch.core.util.Function;
 
-import arch.Function;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import async.SuccessContinuation;
-import async.Task;
-import async.Tasks;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import config.Options;
-import config.OptionsConsumer;
-import config.OptionsRegistry;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution;
 
-import crash.ReportJsonParser;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import encoders.DataEncoder;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import model.ActivityHistoryDetailBinding;
-import model.BinaryImage;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
-import persistence.EventStore;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import platform.VersionComponent;
-
-import scheduling.PriorityMapping;
-
-import sqlite.SupportDatabase;
-
-import store.Consumer;
-import store.Mapper;
+import com.google.firebase.firestore.util.Consumer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import text.UrlBuilder;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
-import v4.AutoTransportContext;
-import v4.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-public final class MultiplexedTransform implements Function, EventStore.Function, VersionComponent.VersionExtractor,
-        ReportJsonParser.ObjectParser, Consumer, Mapper, SuccessContinuation, OptionsRegistry.Binder,
+public final class MultiplexedTransform implements Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor,
+        CrashlyticsReportJsonTransform.ObjectParser, Consumer, SuccessContinuation,
         OnSessionTrackingSucceededListener {
     public static final MultiplexedTransform SESSION_TRANSFORM = new MultiplexedTransform(0);
     public static final MultiplexedTransform DB_OPEN_TRANSFORM = new MultiplexedTransform(1);
@@ -80,31 +71,31 @@ public final class MultiplexedTransform implements Function, EventStore.Function
             case 0:
                 // Types 0 and 1 read page size and version, which gives numeric callbacks for
                 // database setup.
-                return ((SupportDatabase) obj).getPageSize();
+                return ((SupportSQLiteDatabase) obj).getPageSize();
             case 1:
-                return ((SupportDatabase) obj).getVersion();
+                return ((SupportSQLiteDatabase) obj).getVersion();
             case 2:
                 Throwable cause = (Throwable) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Database-open timeouts are wrapped so callers can tell them apart from lock
                 // timeouts.
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             case 3:
                 Cursor cursor = (Cursor) obj;
-                Encoding listEncoding = EventStore.ENCODING;
+                Encoding listEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList arrayList = new ArrayList();
                 // Columns 1–3 follow the order of the transport_contexts query: backend_name,
                 // priority, extras.
                 while (cursor.moveToNext()) {
                     TransportContext.Builder builder = TransportContext.builder();
                     builder.setBackendName(cursor.getString(1));
-                    builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     // A null extras column stays null; otherwise it is Base64 text with default
                     // flags, decoded to bytes.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    AutoTransportContext.Builder contextBuilder = (AutoTransportContext.Builder) builder;
-                    contextBuilder.extras = extras;
+                    TransportContext.Builder contextBuilder = builder;
+                    contextBuilder.setExtras(extras);
                     arrayList.add(contextBuilder.build());
                 }
                 return arrayList;
@@ -116,7 +107,6 @@ public final class MultiplexedTransform implements Function, EventStore.Function
                 return Long.valueOf(((Cursor) obj).getLong(0));
             default:
                 Cursor rowCursor = (Cursor) obj;
-                int i = AdsListItem.DEFAULT_ID;
                 // Types 5, 7, 8 and others read column 0 of the current row as a long without
                 // moving the cursor.
                 return rowCursor.getLong(0);
@@ -126,11 +116,7 @@ public final class MultiplexedTransform implements Function, EventStore.Function
     @Override
     public Object parse(JsonReader jsonReader) throws IOException {
         switch (this.type) {
-            case 6:
-                // Type 6 parses an element; every other type parses the binary-image object below.
-                return ReportJsonParser.parseElement(jsonReader);
             default:
-                DataEncoder encoder = ReportJsonParser.ENCODER;
                 jsonReader.beginObject();
                 Long baseAddress = null;
                 Long size = null;
@@ -151,7 +137,7 @@ public final class MultiplexedTransform implements Function, EventStore.Function
                             // Flag 2 is Base64 NO_WRAP; the decoded bytes are read as text in the
                             // binding's charset.
                             byte[] bytes = Base64.decode(jsonReader.nextString(), 2);
-                            uuid = new String(bytes, ActivityHistoryDetailBinding.CHARSET);
+                            uuid = new String(bytes, CrashlyticsReport.UTF_8);
                             break;
                         case "baseAddress":
                             baseAddress = Long.valueOf(jsonReader.nextLong());
@@ -175,7 +161,7 @@ public final class MultiplexedTransform implements Function, EventStore.Function
                     missing = UrlBuilder.concat(missing, " name");
                 }
                 if (missing.isEmpty()) {
-                    return new BinaryImage(baseAddress, size, name, uuid, null);
+                    return new Execution.BinaryImage(baseAddress, size, name, uuid);
                 }
                 throw new IllegalStateException(UrlBuilder.concat("Missing required properties:", missing));
         }
@@ -190,7 +176,7 @@ public final class MultiplexedTransform implements Function, EventStore.Function
 
     @Override
     public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) obj;
         // The fetched response is ignored and the task always succeeds with null.
         return Tasks.forResult(null);
     }
@@ -205,12 +191,6 @@ public final class MultiplexedTransform implements Function, EventStore.Function
         this.type = i;
     }
 
-    @Override
-    public void accept(Object obj, Object obj2) {
-        ((OptionsConsumer) obj).configure((Options.Builder) obj2);
-    }
-
-    @Override
     public void accept(Object obj) {
         String str = (String) obj;
     }

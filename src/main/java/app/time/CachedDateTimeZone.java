@@ -19,7 +19,7 @@ public class CachedDateTimeZone extends DateTimeZone
 
   	public CachedDateTimeZone(DateTimeZone paramDateTimeZone) 
   	{
-    	super(paramDateTimeZone.iID);
+    	super(paramDateTimeZone.getID());
     	this.zone = paramDateTimeZone;
   	}
 

@@ -1,6 +1,6 @@
 package app.types
 
-import sh.a_2
+import kotlin.Function as a_2
 
 interface ArityFunction<R> : a_2<R> {
     /**

@@ -1,5 +1,7 @@
 package app.types
 
+import kotlin.reflect.KCallable
+
 class ClassReference(
     private val jClass: Class<*>,
     moduleName: String
@@ -7,6 +9,9 @@ class ClassReference(
     override fun getJClass(): Class<*>? {
         return jClass
     }
+
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Equality and hash use only jClass.

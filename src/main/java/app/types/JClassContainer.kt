@@ -1,6 +1,6 @@
 package app.types
 
-import ki.d_2
+import kotlin.reflect.KDeclarationContainer as d_2
 
 interface JClassContainer : d_2 {
     /**

@@ -1,6 +1,6 @@
 package barcode.encoder;
 
-import app.bits.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;

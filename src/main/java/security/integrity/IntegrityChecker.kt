@@ -1,7 +1,7 @@
 package security.integrity
 
 import crash.CrashShield
-import ml.ModelManager
+import com.facebook.appevents.ml.ModelManager
 
 object IntegrityChecker {
 

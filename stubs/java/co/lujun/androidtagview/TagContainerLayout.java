@@ -4,6 +4,7 @@ package co.lujun.androidtagview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -19,6 +20,7 @@ public class TagContainerLayout extends ViewGroup {
 
     private final List<String> tags = new ArrayList<>();
     private final int gap;
+    private Typeface tagTypeface;
 
     public TagContainerLayout(Context context) {
         this(context, null);
@@ -42,6 +44,17 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
+    /** Typeface of the shown tags and of tags set later; null keeps the default. */
+    public void setTagTypeface(Typeface typeface) {
+        tagTypeface = typeface;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTypeface(typeface);
+            }
+        }
+    }
+
     public List<String> getTags() {
         return Collections.unmodifiableList(new ArrayList<>(tags));
     }
@@ -51,6 +64,9 @@ public class TagContainerLayout extends ViewGroup {
         view.setText(text);
         view.setSingleLine(true);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        if (tagTypeface != null) {
+            view.setTypeface(tagTypeface);
+        }
         view.setTextColor(Color.parseColor("#FF666666"));
         int horizontal = Math.round(dp(10));
         int vertical = Math.round(dp(4));

@@ -9,6 +9,9 @@ public class AdjustEvent {
 
     final String eventToken;
     final Map<String, String> callbackParameters = new LinkedHashMap<>();
+    String orderId;
+    Double revenue;
+    String currency;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
@@ -24,5 +27,14 @@ public class AdjustEvent {
             return;
         }
         callbackParameters.put(key, value);
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
     }
 }

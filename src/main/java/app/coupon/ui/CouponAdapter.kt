@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.velvenex.android.R
 import com.velvenex.android.model.coupon.CouponAdapterModel
 import com.velvenex.android.model.coupon.CouponModel
+import com.velvenex.android.model.coupon.MyCouponModel
 import app.coupon.CouponHighlightAdapter
 import app.auth2.DialogMainBinding
 import app.glide.DimenUtils
@@ -25,7 +26,7 @@ import ui.binding.CouponItemBinding
  * Rows: 0 is the my-coupon head, 1 the news block, 2 the sub-heading, and from 3 on one row per
  * coupon in allCouponResponse.
  */
-class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter, var pagerAdapter: CouponHighlightAdapter) :
+class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter, var pagerAdapter: CouponHighlightAdapter<MyCouponModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var newsAdapter: CouponAdapter2? = null

@@ -162,11 +162,11 @@ class HistoryQuotationFragment : MessageFragment() {
         orderViewModel.navigateToNextPage(pageType, nextPage)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         ViewUtils.show(binding.loading)
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         ViewUtils.hide(binding.loading)
         ViewUtils.hide(binding.loadingBottom)
         // Restores the 16dp bottom padding after showBottomLoading raised it to 40dp to make room

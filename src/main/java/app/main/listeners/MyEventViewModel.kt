@@ -2,6 +2,7 @@ package app.main.listeners
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
 
 /**
  * Activity-scoped state shared by MainActivity and its tab fragments.
@@ -15,4 +16,7 @@ class MyEventViewModel : ViewModel() {
 
     /** The menu id of a tab that was selected again; the tabs scroll back to their top. */
     val events = MutableLiveData<Int>()
+
+    /** Analytics for the tab screens. */
+    val trackingHelper = AnalyticsTracker
 }

@@ -46,7 +46,7 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
     var analytics: GoogleAnalytics? = null
     private var tracker: Tracker? = null
     companion object {
-        var currentActivity: Activity? = null
+        @JvmField var currentActivity: Activity? = null
     }
 
     /**

@@ -14,6 +14,7 @@ import com.velvenex.android.R;
 import com.velvenex.android.utility.customview.ads.SearchBarWidget;
 import com.velvenex.android.utility.customview.loading.CustomLoading;
 import com.velvenex.android.utility.customview.toolbar.CustomToolBar;
+import com.velvenex.android.utility.customview.view.CustomTextView;
 
 public final class ActivitySearchAdsBinding implements ViewBinding {
   @NonNull
@@ -34,13 +35,17 @@ public final class ActivitySearchAdsBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingBottom;
 
-  private ActivitySearchAdsBinding(@NonNull LinearLayout rootView, @NonNull CustomToolBar toolbar, @NonNull SearchBarWidget searchBar, @NonNull RecyclerView recyclerView, @NonNull CustomLoading loading, @NonNull ProgressBar loadingBottom) {
+  @NonNull
+  public final CustomTextView noPostLabel;
+
+  private ActivitySearchAdsBinding(@NonNull LinearLayout rootView, @NonNull CustomToolBar toolbar, @NonNull SearchBarWidget searchBar, @NonNull RecyclerView recyclerView, @NonNull CustomLoading loading, @NonNull ProgressBar loadingBottom, @NonNull CustomTextView noPostLabel) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
     this.recyclerView = recyclerView;
     this.loading = loading;
     this.loadingBottom = loadingBottom;
+    this.noPostLabel = noPostLabel;
   }
 
   @Override
@@ -98,7 +103,13 @@ public final class ActivitySearchAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchAdsBinding((LinearLayout) rootView, toolbar, searchBar, recyclerView, loading, loadingBottom);
+      id = R.id.no_post_label;
+      CustomTextView noPostLabel = ViewBindings.findChildViewById(rootView, id);
+      if (noPostLabel == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchAdsBinding((LinearLayout) rootView, toolbar, searchBar, recyclerView, loading, loadingBottom, noPostLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

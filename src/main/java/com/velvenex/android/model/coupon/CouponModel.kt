@@ -77,4 +77,6 @@ data class CouponModel(
         shop_url = model.shop_url
         coupon_type = model.coupon_type
     }
+
+    fun isOnlinePromotion() = coupon_type == "online"
 }

@@ -37,6 +37,8 @@ class CouponDetailActivity : BaseActivity() {
         ActivityCouponDetailBinding.inflate(layoutInflater)
     }
 
+    @get:JvmName("lazyViewModel")
+
     private val viewModel: CouponViewModel by lazy {
         ViewModelProvider(this, CouponViewModel.Factory(application))[CouponViewModel::class.java]
     }

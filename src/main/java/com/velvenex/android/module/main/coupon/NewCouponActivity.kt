@@ -26,6 +26,7 @@ import app.ui.widget.hide
 import app.ui.widget.show
 import app.viewmodel.CouponViewModel
 import com.velvenex.android.model.coupon.CouponAdapterModel
+import com.velvenex.android.model.coupon.MyCouponModel
 import com.velvenex.android.ui.binding.ActivityNewCouponBinding
 
 /**
@@ -37,6 +38,8 @@ class NewCouponActivity : BaseActivity() {
     private val binding: ActivityNewCouponBinding by lazy {
         ActivityNewCouponBinding.inflate(layoutInflater)
     }
+
+    @get:JvmName("lazyViewModel")
 
     private val viewModel: CouponViewModel by lazy {
         ViewModelProvider(this, CouponViewModel.Factory(application))[CouponViewModel::class.java]
@@ -66,7 +69,7 @@ class NewCouponActivity : BaseActivity() {
         binding.toolbar.setOnBackButtonClickListener(BackPressAction(this))
         binding.toolbar.setOnToolbarRightClickListener(ShowQrAction(this))
 
-        val pagerAdapter = CouponHighlightAdapter(this, ArrayList(), false, 0)
+        val pagerAdapter = CouponHighlightAdapter<MyCouponModel>(this, ArrayList(), false, 0)
         pagerAdapter.setOnItemClickListener(MyCouponDetailOpenLambda(this))
         val myCouponAdapter = MyCouponAdapter(ArrayList(), "type_my_coupon")
         myCouponAdapter.onMyCouponClick = MyCouponFullDetailAction(this)

@@ -76,7 +76,7 @@ class CouponTagWidget(context: Context, attrs: AttributeSet?) : LinearLayoutComp
         ViewUtils.hide(binding.layoutParent.findViewById<LinearLayoutCompat>(R.id.layout_img))
     }
 
-    private fun applyWidthLayout() {
+    fun applyWidthLayout() {
         binding.layoutPercent.img.post {
             // Offsets are proportional to the measured size of the tag image
             val imgHeight = binding.layoutPercent.img.height

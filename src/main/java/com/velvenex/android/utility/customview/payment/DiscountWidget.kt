@@ -45,6 +45,11 @@ class DiscountWidget @JvmOverloads constructor(
         (binding.btn as CustomTextView).setTextColor(ContextCompat.getColor(context, R.color.velvenex_gray_light))
     }
 
+    fun setSuccessStyle() {
+        (binding.btn as CustomTextView).setBackgroundResource(R.drawable.bg_button_min_green)
+        (binding.btn as CustomTextView).setTextColor(ContextCompat.getColor(context, android.R.color.white))
+    }
+
     fun getDiscountCode(): String = (binding.edit as CustomEditText).getText()
 
     fun setOnTextChangeListener(listener: (String) -> Unit) {

@@ -50,6 +50,7 @@ class PaymentMethodWidget : LinearLayout {
         }
     }
 
+    @JvmField
     var onItemClickListener: ((PaymentMethodModel, Int) -> Unit)? = null
     fun setOnItemClickListener(listener: (PaymentMethodModel, Int) -> Unit) {
         onItemClickListener = listener

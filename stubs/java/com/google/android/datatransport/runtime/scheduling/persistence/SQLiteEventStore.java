@@ -2,8 +2,24 @@
 // and the metadata pair the app's merged callback uses. No events are stored.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import android.database.Cursor;
+
+import com.google.android.datatransport.Encoding;
+
 public class SQLiteEventStore {
+    /** The encoding of stored event payloads (private in the library). */
+    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
+
     private SQLiteEventStore() {
+    }
+
+    /** Applies the function to the cursor and closes the cursor afterwards (private in the library). */
+    public static <T> T tryWithCursor(Cursor c, Function<Cursor, T> function) {
+        try {
+            return function.apply(c);
+        } finally {
+            c.close();
+        }
     }
 
     public interface Function<T, U> {

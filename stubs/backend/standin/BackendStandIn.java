@@ -7,10 +7,12 @@
  * Each request is logged (method, path with query, body size) to standard output.
  * It listens on loopback only.
  *
- *   java stubs/backend/BackendStandIn.java <data folder> [port]     (port 0 or none: a free one)
+ *   java stubs/backend/standin/BackendStandIn.java <data folder> [port]     (port 0 or none: a free one)
  *
  * The start command and tests start it in-process with BackendStandIn.start(dataDir, port).
  */
+package standin;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,7 +94,7 @@ public final class BackendStandIn {
 
     public static void main(String[] args) throws IOException {
         if (args.length < 1) {
-            System.err.println("usage: java stubs/backend/BackendStandIn.java <data folder> [port]");
+            System.err.println("usage: java stubs/backend/standin/BackendStandIn.java <data folder> [port]");
             System.exit(2);
         }
         BackendStandIn standIn = start(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);

@@ -1,0 +1,70 @@
+package com.velvenex.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.BackendStandIn
+import java.io.File
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * The device's part for README's start command: serves the data folder given as
+ * -Dvelvenex.data through the backend stand-in, starts the manifest's launcher activity, follows
+ * each screen it opens, prints the screen's class and texts and saves it to target/screens/.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost : AppTest() {
+
+    @Test
+    fun start() {
+        val backend = BackendStandIn.start(Paths.get(System.getProperty("velvenex.data", "stubs/example-data")), 0)
+        System.setProperty("velvenex.backend.url", backend.url())
+        System.setProperty("velvenex.chat.url", backend.url())
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val screens = File("target/screens").apply { mkdirs() }
+        var count = 0
+        while (intent != null && count < 10) {
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            settle()
+            count++
+            println("== screen $count: ${activity.javaClass.name}")
+            texts(activity.window.decorView).forEach { println("   $it") }
+            save(activity.window.decorView, File(screens, "%02d-%s.png".format(count, activity.javaClass.simpleName)))
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        backend.stop()
+    }
+
+    /** Lets the app's timers, network calls and posted work run. */
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun save(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
