@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ArticleDetailActivity articleDetailActivity=(ArticleDetailActivity) this.payload;
-                int i=ArticleDetailActivity.requestCode;
+                int i=ArticleDetailActivity.COMPANION_MARKER;
                 PromotionCommentList commentList=(PromotionCommentList) this.target;
                 Intrinsics.checkNotNullParameter(articleDetailActivity,"");
                 List<PromotionComment> data = commentList.getData();
@@ -161,10 +161,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CouponDetailActivity couponDetailActivity=(CouponDetailActivity) this.target;
                 CouponModel couponModel=(CouponModel) this.payload;
-                CouponDetailActivity.Companion companion=CouponDetailActivity.companion;
+                CouponDetailActivity.Companion companion=CouponDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(couponDetailActivity,"");
                 Intrinsics.checkNotNullParameter(couponModel, "$model");
-                long value = couponDetailActivity.getBinding().quantity.getValue();
+                long value = couponDetailActivity.getBinding().quantityPicker.getValue();
                 if (value>0){
                     String text = String.valueOf(couponDetailActivity.couponId);
                     Intrinsics.checkNotNullParameter(text,"");
@@ -202,21 +202,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i3=EventFormAdapter.ShopperViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(eventFormAdapter,"");
                 Intrinsics.checkNotNullParameter(shopperViewHolder,"");
-                if (!(eventFormAdapter.selectedPosition==shopperViewHolder.getAdapterPosition())){
-                    if (eventFormAdapter.selectedPosition==-1){
-                        eventFormAdapter.selectedPosition=shopperViewHolder.getAdapterPosition();
-                        ((CustomImageView) shopperViewHolder.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
-                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.radio;
+                if (!(eventFormAdapter.getSelectedPosition()==shopperViewHolder.getAdapterPosition())){
+                    if (eventFormAdapter.getSelectedPosition()==-1){
+                        eventFormAdapter.setSelectedPosition(shopperViewHolder.getAdapterPosition());
+                        ((CustomImageView) shopperViewHolder.binding.check).setBackgroundResource(R.drawable.bg_radio_active);
+                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.check;
                         eventFormAdapter.notifyItemChanged(eventFormAdapter.getItemCount()-1);
                     }else {
-                        eventFormAdapter.selectedPosition=shopperViewHolder.getAdapterPosition();
-                        ((CustomImageView) shopperViewHolder.binding.radio).setBackgroundResource(R.drawable.bg_radio_active);
+                        eventFormAdapter.setSelectedPosition(shopperViewHolder.getAdapterPosition());
+                        ((CustomImageView) shopperViewHolder.binding.check).setBackgroundResource(R.drawable.bg_radio_active);
                         AppCompatImageView unselectColor = eventFormAdapter.headerImage;
                         if (unselectColor != null) {
                             unselectColor.setBackgroundResource(R.drawable.bg_radio_inactive);
                         }
 
-                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.radio;
+                        eventFormAdapter.headerImage=(CustomImageView) shopperViewHolder.binding.check;
                     }
                 }
                 break;

@@ -279,7 +279,10 @@ class AdsListAdapter2(
         @JvmField var liked = 0
     }
 
-    inner class DescriptionViewHolder(val u: AdapterDescriptionAdsBinding) : RecyclerView.ViewHolder(u.root) {
+    class DescriptionViewHolder(val u: AdapterDescriptionAdsBinding) : RecyclerView.ViewHolder(u.root) {
+        companion object {
+            const val NO_FLAGS = 0
+        }
         val context: Context = u.root.context
 
         fun bindNotification(model: AdsListResponse) {

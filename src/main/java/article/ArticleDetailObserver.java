@@ -77,10 +77,10 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     String name = detail.getName();
                     // The shared analytics instance is created lazily on first use and then reused
                     // by later events.
-                    if (AnalyticsTracker.INSTANCE.getFirebaseAnalytics() == null) {
-                        AnalyticsTracker.INSTANCE.setFirebaseAnalytics(FirebaseAnalytics.getInstance(AppContext.context));
+                    if (AnalyticsTracker.firebaseAnalytics == null) {
+                        AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.context);
                     }
-                    FirebaseAnalytics tracked = AnalyticsTracker.INSTANCE.getFirebaseAnalytics();
+                    FirebaseAnalytics tracked = AnalyticsTracker.firebaseAnalytics;
                     // Falls back to a fresh instance if the factory left the shared field null, so
                     // logEvent never runs on null.
                     FirebaseAnalytics analytics = tracked == null

@@ -61,7 +61,7 @@ public final class GalvaNiaQrObserver implements Observer {
             String message = couponBuyQrStatusResponse.getMessage();
             // A null server message becomes "" so the dialog always has text; 2000L is passed as
             // the dialog's time value.
-            InfoDialogFragment loginDialog = InfoDialogFragment.Companion.create(title, message == null ? "" : message, "", R.color.success_main, "", 2000L);
+            InfoDialogFragment loginDialog = InfoDialogFragment.Factory.create(title, message == null ? "" : message, "", R.color.success_main, "", 2000L);
             // The dismiss listener is attached before show so it is in place when the dialog
             // closes.
             loginDialog.setDismissListener(new CouponNavigationHandler(galvaNiaQrActivity));
@@ -77,7 +77,7 @@ public final class GalvaNiaQrObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(charSequence2, "getString(R.string.ok)");
             // Unlike the success dialog, the failure one gets an OK button label and the default
             // icon colour.
-            InfoDialogFragment dialog = InfoDialogFragment.Companion.create(title, charSequence, "", R.color.error_main, charSequence2, 2000L);
+            InfoDialogFragment dialog = InfoDialogFragment.Factory.create(title, charSequence, "", R.color.error_main, charSequence2, 2000L);
             FragmentManager fragmentManager = galvaNiaQrActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // The tags "completed" and "error" keep the two dialogs apart in the fragment manager.

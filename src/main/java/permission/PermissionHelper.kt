@@ -12,6 +12,7 @@ object PermissionHelper {
 
     val FINE_LOCATION = Pair(Manifest.permission.ACCESS_FINE_LOCATION, 1001)
     val CAMERA = Pair(Manifest.permission.CAMERA, 1002)
+    @JvmField
     val STORAGE = Pair(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1003)
     val LOCATION_PERMISSIONS = arrayOf(
         Pair(Manifest.permission.ACCESS_FINE_LOCATION, 1004),

@@ -3,6 +3,7 @@ package pf
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import address.select.ClickDispatcher
 import com.velvenex.android.model.payment.PaymentMethodModel
 import ui.binding.AdapterPaymentMethodBinding
 
@@ -12,10 +13,11 @@ import ui.binding.AdapterPaymentMethodBinding
 class PaymentMethodAdapter(private val items: List<PaymentMethodModel>) :
     RecyclerView.Adapter<PaymentMethodAdapter.PaymentMethodViewHolder>() {
 
-    private var listener: ((PaymentMethodModel, Int) -> Unit)? = null
+    @JvmField
+    var onItemClickListener: ((PaymentMethodModel, Int) -> Unit)? = null
 
     fun setListener(listener: (PaymentMethodModel, Int) -> Unit) {
-        this.listener = listener
+        this.onItemClickListener = listener
     }
 
     override fun getItemCount(): Int = items.size
@@ -28,8 +30,12 @@ class PaymentMethodAdapter(private val items: List<PaymentMethodModel>) :
         val item = items[position]
         holder.binding.img.setImageResource(item.image)
         holder.binding.text.text = item.name
-        holder.binding.root.setOnClickListener { listener?.invoke(item, holder.bindingAdapterPosition) }
+        holder.binding.root.setOnClickListener(ClickDispatcher(this, item, holder))
     }
 
-    class PaymentMethodViewHolder(val binding: AdapterPaymentMethodBinding) : RecyclerView.ViewHolder(binding.root)
+    class PaymentMethodViewHolder(val binding: AdapterPaymentMethodBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val VIEW_TYPE = 0
+        }
+    }
 }

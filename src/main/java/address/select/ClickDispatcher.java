@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MyCouponAdapter myCouponAdapter = (MyCouponAdapter)this.owner;
                 final MyCouponModel myCouponModel = (MyCouponModel)this.model;
                 final MyCouponAdapter.MyCouponItemViewHolder myCouponItemViewHolder = (MyCouponAdapter.MyCouponItemViewHolder)this.holder;
-                final int viewTypeItemTag = MyCouponAdapter.MyCouponItemViewHolder.viewTypeItemTag;
+                final int viewTypeItemTag = MyCouponAdapter.viewTypeItemTag;
                 final Function2 callback = myCouponAdapter.getOnMyCouponClick();
                 if (callback != null) {
                     callback.invoke((Object)myCouponModel, (Object)myCouponItemViewHolder.getAdapterPosition());

@@ -58,7 +58,11 @@ class EventMenuAdapter(@JvmField val items: List<MyEventModel>) :
         return EventMenuViewHolder(binding)
     }
 
-    inner class EventMenuViewHolder(
+    class EventMenuViewHolder(
         val binding: AdapterMyHistoryOrderBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val defaultValue = 0
+        }
+    }
 }

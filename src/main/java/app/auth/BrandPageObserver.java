@@ -55,7 +55,7 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                                 List<TagBrandModel> data = page.getData();
                                 // A null data list is treated as empty, so a first page with no
                                 // data clears the list.
-                                for (TagBrandModel model : data == null ? new ArrayList<>() : data) {
+                                for (TagBrandModel model : data == null ? new ArrayList<TagBrandModel>() : data) {
                                     Integer id1;
                                     int itemId;
                                     String name;
@@ -106,7 +106,7 @@ public final class BrandPageObserver implements androidx.lifecycle.Observer {
                         ArrayList<CheckBoxModel> list = new ArrayList<>();
 
                         List<TagBrandModel> data = page.getData();
-                        for (TagBrandModel model : data == null ? new ArrayList<>() : data) {
+                        for (TagBrandModel model : data == null ? new ArrayList<TagBrandModel>() : data) {
                             Integer id1;
                             int itemId;
                             String name;

@@ -54,18 +54,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 {
                     SearchActivity activity = (SearchActivity) this.target;
-                    int state = SearchActivity.INITIAL_STATE;
+                    int state = SearchActivity.defaultValue;
 
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
                         // An empty query is consumed without searching, so Enter on an empty box
                         // does nothing.
-                        if (String.valueOf(activity.getBinding().searchInput.getText()).length() == 0) {
+                        if (String.valueOf(activity.getBinding().search.getText()).length() == 0) {
                             handled = true;
                         }
                         if (!handled) {
-                            String keyword = String.valueOf(activity.getBinding().searchInput.getText());
+                            String keyword = String.valueOf(activity.getBinding().search.getText());
 
 
                             // The search is reported to three trackers before the results are
@@ -92,7 +92,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             event1.addCallbackParameter("custom_item", keyword);
                             Adjust.trackEvent(event1);
 
-                            activity.getViewModel().keyword = String.valueOf(activity.getBinding().searchInput.getText());
+                            activity.getSearchViewModel().setQuery(String.valueOf(activity.getBinding().search.getText()));
                             activity.resetResults();
                             CustomLoading loading = activity.getBinding().loading;
                             Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
@@ -103,19 +103,19 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             ViewUtils.hide(recycleView);
                             // Resetting nextPage to empty cursors and page to 0 makes the observer
                             // replace the list instead of appending to it.
-                            activity.nextPage = new NextPageModel(null, null, 3, null);
-                            activity.getViewModel().page = 0;
+                            activity.setNextPageModel(new NextPageModel());
+                            activity.getSearchViewModel().setPageIndex(0);
 
                             AnalyticsTracker.INSTANCE.trackScrollScreen("/search", 0);
 
-                            HomeViewModel searchViewModel = activity.getViewModel();
-                            NextPageModel model = activity.nextPage;
-                            String query = activity.getViewModel().keyword;
+                            HomeViewModel searchViewModel = activity.getSearchViewModel();
+                            NextPageModel model = activity.getNextPageModel();
+                            String query = activity.getSearchViewModel().getQuery();
                             // A null keyword is sent as an empty string.
-                            searchViewModel.search(model, query == null ? "" : query);
+                            searchViewModel.getSearch(model, query == null ? "" : query);
                             // page counts requests sent; it is already 1 while the first page is
                             // still loading.
-                            activity.getViewModel().page++;
+                            activity.getSearchViewModel().setPageIndex(activity.getSearchViewModel().getPageIndex() + 1);
                         }
                         handled = true;
                     }

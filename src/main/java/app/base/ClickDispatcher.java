@@ -1,7 +1,6 @@
 package app.base;
 
 import app.coupon.CouponFragment;
-import app.coupon.CouponViewModel;
 
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
@@ -18,20 +17,8 @@ import android.webkit.URLUtil;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.address.observers.AddressValidator;
-import app.address.observers.CityValidator;
-import app.address.observers.CountryValidator;
-import app.address.observers.DistrictValidator;
-import app.address.observers.EmailValidator;
-import app.address.observers.LandmarkValidator;
-import app.address.observers.NameValidator;
-import app.address.observers.NoteValidator;
-import app.address.observers.PhoneValidator;
-import app.address.observers.PostcodeValidator;
-import app.address.observers.ProvinceValidator;
+import app.address.AddressViewModelCallsKt;
 import app.address.observers.RequiredValidator;
-import app.address.observers.StreetValidator;
-import app.address.observers.SurnameValidator;
 import app.setting.ReasonDetailValidator;
 import app.setting.ReasonRadioValidator;
 
@@ -72,8 +59,7 @@ import com.velvenex.android.utility.customview.view.CustomTextView;
 import app.viewmodel.AddressViewModel;
 import app.viewmodel.AdsViewModel;
 import app.viewmodel.ProfileSelectViewModel;
-import app.viewmodel.ReportShopperContinuation;
-import app.viewmodel.SaveNotificationAction;
+import app.viewmodel.SaveNotificationActionKt;
 import app.viewmodel.SettingViewModel;
 import app.viewmodel.ShopperViewModel;
 
@@ -88,14 +74,10 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import databinding.AdapterMyHistoryOrderBinding;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import media.ImageSaver;
 import app.prefs.SecurePrefs;
 import app.glide.DimenUtils;
 import app.analytics.AnalyticsTracker;
@@ -140,31 +122,31 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 1: {
                     AddressDetailActivity activity = (AddressDetailActivity) this.target;
-                    activity.getBinding().nameInput.setValidateOnTextChange(RequiredValidator.INSTANCE);
-                    activity.getBinding().surnameInput.setValidateOnTextChange(ProvinceValidator.INSTANCE);
-                    activity.getBinding().phoneInput.setValidateOnTextChange(DistrictValidator.INSTANCE);
-                    activity.getBinding().emailInput.setValidateOnTextChange(StreetValidator.INSTANCE);
-                    activity.getBinding().postcodeInput.setValidateOnTextChange(LandmarkValidator.INSTANCE);
-                    activity.getBinding().addressInput.setValidateOnTextChange(NoteValidator.INSTANCE);
-                    activity.getBinding().cityInput.setValidateOnTextChange(CountryValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingName.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingMobile.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingProvince.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingDistrict.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingSubDistrict.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingPostCode.setValidateOnTextChange(RequiredValidator.INSTANCE);
+                    activity.getBinding().addressAddShippingAddress.setValidateOnTextChange(RequiredValidator.INSTANCE);
                     // every field is validated so each one shows its own error
-                    boolean nameValid = activity.getBinding().nameInput.validate(NameValidator.INSTANCE);
+                    boolean nameValid = activity.getBinding().addressAddShippingName.validate(RequiredValidator.INSTANCE);
                     // A ternary is used instead of && so that each validate call always runs. For
-                    // example, if the name fails and the surname passes, the surname field still
+                    // example, if the name fails and the mobile passes, the mobile field still
                     // gets validated and valid stays false.
-                    boolean valid = activity.getBinding().surnameInput.validate(SurnameValidator.INSTANCE) ? nameValid : false;
-                    valid = activity.getBinding().phoneInput.validate(PhoneValidator.INSTANCE) ? valid : false;
-                    valid = activity.getBinding().emailInput.validate(EmailValidator.INSTANCE) ? valid : false;
-                    valid = activity.getBinding().postcodeInput.validate(PostcodeValidator.INSTANCE) ? valid : false;
-                    valid = activity.getBinding().addressInput.validate(AddressValidator.INSTANCE) ? valid : false;
-                    valid = activity.getBinding().cityInput.validate(CityValidator.INSTANCE) ? valid : false;
+                    boolean valid = activity.getBinding().addressAddShippingMobile.validate(RequiredValidator.INSTANCE) ? nameValid : false;
+                    valid = activity.getBinding().addressAddShippingProvince.validate(RequiredValidator.INSTANCE) ? valid : false;
+                    valid = activity.getBinding().addressAddShippingDistrict.validate(RequiredValidator.INSTANCE) ? valid : false;
+                    valid = activity.getBinding().addressAddShippingSubDistrict.validate(RequiredValidator.INSTANCE) ? valid : false;
+                    valid = activity.getBinding().addressAddShippingPostCode.validate(RequiredValidator.INSTANCE) ? valid : false;
+                    valid = activity.getBinding().addressAddShippingAddress.validate(RequiredValidator.INSTANCE) ? valid : false;
 
                     // The loading view is shown only when every field passed, so a failed form
                     // sends no request.
                     if (valid) {
                         CustomLoading loading = activity.getBinding().loading;
                         ViewUtils.show(loading);
-                        String page = activity.pageId;
+                        String page = activity.page;
                         if (page == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("page");
                             throw null;
@@ -174,8 +156,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // id edits, and that needs editingAddressId to be set.
                         if (Intrinsics.areEqual(page, "page_add")) {
                             AddressViewModel viewModel = activity.getViewModel();
-                            AddressModel model = activity.buildAddressModel();
-                            viewModel.addAddress(model);
+                            AddressModel model = activity.collectAddress();
+                            AddressViewModelCallsKt.addAddress(viewModel, model);
                         } else {
                             AddressViewModel viewModel = activity.getViewModel();
                             String addressId = activity.editingAddressId;
@@ -184,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
 
-                            viewModel.editAddress(addressId, activity.buildAddressModel());
+                            AddressViewModelCallsKt.editAddress(viewModel, addressId, activity.collectAddress());
                         }
                     }
                     return;
@@ -192,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 2: {
                     AddressListActivity activity = (AddressListActivity) this.target;
-                    AddressModel model = new AddressModel(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+                    AddressModel model = new AddressModel();
                     Intent intent = new Intent(activity, AddressDetailActivity.class);
                     intent.putExtra("page_id", "page_add");
                     intent.putExtra("item", model);
@@ -222,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
 
                         Integer price = response.getPrice();
-                        AnalyticsTracker.trackAffiliateItem("aff-item-purchase", itemId, response.getTitle(),
+                        AnalyticsTracker.INSTANCE.trackAffiliateItem("aff-item-purchase", itemId, response.getTitle(),
                                 price != null ? Double.valueOf(price.intValue()) : null);
                         String linkUrl = String.valueOf(response.getLinkUrl());
                         if (linkUrl.length() != 0) {
@@ -275,17 +257,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ReviewShopperActivity activity = (ReviewShopperActivity) this.target;
                     // The checkbox is toggled first so that updateBuyerNameDisplay reads the new
                     // state.
-                    activity.getBinding().checkBox.toggle();
+                    activity.getBinding().checkNameNotDisplay.toggle();
                     activity.updateBuyerNameDisplay();
                     return;
                 }
 
                 case 10: {
                     ReviewImageAdapter adapter = (ReviewImageAdapter) this.target;
-                    Function1<Integer, Unit> listener = adapter.onPositionSelected;
+                    Function1<Integer, Unit> listener = adapter.getOnPositionSelected();
                     if (listener != null) {
                         // number of images that can still be added, out of 8
-                        listener.invoke(8 - adapter.images.size());
+                        listener.invoke(8 - adapter.getImages().size());
                     }
 
                     return;
@@ -296,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ConstraintLayout warningLayout = activity.getBinding().warningLayout;
                     ViewUtils.hide(warningLayout);
                     // Storing false after hiding records that the user dismissed the warning.
-                    SecurePrefs.instance.putBoolean2("show_warning", false);
+                    SecurePrefs.INSTANCE.putBoolean("show_warning", false);
                     return;
                 }
 
@@ -322,13 +304,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 14: {
                     CouponFragment fragment = (CouponFragment) this.target;
-                    ((CouponViewModel) fragment.userViewModel.getValue()).selectEvent.setValue(null);
+                    fragment.getUserViewModel().getSelectEvent().setValue(null);
                     return;
                 }
 
                 case 15: {
                     MyCouponDetailOnlineActivity activity = (MyCouponDetailOnlineActivity) this.target;
-                    MyCouponModel model = activity.myCoupon;
+                    MyCouponModel model = activity.model;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("model");
                         throw null;
@@ -343,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     if (shopUrl != null && shopUrl.length() != 0) {
-                        MyCouponModel currentModel = activity.myCoupon;
+                        MyCouponModel currentModel = activity.model;
                         if (currentModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
@@ -368,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 16: {
                     GalvaNiaQrActivity activity = (GalvaNiaQrActivity) this.target;
-                    View qrImage = (CustomImageView) activity.getBinding().layoutQr.img;
+                    View qrImage = (CustomImageView) activity.getBinding().layoutQr.qrImage;
                     // The bitmap takes the view's current size. createBitmap throws if the view
                     // has not been laid out and its width or height is 0.
                     Bitmap bitmap = Bitmap.createBitmap(qrImage.getWidth(), qrImage.getHeight(), Bitmap.Config.ARGB_8888);
@@ -400,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 } finally {
                                     // On a compress failure the stream is closed with the failure
                                     // attached, then the failure is rethrown, so is_pending is
-                                    // never cleared and onImageSaved is not called.
+                                    // never cleared and showSaveSuccess is not called.
                                     CloseableKt.closeFinally(stream, e);
                                 }
                             }
@@ -410,20 +392,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CloseableKt.closeFinally(stream, null);
                         values.clear();
                         values.put("is_pending", 0);
-                        // Clearing is_pending publishes the finished image. onImageSaved runs only
+                        // Clearing is_pending publishes the finished image. showSaveSuccess runs only
                         // after that.
                         activity.getApplication().getContentResolver().update(uri, values, null, null);
-                        activity.onImageSaved();
+                        activity.showSaveSuccess();
                     } else {
                         Intrinsics.checkNotNull(bitmap);
-                        PermissionHelper permissionHelper = PermissionHelper.instance;
+                        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                         WeakReference reference = new WeakReference<>(activity);
                         // Below API 29, writing needs the storage permission. Without it, the
                         // permission is requested and nothing is saved on this click, so the user
                         // has to tap again.
                         if (permissionHelper.hasPermission(reference, PermissionHelper.STORAGE)) {
-                            ImageSaver.insertImage(activity.getContentResolver(), bitmap, fileName, "des");
-                            activity.onImageSaved();
+                            MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, fileName, "des");
+                            activity.showSaveSuccess();
                         } else {
                             permissionHelper.requestPermission(new WeakReference<>(activity), PermissionHelper.STORAGE);
                         }
@@ -434,11 +416,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 17: {
                     EventFormAdapter adapter = (EventFormAdapter) this.target;
-                    Function4 listener = adapter.submitListener;
+                    Function4 listener = adapter.getSubmitListener();
                     if (listener != null) {
                         // The shopper index is selectedPosition minus 2, so position 2 maps to
                         // shopper 0. A selectedPosition below 2 makes get throw.
-                        listener.invoke(adapter.item, adapter.selectedPosition - 2, adapter.shoppers.get(adapter.selectedPosition - 2), adapter.description);
+                        listener.invoke(adapter.getItem(), adapter.getSelectedPosition() - 2, adapter.getShoppers().get(adapter.getSelectedPosition() - 2), adapter.getDescription());
                     }
 
                     return;
@@ -446,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 18: {
                     HomeAdapter.HighlightViewHolder holder = (HomeAdapter.HighlightViewHolder) this.target;
-                    SecurePrefs prefs = SecurePrefs.instance;
+                    SecurePrefs prefs = SecurePrefs.INSTANCE;
                     String token = prefs.getString("token");
                     // Nearby opens only for a non-empty token with a user type other than
                     // "type_anonymous". Everyone else is sent to login.
@@ -469,15 +451,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 20: {
                     PaymentActivity activity = (PaymentActivity) this.target;
-                    ProfileSelectViewModel viewModel = (ProfileSelectViewModel) activity.qrViewModel.getValue();
-                    CustomImageView qrImage = (CustomImageView) activity.getBinding().layoutQr.img;
-                    viewModel.saveImage(activity, qrImage, null, 0);
+                    ProfileSelectViewModel viewModel = activity.getQrViewModel();
+                    CustomImageView qrImage = (CustomImageView) activity.getBinding().layoutPaymentStepOne.img;
+                    viewModel.captureViewToGallery(activity, qrImage, null, 0);
                     return;
                 }
 
                 case 21: {
                     HowToPayAdapter.HowToPayViewHolder holder = (HowToPayAdapter.HowToPayViewHolder) this.target;
-                    ExpandableLayout expandableLayout = (ExpandableLayout) holder.binding.expandableLayout;
+                    ExpandableLayout expandableLayout = (ExpandableLayout) holder.binding.expandableAnswer;
                     // This toggles the section with animation.
                     if (expandableLayout.isExpanded()) {
                         expandableLayout.setExpanded(false, true);
@@ -487,14 +469,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // The state is read after the toggle. Expanded raises the header to 4dp and
                     // shows the up arrow; collapsed sets elevation 0 and shows the down arrow.
-                    if (((ExpandableLayout) holder.binding.expandableLayout).isExpanded()) {
-                        ((ConstraintLayout) holder.binding.headerLayout).setElevation(DimenUtils.dpToPx(4.0F));
+                    if (((ExpandableLayout) holder.binding.expandableAnswer).isExpanded()) {
+                        ((ConstraintLayout) holder.binding.layout).setElevation(DimenUtils.dpToPx(4.0F));
                         Context context = holder.binding.getRoot().getContext();
-                        ((CustomTextView) holder.binding.arrowText).setText(context.getString(R.string.untitled_arrowup));
+                        ((CustomTextView) holder.binding.icArrow).setText(context.getString(R.string.untitled_arrowup));
                     } else {
-                        ((ConstraintLayout) holder.binding.headerLayout).setElevation(DimenUtils.dpToPx(0.0F));
+                        ((ConstraintLayout) holder.binding.layout).setElevation(DimenUtils.dpToPx(0.0F));
                         Context context = holder.binding.getRoot().getContext();
-                        ((CustomTextView) holder.binding.arrowText).setText(context.getString(R.string.untitled_arrowdown));
+                        ((CustomTextView) holder.binding.icArrow).setText(context.getString(R.string.untitled_arrowdown));
                     }
 
                     return;
@@ -538,7 +520,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         String mobile = activity.getBinding().mobileInput.getText();
                         String reasonDetail = activity.getBinding().reasonDetailInput.getText();
-                        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportShopperContinuation(viewModel, shopperId, reason, mobile, reasonDetail, null));
+                        viewModel.reportShopper(shopperId, reason, mobile, reasonDetail);
                     }
 
                     return;
@@ -551,14 +533,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.modelRequest.setNoti_promotion(!activity.getBinding().switchButton.isChecked());
                     SettingViewModel viewModel = activity.getViewModel();
                     SettingNotificationModelRequest request = activity.modelRequest;
-                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNotificationAction(viewModel, request, null));
+                    SaveNotificationActionKt.setNotificationSetting(viewModel, request);
                     activity.getBinding().switchButton.toggle();
                     return;
                 }
 
                 case 24: {
                     ShopperActivity activity = (ShopperActivity) this.target;
-                    long shopperId = activity.shopperId;
+                    long shopperId = activity.getShopperId();
                     Intent intent = new Intent(activity, ShopperUploadActivity.class);
                     // The id is put as a long, so the receiving screen must read it with
                     // getLongExtra.
@@ -595,7 +577,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 28: {
                     DiscountWidget widget = (DiscountWidget) this.target;
-                    Function1<String, Unit> listener = widget.useCodeListener;
+                    Function1<? super String, Unit> listener = widget.useCodeListener;
                     if (listener != null) {
                         AdapterMyHistoryOrderBinding binding = widget.binding;
                         if (binding == null) {

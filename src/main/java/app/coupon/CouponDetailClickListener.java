@@ -65,7 +65,7 @@ public final class CouponDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(cancel, "getString(R.string.cancel)");
                 String confirm = activity.getString(R.string.confirm);
                 Intrinsics.checkNotNullExpressionValue(confirm, "getString(R.string.confirm)");
-                InfoDialogFragment createWithButtons = InfoDialogFragment.Companion.createWithButtons(title, message, "", valueOf, cancel, confirm, -1L);
+                InfoDialogFragment createWithButtons = InfoDialogFragment.Factory.createWithButtons(title, message, "", valueOf, cancel, confirm, -1L);
                 MyCouponModel item2 = activity.item;
                 if (item2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("model");

@@ -53,7 +53,7 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 DialogFragment dialog = this.host;
                 flags = SelectProductDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {
@@ -70,11 +70,11 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 // it back from there.
                 String message = String.valueOf(((CustomEditTextMain) ((AdapterMyHistoryOrderBinding) binding.inner).editText).getText());
                 Objects.requireNonNull(chatViewModel);
-                chatViewModel.currentShopperId = message;
+                chatViewModel.setCurrentShopperId(message);
                 EventItem item = dialog.item;
                 dialog.getEventViewModel().setCurrentRoomId(dialog.roomId);
-                dialog.getEventViewModel().lastActiveSeconds = dialog.lastActiveSeconds;
-                dialog.getEventViewModel().lastMessage = dialog.lastMessage;
+                dialog.getEventViewModel().setLastActiveSeconds(dialog.lastMessageTime);
+                dialog.getEventViewModel().setLastMessage(dialog.carryDetail != null ? dialog.carryDetail : "");
                 String eventId = dialog.eventId;
                 String eventTitle = dialog.eventTitle;
                 Double fullPrice = item.getFull_price();
@@ -82,30 +82,28 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 String image = item.getImage();
                 String id = item.getId();
                 String name = item.getName();
-                String lastMessage = dialog.getEventViewModel().lastMessage;
-                // The trailing integer is a bitmask telling the constructor which arguments to
-                // replace with defaults; it must match the nulls passed.
+                String lastMessage = dialog.getEventViewModel().getLastMessage();
                 ChatDetailPayload payload = new ChatDetailPayload(null, null, null, name, null, image, fullPrice,
                         price, eventTitle, eventId, id, null, "none", null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, lastMessage, 67102743, null);
+                        null, null, null, lastMessage);
                 ChatDetailRequest request = new ChatDetailRequest("product", payload);
                 // Non-empty text sends the product card and the text as a pair; otherwise only the
                 // product card is sent.
-                if ((dialog.getEventViewModel().currentShopperId.length() > 0 ? 1 : 0) != 0) {
-                    String text = dialog.getEventViewModel().currentShopperId;
+                if ((dialog.getEventViewModel().getCurrentShopperId().length() > 0 ? 1 : 0) != 0) {
+                    String text = dialog.getEventViewModel().getCurrentShopperId();
                     ChatDetailPayload textPayload = new ChatDetailPayload(text, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, 134217726, null);
+                            null, null, null, null, null);
                     ChatDetailRequest textRequest = new ChatDetailRequest("text", textPayload);
-                    dialog.getEventViewModel().sendMessageChatFromEventPair(dialog.getEventViewModel().currentRoomId, request, textRequest);
+                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().getCurrentRoomId(), request, textRequest);
                 } else {
-                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().currentRoomId, request);
+                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().getCurrentRoomId(), request);
                 }
-                EventViewModel productViewModel = (EventViewModel) dialog.productViewModel.getValue();
+                EventViewModel productViewModel = dialog.getProductViewModel();
                 String itemId = item.getId();
                 // Launches the hot-item stats update on the view model's scope without waiting for
                 // it.
-                BuildersKt.launch(productViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventStatsHotItemsCoroutine(productViewModel, itemId, null));
+                BuildersKt.launch(productViewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventStatsHotItemsCoroutine(productViewModel, itemId).sendStatsEventHotItems(continuation));
                 ChatDetailPayload eventPayload = request.getPayload();
                 String callbackItem = eventPayload == null ? null : eventPayload.getEvent_id();
                 ChatDetailPayload pathPayload = request.getPayload();

@@ -178,6 +178,7 @@ class CommentDialogFragment : GuardedDialogFragment() {
         /**
          * Only the id is stored in the arguments; itemList is not used.
          */
+        @JvmStatic
         fun newInstance(itemList: MutableList<PromotionComment?>, id: String?): CommentDialogFragment {
             val args = Bundle()
             args.putString("id", id)

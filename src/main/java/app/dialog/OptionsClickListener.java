@@ -20,32 +20,32 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int flag = this.action;
         InfoDialogFragment fragment;
-        InfoDialogFragment.Companion companion;
+        InfoDialogFragment.Factory companion;
         Function0<Unit> callback;
         switch (flag) {
             case 0:
                 fragment = this.host;
-                companion = InfoDialogFragment.Companion;
+                companion = InfoDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                callback = fragment.centerListener;
+                callback = fragment.getCenterListener();
                 if (callback != null) {
                     callback.invoke();
                 }
                 break;
             case 1:
                 fragment = this.host;
-                companion = InfoDialogFragment.Companion;
+                companion = InfoDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                callback = fragment.leftListener;
+                callback = fragment.getLeftListener();
                 if (callback != null) {
                     callback.invoke();
                 }
                 break;
             default:
                 fragment = this.host;
-                companion = InfoDialogFragment.Companion;
+                companion = InfoDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                callback = fragment.rightListener;
+                callback = fragment.getRightListener();
                 if (callback != null) {
                     callback.invoke();
                 }

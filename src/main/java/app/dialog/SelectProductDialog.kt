@@ -38,17 +38,17 @@ import com.velvenex.android.model.event.EventItem
  */
 class SelectProductDialog : GuardedDialogFragment() {
 
-    private lateinit var binding: CustomEditTextBinding
+    lateinit var binding: CustomEditTextBinding
     var callback: ActionCallback<Unit>? = null
-    private var item: EventItem = EventItem()
-    private var roomId: String = ""
-    private var eventId: String = ""
-    private var eventTitle: String = ""
-    private var lastMessageTime: Long = 0
-    private var brand: EventBrand? = null
-    private var carryDetail: String? = null
+    @JvmField var item: EventItem = EventItem()
+    @JvmField var roomId: String = ""
+    @JvmField var eventId: String = ""
+    @JvmField var eventTitle: String = ""
+    @JvmField var lastMessageTime: Long = 0
+    @JvmField var brand: EventBrand? = null
+    @JvmField var carryDetail: String? = null
 
-    private val eventViewModel by lazy {
+    val eventViewModel by lazy {
         ViewModelProvider(
             this, ChatViewModelFactory(
                 AppContext.application
@@ -56,7 +56,7 @@ class SelectProductDialog : GuardedDialogFragment() {
         ).get(ChatViewModel::class.java)
     }
 
-    private val productViewModel by lazy {
+    val productViewModel by lazy {
         ViewModelProvider(
             this, EventViewModelFactory(
                 AppContext.application

@@ -47,14 +47,14 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (value) {
             case 5: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShareSocial social = ShareSocial.LINE;
                 fragment.shareSocial(social);
                 // Share counts are recorded only for non-event content; contentId must then parse
                 // as an int or parseInt throws NumberFormatException.
                 if (!fragment.typeEvent) {
-                    fragment.getViewModel().recordShare(Integer.parseInt(fragment.contentId), social.getValue());
+                    fragment.getViewModel().sendStatsShare(Integer.parseInt(fragment.contentId), social.getValue());
                 }
                 Context context = fragment.requireContext();
                 String text = fragment.name + " " + fragment.link;
@@ -65,12 +65,12 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 4: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShareSocial social = ShareSocial.TWITTER;
                 fragment.shareSocial(social);
                 if (!fragment.typeEvent) {
-                    fragment.getViewModel().recordShare(Integer.parseInt(fragment.contentId), social.getValue());
+                    fragment.getViewModel().sendStatsShare(Integer.parseInt(fragment.contentId), social.getValue());
                 }
                 Context context = fragment.requireContext();
                 String text = fragment.name + " " + fragment.link;
@@ -90,12 +90,12 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 3: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShareSocial social = ShareSocial.FACEBOOK;
                 fragment.shareSocial(social);
                 if (!fragment.typeEvent) {
-                    fragment.getViewModel().recordShare(Integer.parseInt(fragment.contentId), social.getValue());
+                    fragment.getViewModel().sendStatsShare(Integer.parseInt(fragment.contentId), social.getValue());
                 }
                 Context context = fragment.requireContext();
                 String link = fragment.link;
@@ -120,7 +120,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CouponShareBinding binding = fragment.binding;
                 if (binding == null) {
@@ -131,7 +131,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // user just turned notification on.
                 boolean checked = ((AppCompatCheckedTextView) binding.checkBookmark).isChecked();
                 String contentId = fragment.contentId;
-                SecurePrefs prefs = SecurePrefs.instance;
+                SecurePrefs prefs = SecurePrefs.INSTANCE;
                 String token = prefs.getString("token");
                 boolean tokenEmpty;
                 if (token == null || token.length() == 0) {
@@ -143,7 +143,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // than anonymous; otherwise the toggle is not applied.
                 boolean loggedIn = !tokenEmpty && !Intrinsics.areEqual(prefs.getString("user_type"), "type_anonymous");
                 if (!loggedIn) {
-                    fragment.onLoginRequired();
+                    fragment.showLoginDialog();
                     return;
                 }
                 if (checked) {
@@ -153,18 +153,18 @@ public final class ShareClickListener implements View.OnClickListener {
                     // Throws if contentId is null, after the login check has already passed.
                     Intrinsics.checkNotNull(contentId);
                     callback.invoke(new FavoriteEvent(contentId));
-                    fragment.getViewModel().subscribe(contentId);
+                    fragment.getViewModel().bookmarkPromotion(contentId);
                     return;
                 }
                 Function1 callback = SerializerRegistry.INSTANCE.getStoreThree().getDispatch();
                 Intrinsics.checkNotNull(contentId);
                 callback.invoke(new UnfavoriteEvent(contentId));
-                fragment.getViewModel().unsubscribe(contentId);
+                fragment.getViewModel().unBookmarkPromotion(contentId);
                 return;
             }
             case 1: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CouponShareBinding binding = fragment.binding;
                 if (binding == null) {
@@ -173,7 +173,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 boolean checked = ((AppCompatCheckedTextView) binding.checkLike).isChecked();
                 String contentId = fragment.contentId;
-                SecurePrefs prefs = SecurePrefs.instance;
+                SecurePrefs prefs = SecurePrefs.INSTANCE;
                 String token = prefs.getString("token");
                 boolean tokenEmpty;
                 if (token == null || token.length() == 0) {
@@ -183,13 +183,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 boolean loggedIn = !tokenEmpty && !Intrinsics.areEqual(prefs.getString("user_type"), "type_anonymous");
                 if (!loggedIn) {
-                    fragment.onLoginRequired();
+                    fragment.showLoginDialog();
                     return;
                 }
                 // Analytics fire only when the dialog knows which page opened it; an empty page
                 // skips tracking but not the favourite change.
                 if (fragment.page.length() > 0) {
-                    AnalyticsTracker.trackLoveAction(fragment.analyticsItem, checked, fragment.page, fragment.name, fragment.brandName);
+                    AnalyticsTracker.INSTANCE.trackLoveAction(fragment.analyticsItem, checked, fragment.page, fragment.name, fragment.brandName);
                 }
                 if (checked) {
                     Store holder = SerializerRegistry.INSTANCE.getStoreThree();
@@ -199,7 +199,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // favourite change.
                     callback.invoke(new LikeEvent(contentId));
                     holder.getDispatch().invoke(new LovedUpdateEvent(contentId));
-                    fragment.getViewModel().favorite(contentId);
+                    fragment.getViewModel().likePromotion(contentId);
                     return;
                 }
                 Store holder = SerializerRegistry.INSTANCE.getStoreThree();
@@ -207,17 +207,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(contentId);
                 callback.invoke(new UnlikeEvent(contentId));
                 holder.getDispatch().invoke(new UnlovedUpdateEvent(contentId));
-                fragment.getViewModel().unfavorite(contentId);
+                fragment.getViewModel().unLikePromotion(contentId);
                 return;
             }
             default: {
                 ShareDialogFragment fragment = this.host;
-                ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
+                ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShareSocial social = ShareSocial.COPY;
                 fragment.shareSocial(social);
                 if (!fragment.typeEvent) {
-                    fragment.getViewModel().recordShare(Integer.parseInt(fragment.contentId), social.getValue());
+                    fragment.getViewModel().sendStatsShare(Integer.parseInt(fragment.contentId), social.getValue());
                 }
                 ShareUtils.copyToClipboard(fragment.link, fragment.requireContext());
             }

@@ -28,14 +28,21 @@ class ShareDialogFragment : GuardedDialogFragment() {
   }
 
   lateinit var binding: CouponShareBinding
+  @JvmField
   var link = ""
+  @JvmField
   var contentId = ""
+  @JvmField
   var name = ""
+  @JvmField
   var brandName = ""
   var shareOnly = false
+  @JvmField
   var typeEvent = false
   var disposeAction: (() -> Unit)? = null
+  @JvmField
   var page = ""
+  @JvmField
   var analyticsItem = ""
 
   override fun onCreate(savedInstanceState: Bundle?) {

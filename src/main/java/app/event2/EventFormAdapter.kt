@@ -38,7 +38,7 @@ class EventFormAdapter(
     private val TYPE_DESCRIPTION = 1
     private val TYPE_SHOPPERS = 2
     private val TYPE_TAIL = 3
-    private var headerImage: CustomImageView? = null
+    @JvmField var headerImage: CustomImageView? = null
 
     // Adapter position of the checked shopper row, -1 when none is checked
     var selectedPosition = -1
@@ -299,8 +299,11 @@ class EventFormAdapter(
     /**
      * Keeps the row context for string formatting in bind.
      */
-    inner class ShopperViewHolder(val binding: CouponShareBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ShopperViewHolder(@JvmField val binding: CouponShareBinding) : RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
+        companion object {
+            const val ZERO = 0
+        }
     }
 
     inner class TailViewHolder(val binding: CouponItemBinding) : RecyclerView.ViewHolder(binding.root)

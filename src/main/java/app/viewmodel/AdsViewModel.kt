@@ -107,6 +107,12 @@ class AdsViewModel(app: Application) : ViewModel() {
             }
         }
 
+    fun sendAdsLogPurchase(adsId: String) {
+        scope.launch {
+            sendAdsLogPurchaseCoroutine(adsId)
+        }
+    }
+
     fun search(inputText: String, page: NextPageModel) {
         scope.launch {
             repository.searchAds(inputText,page)

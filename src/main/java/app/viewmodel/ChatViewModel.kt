@@ -31,6 +31,7 @@ class ChatViewModel(app: Application) : ViewModel() {
     var currentShopperId = ""
     private var searchQuery = ""
     var lastMessage = ""
+    var subscribeId = ""
     /**
      * Unix time in seconds; it is multiplied by 1000 before being compared with Date().time in
      * milliseconds.

@@ -59,6 +59,12 @@ class ShopperViewModel(app: Application) : ViewModel() {
         }
     }
 
+    fun reportShopper(shopperId: String, reason: String, phone: String, reasonDetail: String) {
+        scope.launch {
+            reportShopper(this@ShopperViewModel, shopperId, reason, phone, reasonDetail)
+        }
+    }
+
     //setup viewmodel factory
     class ShopperViewModelFactory(
         val app: Application

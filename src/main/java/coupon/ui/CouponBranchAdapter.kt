@@ -77,7 +77,10 @@ class CouponBranchAdapter(data:List<CouponBranchModel>): RecyclerView.Adapter<Co
     }
 
 
-    inner class BranchViewHolder(val binding: AdsListBinding): RecyclerView.ViewHolder(binding.root) {
+    class BranchViewHolder(val binding: AdsListBinding): RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val DEFAULT_VALUE = 0
+        }
 
         val context: Context = binding.root.context
 

@@ -70,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     String string6 = owner.getString(R.string.ok);
                     // The left button only dismisses. The right button leads to login. "tag_login"
                     // names the fragment in the child manager.
-                    InfoDialogFragment createWithButtons = InfoDialogFragment.Companion.createWithButtons(string2, string3, string4, R.color.error_main, string5, string6, -1L);
+                    InfoDialogFragment createWithButtons = InfoDialogFragment.Factory.createWithButtons(string2, string3, string4, R.color.error_main, string5, string6, -1L);
                     createWithButtons.setLeftListener(new DialogDismissAction(createWithButtons));
                     createWithButtons.setRightListener(new LoginRedirectAction(owner));
                     FragmentManager fragmentManager = owner.getChildFragmentManager();

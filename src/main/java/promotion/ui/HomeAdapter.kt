@@ -463,6 +463,7 @@ class HomeAdapter(
     }
 
     inner class HighlightViewHolder(val binding: AdapterHomeHighlightBinding) : RecyclerView.ViewHolder(binding.root) {
+        @JvmField
         val context: Context = binding.root.context
     }
 

@@ -55,5 +55,5 @@ class RecommendAdapter(private val items: MutableList<Data>) :
         holder.binding.shareBtn.setOnClickListener(PromotionClickListener(this, item, holder, 2))
     }
 
-    class RecommendViewHolder(val binding: AdapterHomeRecommendItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RecommendViewHolder(@JvmField val binding: AdapterHomeRecommendItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -41,6 +41,7 @@ public final class CouponBranchBinding implements ViewBinding {
     public CustomTextView map;
     public CustomTextView call;
     public CustomTextView emptySearch;
+    public CustomTextView empty;
     public CustomLoading loading;
     public CustomTextView widgetCouponCodeTime;
     public LinearLayoutCompat widgetCouponCodeLayoutCode;
@@ -163,6 +164,12 @@ public final class CouponBranchBinding implements ViewBinding {
                 break missingId;
             }
             binding.emptySearch = emptySearch;
+            id = R.id.empty;
+            CustomTextView empty = ViewBindings.findChildViewById(rootView, id);
+            if (empty == null) {
+                break missingId;
+            }
+            binding.empty = empty;
             id = R.id.loading;
             CustomLoading loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {

@@ -32,7 +32,7 @@ import com.velvenex.android.utility.customview.review.ReviewWidget;
 import com.velvenex.android.utility.customview.view.CustomButtonVelvenex;
 import com.velvenex.android.utility.customview.view.CustomImageView;
 
-import app.session.SessionConfig;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
 
 /**
  * One holder for several unrelated pairs: kind records which constructor ran, and so which types
@@ -234,7 +234,7 @@ public class CouponItemBinding {
         this.second = Thread.currentThread();
     }
 
-    public CouponItemBinding(Paint scopeStack, SessionConfig typeParameterResolver) {
+    public CouponItemBinding(Paint scopeStack, TypeParameterResolver typeParameterResolver) {
         kind = 7;
         this.first = scopeStack;
         this.second = typeParameterResolver;

@@ -57,5 +57,9 @@ class EventAdapter(var events: List<EventModel>) :
         }
     }
 
-    inner class EventViewHolder(val binding: AdapterChatSelectEventBinding) : RecyclerView.ViewHolder(binding.root)
+    class EventViewHolder(val binding: AdapterChatSelectEventBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val viewType = 0
+        }
+    }
 }

@@ -127,6 +127,10 @@ class ProductAdapter(var items: List<EventItem>) :
         holder.binding.check.isEnabled = false
     }
 
-    inner class ProductViewHolder(val binding: AdapterChatSelectProductBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    class ProductViewHolder(val binding: AdapterChatSelectProductBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val viewType = 0
+        }
+    }
 }

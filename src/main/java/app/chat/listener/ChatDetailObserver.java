@@ -283,7 +283,7 @@ public final class ChatDetailObserver implements Observer, DateFormatter.Formatt
                activity.startActivity(checkIntent);
             }
          } else if (Intrinsics.areEqual(status.getStatus(), "cancel")) {
-            InfoDialogFragment.Companion companion = InfoDialogFragment.Companion;
+            InfoDialogFragment.Factory companion = InfoDialogFragment.Factory;
             String title = activity.getString(R.string.untitled_circle_outline);
             String status_message = status.getStatus_message();
             // The cancel dialog has no action button and uses a 2000 ms value; other statuses get
@@ -293,7 +293,7 @@ public final class ChatDetailObserver implements Observer, DateFormatter.Formatt
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             dialog.show(fragmentManager, "show_status_cancel");
          } else {
-            InfoDialogFragment.Companion companion = InfoDialogFragment.Companion;
+            InfoDialogFragment.Factory companion = InfoDialogFragment.Factory;
             String title = activity.getString(R.string.untitled_circle_outline);
             String status_message = status.getStatus_message();
             String statusMessage = status_message == null ? "" : status_message;

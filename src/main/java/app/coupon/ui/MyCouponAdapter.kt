@@ -93,7 +93,8 @@ public class MyCouponAdapter(
     public val binding: MyCouponHeadBinding,
   ) : RecyclerView.ViewHolder(binding.root)
 
-  private companion object {
+  companion object {
+    const val viewTypeItemTag: Int = 1
     private val viewTypeHead: Int = 0
   }
 }

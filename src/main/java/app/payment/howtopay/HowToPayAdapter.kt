@@ -96,6 +96,7 @@ class HowToPayAdapter(
     }
 
     class HowToPayViewHolder constructor(
+        @JvmField
         val binding: AdapterPaymentStepTwoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -28,6 +28,7 @@ class ShopperCreditAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var shopperCredit: ShopperCreditModel? = null
+    @JvmField
     var onCreditClickListener: ((ShopperCreditModel) -> Unit)? = null
 
     companion object {
@@ -62,9 +63,12 @@ class ShopperCreditAdapter(
         notifyItemRangeInserted(start, list.size)
     }
 
-    inner class HeadViewHolder(val binding: CreditDialogHeadBinding) :
+    class HeadViewHolder(val binding: CreditDialogHeadBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        companion object {
+            const val DEFAULT_INDEX = 0
+        }
         /**
          * Loads a shop image with a spinner placeholder and a fallback drawable on error, then
          * makes the view visible.

@@ -41,11 +41,6 @@ public final class AdapterHomeNearbyBinding implements ViewBinding {
 
   @NonNull
   public static AdapterHomeNearbyBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new AdapterHomeNearbyBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AdapterHomeNearbyBinding((LinearLayout) rootView);
   }
 }

@@ -21,6 +21,7 @@ class ImageViewActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        @JvmStatic
         fun start(context: Context, url: String?, date: String?, title: String?, bundle: Bundle?) {
             val intent = Intent(context, ImageViewActivity::class.java)
             intent.putExtra("url", url)

@@ -24,6 +24,7 @@ import setup.SetupHelper
 class AddressDetailActivity : BaseActivity() {
 
     lateinit var page: String
+    @JvmField
     var editingAddressId: String? = null
 
     val binding by lazy {

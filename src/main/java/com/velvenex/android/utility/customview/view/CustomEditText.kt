@@ -29,8 +29,10 @@ class CustomEditText @JvmOverloads constructor(
 
     private var onTextChangeListener: ((String) -> Unit)? = null
     @JvmField
+    @JvmSuppressWildcards
     var onTextEndClickListener: ((String) -> Unit)? = null
     @JvmField
+    @JvmSuppressWildcards
     var onFocusChangeListener: ((Boolean) -> Unit)? = null
     @JvmField
     var onItemClickListener: (() -> Unit)? = null

@@ -29,6 +29,7 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
         MessageHolders.IncomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
+        @JvmField
         val defaultType: Int = 0
 
     }

@@ -28,6 +28,7 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
         MessageHolders.OutcomingTextMessageViewHolder<ChatDetailMessage>(binding, payload) {
 
     companion object {
+        @JvmField
         val defaultType: Int = 0
     }
 

@@ -1,0 +1,10 @@
+package app.address.observers
+
+/**
+ * Validator of the address form's required fields: something must be filled in.
+ */
+object RequiredValidator : (String) -> Boolean {
+    override fun invoke(text: String): Boolean {
+        return text.isNotEmpty()
+    }
+}
