@@ -4,12 +4,15 @@ import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Robolectric starts MyApplication afresh for every test in one JVM, and MyApplication refuses a
- * second Koin start, as a real process would: Koin is stopped after each test.
+ * second Koin start, as a real process would: Koin is stopped after each test. The device has
+ * Google Play services.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesShadow::class], instrumentedPackages = ["com.google.android.gms.common.GoogleApiAvailability"])
 abstract class AppTest {
     @After
     fun stopKoin() {
