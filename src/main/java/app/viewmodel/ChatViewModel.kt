@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.repository.ChatRepository
 import app.repository.SendChatMessageCoroutine
 import app.repository.SendChatMessageRetryCoroutine
-import app.repository.sendReadMessage
 import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -76,7 +75,7 @@ class ChatViewModel(app: Application) : ViewModel() {
 
     fun sendReadMessage(id: String){
         scope.launch {
-            sendReadMessage(id)
+            app.repository.sendReadMessage(id)
         }
     }
 

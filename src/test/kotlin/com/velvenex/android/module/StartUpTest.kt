@@ -1,0 +1,83 @@
+package com.velvenex.android.module
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.SecurePrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvenex.android.AppTest
+import com.velvenex.android.R
+import com.velvenex.android.TestBackend
+import com.velvenex.android.module.auth.login.LoginActivity
+import com.velvenex.android.module.force.ForceUpdateActivity
+import com.velvenex.android.module.main.MainActivity
+import com.velvenex.android.module.splashScreen.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class StartUpTest : AppTest() {
+
+    @Before
+    fun setUp() {
+        TestBackend.reset()
+        config(acceptableVersion = "1.7.0")
+    }
+
+    private fun config(acceptableVersion: String) = TestBackend.answer("/api/app/config/velvenex/android", 200,
+        """{"privacy_policy_latest_update":0,"latest_version":"1.7.53","acceptable_version":"$acceptableVersion"}""")
+
+    /** Lets timers, network calls on background threads and posted work run. */
+    private fun settle() = repeat(20) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    private fun screenAfterSplash(): String? =
+        shadowOf(open(SplashScreenActivity::class.java)).nextStartedActivity?.component?.className
+
+    @Test
+    fun newUserReachesTheLoginScreen() {
+        assertEquals(LoginActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun configAboveTheAppsVersionOpensForceUpdate() {
+        config(acceptableVersion = "9.0.0")
+        assertEquals(ForceUpdateActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun loggedInMemberIsFetchedAndMainShowsTheHomeTab() {
+        SecurePrefs.putString("token", "member-token")
+        SecurePrefs.putString("user_type", "type_member")
+        TestBackend.answer("/api/member", 200, """{"id":12,"display_name":"Ploy"}""")
+
+        val splash = open(SplashScreenActivity::class.java)
+        val next = shadowOf(splash).nextStartedActivity
+
+        val paths = generateSequence { TestBackend.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.map { it.path }.toList()
+        assertEquals(true, "/api/member" in paths)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = open(MainActivity::class.java, next)
+        assertEquals(R.id.action_home, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+    }
+
+    @Test
+    fun tabButtonSwitchesThePage() {
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.action_article).performClick()
+        settle()
+        assertEquals(R.id.action_article, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(3, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+    }
+}
