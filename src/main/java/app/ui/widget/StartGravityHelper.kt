@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Snap helper that settles a fling with an item's start edge on the list's start edge; once the
@@ -15,6 +16,12 @@ class StartGravityHelper(private val gravity: Int = Gravity.START) : LinearSnapH
 
     private var horizontalHelper: OrientationHelper? = null
     private var verticalHelper: OrientationHelper? = null
+
+    /** A row bound again gets a new helper: the one it had lets go of the list first. */
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
+        super.attachToRecyclerView(recyclerView)
+    }
 
     override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,

@@ -79,6 +79,8 @@ class SplashScreenActivity : BaseActivity() {
             AnalyticsTracker.resetUser()
         }
 
+        clearLightStatusBar()
+        setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, MultiplexedHandler.DATA_HANDLER)
 
         startupViewModel.scope.launch { startupViewModel.removeReferCodeAuto() }
