@@ -27,6 +27,11 @@ object TestBackend {
         while (server.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS) != null) Unit
     }
 
+    /** Answers each path that a data folder of the backend stand-in holds a file for. */
+    fun serve(data: java.io.File) = data.walk().filter { it.isFile }.forEach {
+        answer("/" + it.relativeTo(data).path.substringAfter('/').removeSuffix(".json"), 200, it.readText())
+    }
+
     fun answer(path: String, status: Int, json: String) {
         synchronized(answers) { answers[path] = MockResponse().setResponseCode(status).setBody(json) }
     }

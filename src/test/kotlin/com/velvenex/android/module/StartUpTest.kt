@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.SecurePrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -73,11 +75,26 @@ class StartUpTest : AppTest() {
     }
 
     @Test
-    fun tabButtonSwitchesThePage() {
-        val main = open(MainActivity::class.java)
-        main.findViewById<View>(R.id.action_article).performClick()
-        settle()
-        assertEquals(R.id.action_article, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
-        assertEquals(3, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+    fun eachTabButtonSwitchesToItsPageWithTheBackendsData() {
+        TestBackend.serve(java.io.File(System.getProperty("velvenex.data")))
+        SecurePrefs.putString("token", "member-token")
+        SecurePrefs.putString("user_type", "type_member")
+        val main = open(MainActivity::class.java, shadowOf(open(SplashScreenActivity::class.java)).nextStartedActivity)
+        val pages = listOf(R.id.action_event to "Weekend trip to the night market", R.id.action_pro_aff to "Rice cooker",
+            R.id.action_article to "Five picnic spots in town", R.id.action_account to "Ploy")
+        pages.forEachIndexed { index, (tab, text) ->
+            main.findViewById<View>(tab).performClick()
+            settle()
+            assertEquals(tab, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+            assertEquals(index + 1, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+            assertEquals(text, true, texts(main.window.decorView).any { it.contains(text) })
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
