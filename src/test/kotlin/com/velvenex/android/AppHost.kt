@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.prefs.SecurePrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -20,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import java.io.File
 import java.nio.file.Paths
-import java.time.Duration
 
 /**
  * The device's part for README's start command: serves the data folder given as
@@ -61,21 +57,6 @@ class AppHost : AppTest() {
             intent = shadowOf(activity).nextStartedActivity
         }
         backend.stop()
-    }
-
-    /** Lets the app's timers, network calls and posted work run. */
-    private fun settle() {
-        repeat(30) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun save(view: View, file: File) {

@@ -1,11 +1,6 @@
 package com.velvenex.android.module
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.SecurePrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,9 +14,7 @@ import com.velvenex.android.module.splashScreen.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class StartUpTest : AppTest() {
 
@@ -33,15 +26,6 @@ class StartUpTest : AppTest() {
 
     private fun config(acceptableVersion: String) = TestBackend.answer("/api/app/config/velvenex/android", 200,
         """{"privacy_policy_latest_update":0,"latest_version":"1.7.53","acceptable_version":"$acceptableVersion"}""")
-
-    /** Lets timers, network calls on background threads and posted work run. */
-    private fun settle() = repeat(20) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
 
     private fun screenAfterSplash(): String? =
         shadowOf(open(SplashScreenActivity::class.java)).nextStartedActivity?.component?.className
@@ -89,12 +73,5 @@ class StartUpTest : AppTest() {
             assertEquals(index + 1, main.findViewById<ViewPager2>(R.id.viewpager).currentItem)
             assertEquals(text, true, texts(main.window.decorView).any { it.contains(text) })
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
