@@ -72,17 +72,16 @@ class AccountFragment : MessageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before onResume as well, so the view shows session data as soon as it is created.
         updateProfileView()
-        // Each menu entry passes a distinct index to the shared listener; indices 0 to 7 must stay
-        // unique.
+        // Each menu entry passes the index of its screen in the shared listener's switch.
         binding.editProfile.setOnClickListener(AccountMenuClickListener(this, 0))
-        binding.accountAddressShipping.setOnClickListener(AccountMenuClickListener(this, 1))
-        binding.accountBookmark.setOnClickListener(AccountMenuClickListener(this, 2))
-        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 3))
-        binding.accountMyCoupon.setOnClickListener(AccountMenuClickListener(this, 4))
-        binding.accountReview.setOnClickListener(AccountMenuClickListener(this, 5))
+        binding.accountAddressShipping.setOnClickListener(AccountMenuClickListener(this, 2))
+        binding.accountBookmark.setOnClickListener(AccountMenuClickListener(this, 4))
+        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 6))
+        binding.accountMyCoupon.setOnClickListener(AccountMenuClickListener(this, 5))
+        binding.accountReview.setOnClickListener(AccountMenuClickListener(this, 7))
         binding.myEventTitle.setOnClickListener(AccountMenuClickListener(this, 6))
         binding.rewardCard.setOnMoreClickListener(RewardPageAction(this))
-        binding.accountReward.setOnClickListener(AccountMenuClickListener(this, 7))
+        binding.accountReward.setOnClickListener(AccountMenuClickListener(this, 1))
 
         myEventViewModel.events.observe(
             viewLifecycleOwner,

@@ -191,7 +191,7 @@ class HomeAdapter(
                     // reach it only through setAds on a rebind.
                     flashSaleAdapter = AdsRecyclerAdapter(items.toMutableList())
                     flashSaleAdapter!!.setFollowListener { item, isFollow ->
-                        onAdsLoaded?.invoke(item, isFollow)
+                        onAdsShareClick?.invoke(item, isFollow, "/promotion_online/flashsale")
                     }
                     flashSaleAdapter!!.setClickListener { item ->
                         onAdsClick?.invoke(item, "/promotion_online/flashsale")
@@ -200,7 +200,7 @@ class HomeAdapter(
                         onAdsShare?.invoke(item, view, "/promotion_online/flashsale")
                     }
                     flashSaleAdapter!!.setBookmarkListener { item, isBookmark ->
-                        onAdsShareClick?.invoke(item, isBookmark, "/promotion_online/flashsale")
+                        onAdsLoaded?.invoke(item, isBookmark)
                     }
                     flashSaleAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -255,7 +255,7 @@ class HomeAdapter(
                     // points at whichever inner list was bound last.
                     adsAdapter = AdsRecyclerAdapter(items.toMutableList())
                     adsAdapter!!.setFollowListener { item, isFollow ->
-                        onAdsLoaded?.invoke(item, isFollow)
+                        onAdsShareClick?.invoke(item, isFollow, "/")
                     }
                     adsAdapter!!.setClickListener { item ->
                         onAdsClick?.invoke(item, "/")
@@ -273,7 +273,7 @@ class HomeAdapter(
                         }
                     })
                     adsAdapter!!.setBookmarkListener { item, isBookmark ->
-                        onAdsShareClick?.invoke(item, isBookmark, "/")
+                        onAdsLoaded?.invoke(item, isBookmark)
                     }
                     (holder.binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                     holder.binding.recyclerView.adapter = adsAdapter
@@ -388,7 +388,7 @@ class HomeAdapter(
                     if (this.adapter == null) {
                         adsAdapter = AdsRecyclerAdapter(items.toMutableList())
                         adsAdapter?.setFollowListener { item, isFollow ->
-                            onAdsLoaded?.invoke(item, isFollow)
+                            onAdsShareClick?.invoke(item, isFollow, "/")
                         }
                         adsAdapter?.setShareListener { item, view ->
                             onAdsShare?.invoke(item, view, "/")
@@ -397,7 +397,7 @@ class HomeAdapter(
                             onAdsClick?.invoke(item, "/")
                         }
                         adsAdapter?.setBookmarkListener { item, isBookmark ->
-                            onAdsShareClick?.invoke(item, isBookmark, "/")
+                            onAdsLoaded?.invoke(item, isBookmark)
                         }
                         (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                         this.adapter = adsAdapter
@@ -732,17 +732,12 @@ class HomeAdapter(
     }
 
     /**
-     * Puts an ads row at a promotion index: it replaces the row there, or is appended when the
+     * Inserts an ads row at a promotion index, before the promotion there, or appends it when the
      * index is the list size.
      */
     fun setAds(item: Data, position: Int) {
-        if (position < promotions.size) {
-            promotions[position] = item
-            notifyItemChanged(position + HEADER_COUNT)
-        } else {
-            promotions.add(item)
-            notifyItemInserted(promotions.size - 1 + HEADER_COUNT)
-        }
+        promotions.add(position, item)
+        notifyItemInserted(position + HEADER_COUNT)
     }
 
     /**
