@@ -166,6 +166,11 @@ class CouponFragment : MessageFragment() {
         loadCoupons()
     }
 
+    /** This page's coupons in the store: the usable ones on the ready page, the used and expired ones on the other. */
+    fun storeCoupons(): List<MyCouponModel> = SerializerRegistry.storeSix.state.run {
+        if (page == "page_ready") myCoupon else myCouponCannotUsed
+    }
+
     fun loadCoupons() {
         // Any page value other than "page_ready" loads the coupons that can't be used.
         if (page == "page_ready")

@@ -133,7 +133,8 @@ class CouponCodeWidget : LinearLayoutCompat {
         binding.widgetCouponCodeBarcode.code = coupon.code ?: ""
         // The switch listener is set again for each coupon; repeat calls replace it.
         binding.widgetCouponCodeSwitchLayout.setOnClickListener {
-            showBarcode()
+            // From the bar code the switch goes back to the QR code.
+            if (binding.widgetCouponCodeBarcode.visibility == View.VISIBLE) return@setOnClickListener showBarcode()
             binding.widgetCouponCodeQr.hide()
             binding.widgetCouponCodeBarcode.show()
             binding.widgetCouponCodeSwitchIc.setImageResource(R.drawable.ic_qr)

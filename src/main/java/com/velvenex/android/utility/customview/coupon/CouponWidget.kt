@@ -152,7 +152,7 @@ class CouponWidget : LinearLayoutCompat {
         binding.likeBtn.setOnClickListener {
             likeClickListener?.invoke(
                 model,
-                !(model.like ?: false)
+                model.like ?: false
             )
         }
 
