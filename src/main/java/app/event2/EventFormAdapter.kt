@@ -234,6 +234,8 @@ class EventFormAdapter(
                         // Refresh the old and the new selection rows
                         if (previousSelected != -1) notifyItemChanged(previousSelected)
                         if (selectedPosition != -1) notifyItemChanged(selectedPosition)
+                        // The tail's submit button follows whether a shopper is chosen.
+                        notifyItemChanged(itemCount - 1)
                     }
                 }
             }

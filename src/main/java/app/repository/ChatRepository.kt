@@ -40,7 +40,7 @@ class ChatRepository {
     val chatRoomId = MutableLiveData<String>()
     val createdRoom = MutableLiveData<ChatDetailModel>()
     val sendMessageChat = MutableLiveData<Boolean>()
-    val autoMessageStatus = MutableLiveData<Boolean>()
+    val autoMessageStatus: MutableLiveData<Boolean> get() = sendMessageChat
     val errorMessage = MutableLiveData<ErrorModel>()
 
     /**

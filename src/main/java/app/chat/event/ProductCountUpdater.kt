@@ -12,10 +12,11 @@ class ProductCountUpdater(
     private val activity: ChatSelectProductActivity
 ) : Function2<List<EventItem>, Int, Unit> {
 
-    override fun invoke(eventItems: List<EventItem>, total: Int) {
-        // The string resource is expected to take the selected count and the total as its two
-        // format arguments.
+    override fun invoke(eventItems: List<EventItem>, position: Int) {
+        // The tapped row's selection flips; the label takes the selected count and the total.
+        eventItems[position].select = !eventItems[position].select
+        activity.productAdapter?.notifyItemChanged(position)
         activity.binding.send.setText(
-            String.format(activity.getString(R.string.chat_select_product_btn), eventItems.size, total))
+            String.format(activity.getString(R.string.chat_select_product_btn), eventItems.count { it.select }, eventItems.size))
     }
 }

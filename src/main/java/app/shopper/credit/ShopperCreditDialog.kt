@@ -163,10 +163,11 @@ class ShopperCreditDialog : GuardedDialogFragment() {
             }
         }
         binding.recycleView.adapter = adapter
-        // Only the credit summary is requested here; reviews reach the adapter through the
-        // reviewUseCase observer.
+        // The credit summary and the first page of reviews are requested here; later pages follow
+        // the scroll.
         showLoading()
         viewModel.getCreditShopper(idShopper)
+        viewModel.getReview(idShopper, nextPage)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
