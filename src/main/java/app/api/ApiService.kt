@@ -118,7 +118,7 @@ interface ApiService {
     @GET("/api/posts/suggested")
     suspend fun getSuggestedPosts(@Query("limit") limit: Int?): PromotionListModel
 
-    @GET("/api/firebase-user/forget/password")
+    @POST("/api/firebase-user/forget/password")
     suspend fun requestPasswordReset(@Body resetPassCode: ResetPassCode): FreeModel
 
     /**

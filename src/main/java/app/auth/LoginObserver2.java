@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import app.prefs.SecurePrefs;
+
 import com.velvenex.android.model.auth.login.PersistentUser;
 import com.velvenex.android.model.base.ErrorModel;
 import com.velvenex.android.model.taguser.CheckTagUserModel;
@@ -32,6 +34,9 @@ public final class LoginObserver2 implements Observer {
                 // The loading indicator is hidden before navigating. Kinds 2 and 3 hand the result
                 // to the activity without hiding it here.
                 activity.hideLoading();
+                // The guest token is kept as the session's token, marked as an anonymous user.
+                SecurePrefs.INSTANCE.putString("user_type", "type_anonymous");
+                SecurePrefs.INSTANCE.putString("token", anonymousModel.getToken());
                 Intent intent = new Intent(activity, MainActivity.class);
                 // The same flag value is set on every screen started from this observer.
                 intent.setFlags(268468224);
