@@ -1,6 +1,7 @@
 // Stand-in for redux-kotlin's createStore (not the real library): a store holding one state that
 // only the reducer changes. dispatch runs the reducer, then tells every subscriber; a reducer may
-// not dispatch, read the state or (un)subscribe while it runs.
+// not dispatch, read the state or (un)subscribe while it runs. The app dispatches from background
+// threads too: a read or dispatch from another thread waits for a running reducer to finish.
 package org.reduxkotlin
 
 fun <State> createStore(reducer: Reducer<State>, preloadedState: State): Store<State> =
@@ -15,17 +16,21 @@ private class SimpleStore<State>(
     private var reducing = false
 
     override val getState: GetState<State> = {
-        check(!reducing) { "You may not read the state while the reducer is running." }
-        currentState
+        synchronized(this) {
+            check(!reducing) { "You may not read the state while the reducer is running." }
+            currentState
+        }
     }
 
     override val dispatch: Dispatcher = { action ->
-        check(!reducing) { "Reducers may not dispatch actions." }
-        try {
-            reducing = true
-            currentState = reducer(currentState, action)
-        } finally {
-            reducing = false
+        synchronized(this) {
+            check(!reducing) { "Reducers may not dispatch actions." }
+            try {
+                reducing = true
+                currentState = reducer(currentState, action)
+            } finally {
+                reducing = false
+            }
         }
         subscribers.forEach { it() }
         action
