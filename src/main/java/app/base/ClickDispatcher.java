@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 case 8: {
                     DeleteAccountActivity activity = (DeleteAccountActivity) this.target;
-                    activity.onBackPressed();
+                    activity.deleteAccount();
                     return;
                 }
 

@@ -25,6 +25,8 @@ import com.velvenex.android.model.user.badge.OrderStatusBadgeModel
 import com.velvenex.android.model.user.point.MemberPoint
 import com.velvenex.android.model.user.toBaseResult
 import com.velvenex.android.network.RetrofitManager
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -248,4 +250,19 @@ class AuthRepository {
     suspend fun sendFirebaseToken(token: String) = sendFirebaseTokenCoroutine(token)
 
     suspend fun sendFirebaseTokenUnregister(token: String) = sendFirebaseTokenUnregisterCoroutine(token)
+
+    /**
+     * Deletes the signed-in Firebase account (the backend has no delete call); the screen's
+     * observer then signs out. Failures go to errorMessage with a retry.
+     */
+    suspend fun deleteAccount(): Unit = withContext(Dispatchers.IO) {
+        try {
+            FirebaseAuth.getInstance().currentUser?.delete()?.let { Tasks.await(it) }
+            deleteAccountState.postValue(FreeModel())
+        } catch (e: Exception) {
+            val error = e.messageErrorWrapper<FreeModel>().error
+            error.errorCall = { deleteAccount() }
+            errorMessage.postValue(error)
+        }
+    }
 }

@@ -91,6 +91,16 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
+    synchronized void remove(FirebaseUser user) {
+        users.values().remove(user);
+        if (user.email() != null) {
+            passwordDigests.remove(user.email());
+        }
+        if (currentUser == user) {
+            currentUser = null;
+        }
+    }
+
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
         return Tasks.forResult(new AuthResult(user));

@@ -33,6 +33,12 @@ public class FirebaseUser {
         return Tasks.forResult(new GetTokenResult(idToken));
     }
 
+    /** Deletes this account from the in-memory store and signs it out. */
+    public Task<Void> delete() {
+        FirebaseAuth.getInstance().remove(this);
+        return Tasks.forResult(null);
+    }
+
     String email() {
         return email;
     }

@@ -11,6 +11,8 @@ import app.account.delete.DeleteAccountCallback
 import app.account.delete.NoOpClickListener
 import app.viewmodel.AuthViewModel
 import setup.SetupHelper
+import app.ui.widget.show
+import kotlinx.coroutines.launch
 
 /**
  * Account deletion screen: accept goes through ClickDispatcher, cancel does nothing, back uses
@@ -41,6 +43,14 @@ class DeleteAccountActivity : BaseActivity() {
         viewModel.repository.errorMessage.observe(this, DeleteAccountCallback(this, DEFAULT_CODE + 1))
     }
     
+    /**
+     * Accept: deletes the account; the deleteAccountState observer signs out to the login screen.
+     */
+    fun deleteAccount() {
+        binding.loading.show()
+        viewModel.scope.launch { viewModel.repository.deleteAccount() }
+    }
+
     companion object {
         
         @JvmStatic
