@@ -91,10 +91,14 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
+    /** Forgets a deleted account: its user and, for an email account, its password. */
     synchronized void remove(FirebaseUser user) {
-        users.values().remove(user);
-        if (user.email() != null) {
-            passwordDigests.remove(user.email());
+        for (Map.Entry<String, FirebaseUser> entry : users.entrySet()) {
+            if (entry.getValue() == user) {
+                passwordDigests.remove(entry.getKey());
+                users.remove(entry.getKey());
+                break;
+            }
         }
         if (currentUser == user) {
             currentUser = null;
