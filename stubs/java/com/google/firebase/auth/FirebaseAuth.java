@@ -91,6 +91,20 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
+    /** Forgets a deleted account: its user and, for an email account, its password. */
+    synchronized void remove(FirebaseUser user) {
+        for (Map.Entry<String, FirebaseUser> entry : users.entrySet()) {
+            if (entry.getValue() == user) {
+                passwordDigests.remove(entry.getKey());
+                users.remove(entry.getKey());
+                break;
+            }
+        }
+        if (currentUser == user) {
+            currentUser = null;
+        }
+    }
+
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
         return Tasks.forResult(new AuthResult(user));
