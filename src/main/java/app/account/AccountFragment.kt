@@ -76,7 +76,7 @@ class AccountFragment : MessageFragment() {
         binding.editProfile.setOnClickListener(AccountMenuClickListener(this, 0))
         binding.accountAddressShipping.setOnClickListener(AccountMenuClickListener(this, 2))
         binding.accountBookmark.setOnClickListener(AccountMenuClickListener(this, 4))
-        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 6))
+        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 3))
         binding.accountMyCoupon.setOnClickListener(AccountMenuClickListener(this, 5))
         binding.accountReview.setOnClickListener(AccountMenuClickListener(this, 7))
         binding.myEventTitle.setOnClickListener(AccountMenuClickListener(this, 6))

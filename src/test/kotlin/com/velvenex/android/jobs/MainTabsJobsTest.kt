@@ -31,6 +31,7 @@ import com.velvenex.android.module.main.article.ArticleDetailActivity
 import com.velvenex.android.module.main.event.detail.EventDetailActivity
 import com.velvenex.android.module.main.promotion.PromotionDetailActivity
 import com.velvenex.android.module.setting.SettingActivity
+import com.velvenex.android.module.setting.profile.ProfileSettingActivity
 import com.velvenex.android.module.splashScreen.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -305,7 +306,7 @@ class MainTabsJobsTest : AppTest() {
         listOf(R.id.edit_profile to SettingActivity::class.java, R.id.account_address_shipping to AddressListActivity::class.java,
             R.id.account_bookmark to BookmarkActivity::class.java, R.id.account_my_coupon to MyCouponActivity::class.java,
             R.id.account_reward to RewardActivity::class.java, R.id.widget_reward_card_more to RewardActivity::class.java,
-            R.id.account_review to HistoryActivity::class.java).forEach { (id, screen) ->
+            R.id.account_review to HistoryActivity::class.java, R.id.my_event_see_more to ProfileSettingActivity::class.java).forEach { (id, screen) ->
             account.findViewById<View>(id).performClick()
             assertEquals(listOf(screen.name), startedScreens())
         }
