@@ -129,6 +129,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 // The checkbox state is read after the click has toggled it, so true means the
                 // user just turned notification on.
+                // A checked text view doesn't toggle itself when its row is clicked.
+                ((AppCompatCheckedTextView) binding.checkBookmark).toggle();
                 boolean checked = ((AppCompatCheckedTextView) binding.checkBookmark).isChecked();
                 String contentId = fragment.contentId;
                 SecurePrefs prefs = SecurePrefs.INSTANCE;
@@ -171,6 +173,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                // A checked text view doesn't toggle itself when its row is clicked.
+                ((AppCompatCheckedTextView) binding.checkLike).toggle();
                 boolean checked = ((AppCompatCheckedTextView) binding.checkLike).isChecked();
                 String contentId = fragment.contentId;
                 SecurePrefs prefs = SecurePrefs.INSTANCE;

@@ -34,7 +34,9 @@ class HomeRefreshRunnable private constructor(private val target: Any, private v
             }
             2 -> {
                 val activity = target as BookmarkActivity
-                activity.adapter?.updateItem(SerializerRegistry.storeThree.state.model)
+                val model = SerializerRegistry.storeThree.state.model
+                // An item no longer bookmarked leaves the bookmark list.
+                if (model.bookmark == false) activity.adapter?.removeItem(model.id) else activity.adapter?.updateItem(model)
             }
             3 -> {
                 val fragment = target as ArticleListFragment

@@ -91,6 +91,16 @@ class PromotionAdapter(
         }
     }
 
+    /**
+     * Drops the item whose id text equals the given id; no match changes nothing.
+     */
+    fun removeItem(id: String?) {
+        val index = items.indexOfFirst { it.id.toString() == id }
+        if (index < 0) return
+        items.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
     fun setOnBookmarkClick(listener: ((Data, Boolean, Int) -> Unit)?) { onBookmarkClick = listener }
     fun setOnLikeClick(listener: ((Data, Boolean, Int, String) -> Unit)?) { onLikeClick = listener }
     fun setOnItemClick(listener: ((Data, Int) -> Unit)?) { onItemClick = listener }
