@@ -219,7 +219,7 @@ class FlashSaleSpecialFragment : MessageFragment() {
         // view model
         cancelAction = SerializerRegistry.storeEight.subscribe {
             // The bus may deliver off the main thread, and finishLoading touches views.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 finishLoading()
             }
         }

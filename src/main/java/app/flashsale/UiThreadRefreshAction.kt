@@ -5,7 +5,7 @@ package app.flashsale
  */
 class UiThreadRefreshAction(val flashSaleFragment: FlashSaleFragment) : Function0<Unit> {
     override fun invoke() {
-        flashSaleFragment.requireActivity().runOnUiThread {
+        flashSaleFragment.activity?.runOnUiThread {
             flashSaleFragment.onRefreshDone()
         }
     }
