@@ -175,14 +175,13 @@ class HistoryQuotationAdapter(
         binding.recycleViewProduct.adapter = productAdapter
         // Listeners read the holder's adapter position at click time rather than the bound
         // position, since rows can move after binding.
-        binding.pay.setOnClickListener { onPayClick?.invoke(order, holder.adapterPosition) }
-        binding.chatShopper.setOnClickListener { onChatShopperClick?.invoke(order, holder.adapterPosition) }
-        binding.shippedSuccess.setOnClickListener { onShippedClick?.invoke(order, holder.adapterPosition) }
-        binding.review.setOnClickListener { onReviewClick?.invoke(order, holder.adapterPosition) }
-        binding.showScroll.setOnClickListener { onCompleteClick?.invoke(order, holder.adapterPosition) }
+        binding.pay.setOnClickListener { onChatShopperClick?.invoke(order, holder.adapterPosition) }
+        binding.chatShopper.setOnClickListener { onPrepareClick?.invoke(order, holder.adapterPosition) }
+        binding.shippedSuccess.setOnClickListener { onCompleteClick?.invoke(order, holder.adapterPosition) }
+        binding.review.setOnClickListener { onShippedClick?.invoke(order, holder.adapterPosition) }
+        binding.showScroll.setOnClickListener { onReviewClick?.invoke(order, holder.adapterPosition) }
         binding.layoutAddress.setOnEditAddressClickListener {
-            // Editing the address reuses the pay callback, so the receiver of onPayClick handles
-            // both actions.
+            // The callers set onPayClick to the address picker.
             onPayClick?.invoke(order, holder.adapterPosition)
         }
     }
