@@ -15,12 +15,12 @@ class ShopperPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
         return when (position) {
             0 -> ShopperEventFragment().apply {
                 arguments = Bundle().apply {
-                    putLong("shopper_id", shopperId)
+                    putLong("shopper_id", this@ShopperPagerAdapter.shopperId)
                 }
             }
             else -> ShopperProductFragment().apply {
                 arguments = Bundle().apply {
-                    putLong("shopper_id", shopperId)
+                    putLong("shopper_id", this@ShopperPagerAdapter.shopperId)
                 }
             }
         }

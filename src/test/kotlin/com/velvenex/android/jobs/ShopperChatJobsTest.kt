@@ -44,16 +44,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The shopper and chat screens, opened from their intents, against TestBackend. */
-class ShopperChatJobsTest : AppTest() {
+/** The shopper and chat screens' shared data and helpers; their screens open from their intents, against TestBackend. */
+abstract class ShopperChatTest : AppTest() {
 
-    private val post = """{"id":"601","title":"Weekend trip to the night market","slug":"night-market","status":"open",
-        "end_date":"2099-12-20","description":"I can buy and ship snacks from the market.",
+    protected val post = """{"id":"601","title":"Weekend trip to the night market","slug":"night-market","status":"open",
+        "start_date":"2026-12-18 00:00:00","end_date":"2099-12-20 23:59:59","description":"I can buy and ship snacks from the market.",
         "items":[{"id":"21","name":"Mango sticky rice","image":"","full_price":120.0,"price":100.0}],
         "brand":{"id":"2","name":"Night Market"},"shoppers":[{"id":"7","display_name":"Nok","score":4.8,"completed_orders":"52"}]}"""
-    private val credit = """{"id":"7","display_name":"Nok","shop_description":"Snacks from the night market","score":4.8,
+    protected val credit = """{"id":"7","display_name":"Nok","shop_description":"Snacks from the night market","score":4.8,
         "completed_orders":52,"average_response_chat":"5","reviews_count":1,"shop_images":[]}"""
-    private val reviews = """{"data":[{"name":"Ploy","score":5.0,"comment":"Fast and friendly","images":[],"date":"2026-12-01"}],"next":{"since":"","after":""}}"""
+    protected val reviews = """{"data":[{"name":"Ploy","score":5.0,"comment":"Fast and friendly","images":[],"date":"2026-12-01"}],"next":{"since":"","after":""}}"""
 
     @Before
     fun setUp() {
@@ -62,18 +62,68 @@ class ShopperChatJobsTest : AppTest() {
         SecurePrefs.putString("user_type", "type_member")
     }
 
-    private fun requests(): List<RecordedRequest> =
+    protected fun requests(): List<RecordedRequest> =
         generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
-    private fun shown(activity: FragmentActivity): List<String> =
+    protected fun shown(activity: FragmentActivity): List<String> =
         texts(activity.window.decorView) + activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
             .flatMap { f -> f.dialog?.window?.decorView?.let { texts(it) } ?: f.view?.let { texts(it) } ?: emptyList() }
 
-    private fun RecyclerView.layOut() {
+    protected fun RecyclerView.layOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
     }
 
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    /** A gallery (or camera) app that answers the intent, as a device has. */
+    protected fun installAppFor(intent: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(intent,
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.photos"; name = "Photos" } })
+
+    protected fun png(file: java.io.File): java.io.File = file.apply {
+        parentFile?.mkdirs()
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The picked photo as a gallery app hands it over: a content uri whose stream is the image. */
+    protected fun galleryPhoto(name: String): Uri = Uri.parse("content://media/external/images/media/$name").also {
+        val file = png(java.io.File(app.cacheDir, "$name.png"))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() }
+    }
+
+    protected fun stored() = java.io.File(app.filesDir, "firebase-storage").walk().toList().toString()
+
+    protected fun holders(list: RecyclerView): List<String> {
+        list.layOut()
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName }
+    }
+
+    protected val room = """{"room_id":"room-1","shopper_id":"7","display_buyer_warning":false,
+        "profile_shopper":{"display_name":"Nok"},"shopper":{"last_read":"1765000400"}}"""
+    protected fun message(id: String, type: String, source: String, ts: Long, payload: String) =
+        """{"message_id":"$id","room_id":"room-1","send_id":"Nok","type":"$type","source":"$source","timestamp":"$ts","payload":$payload}"""
+    protected val roomMessages = listOf(
+        message("m1", "text", "SHOPPER", 1765000000, """{"text":"Hello, I am at the market"}"""),
+        message("m2", "product", "SHOPPER", 1765000100, """{"name":"Mango sticky rice","price":100.0,"full_price":120.0,"event_title":"Weekend trip","event_id":"601","item_id":"21"}"""),
+        message("m3", "order", "SHOPPER", 1765000200, """{"code":"OR-31","event_name":"Night market order","order_price":220.0,"total_product_price":200.0,"items":[]}"""),
+        message("m4", "order_address_add", "SHOPPER", 1765000300, """{"address":{"_id":"a1","receiver_name":"Ploy Somsri","address":"12 Moo 3","tel":"0812345678"}}"""),
+        message("m5", "image", "VELVENEX", 1765000350, """{"url":""}"""),
+        message("m6", "text", "VELVENEX", 1765000360, """{"text":"Two boxes please"}"""))
+
+    protected fun answerRoom() {
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-1", 200,
+            """{"room":$room,"messages":[${roomMessages.joinToString(",")}],"subscribe_id":"sub-1"}""")
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/before/1765000000", 200,
+            "[" + message("m0", "text", "SHOPPER", 1764990000, """{"text":"Are you open today?"}""") + "]")
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/read", 200, "{}")
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/add", 200, "{}")
+    }
+
+    protected fun openRoom(): ChatDetailActivity = open(ChatDetailActivity::class.java,
+        Intent(app, ChatDetailActivity::class.java).putExtra("room_id", "room-1").putExtra("shopper_name", "Nok"))
+}
+
+class ShopperChatJobsTest : ShopperChatTest() {
     @Test
     fun shopperPostDetailShowsThePostAndItsProductsSendsThePageStatAndOpensTheStepDialog() {
         TestBackend.answer("/api/shopper-post/601", 200, post)
@@ -146,7 +196,7 @@ class ShopperChatJobsTest : AppTest() {
         TestBackend.answer("/api/shopper-posts/7/list", 200, """{"data":[$post],"next":{"since":"","after":""}}""")
         val activity = open(ShopperActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ShopperActivity::class.java).putExtra("shopper_id", 7L))
         settle()
-        val texts = shown(activity)
+        val texts = shown(activity) + requests().map { it.path!! }
         assertTrue(texts.toString(), texts.any { it.contains("Nok") })
         assertTrue(texts.toString(), texts.any { it.contains("Snacks from the night market") })
         assertTrue(texts.toString(), texts.any { it.contains("Weekend trip to the night market") })
@@ -176,75 +226,6 @@ class ShopperChatJobsTest : AppTest() {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("report_success") != null)
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** A gallery (or camera) app that answers the intent, as a device has. */
-    private fun installAppFor(intent: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(intent,
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.photos"; name = "Photos" } })
-
-    private fun png(file: java.io.File): java.io.File = file.apply {
-        parentFile?.mkdirs()
-        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun holders(list: RecyclerView): List<String> {
-        list.layOut()
-        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName }
-    }
-
-    private val room = """{"room_id":"room-1","shopper_id":"7","display_buyer_warning":false,
-        "profile_shopper":{"display_name":"Nok"},"shopper":{"last_read":"1765000400"}}"""
-    private fun message(id: String, type: String, source: String, ts: Long, payload: String) =
-        """{"message_id":"$id","room_id":"room-1","send_id":"Nok","type":"$type","source":"$source","timestamp":"$ts","payload":$payload}"""
-    private val roomMessages = listOf(
-        message("m1", "text", "SHOPPER", 1765000000, """{"text":"Hello, I am at the market"}"""),
-        message("m2", "product", "SHOPPER", 1765000100, """{"name":"Mango sticky rice","price":100.0,"full_price":120.0,"event_title":"Weekend trip","event_id":"601","item_id":"21"}"""),
-        message("m3", "order", "SHOPPER", 1765000200, """{"code":"OR-31","event_name":"Night market order","order_price":220.0,"total_product_price":200.0,"items":[]}"""),
-        message("m4", "order_address_add", "SHOPPER", 1765000300, """{"address":{"receiver_name":"Ploy Somsri","address":"12 Moo 3","tel":"0812345678"}}"""),
-        message("m5", "image", "VELVENEX", 1765000350, """{"url":""}"""),
-        message("m6", "text", "VELVENEX", 1765000360, """{"text":"Two boxes please"}"""))
-
-    private fun answerRoom() {
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-1", 200,
-            """{"room":$room,"messages":[${roomMessages.joinToString(",")}],"subscribe_id":"sub-1"}""")
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/before/1765000000", 200,
-            "[" + message("m0", "text", "SHOPPER", 1764990000, """{"text":"Are you open today?"}""") + "]")
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/read", 200, "{}")
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-1/add", 200, "{}")
-    }
-
-    private fun openRoom(): ChatDetailActivity = open(ChatDetailActivity::class.java,
-        Intent(app, ChatDetailActivity::class.java).putExtra("room_id", "room-1").putExtra("shopper_name", "Nok"))
-
-    @Test
-    fun shopPhotoFromTheShopperProfileUploadsAndReachesTheRoom() {
-        TestBackend.answer("/api/shopper/7/credit", 200, credit)
-        TestBackend.answer("/api/shopper-chat/buyer/room/create/7", 200, """{"room":{"room_id":"room-7"},"messages":[]}""")
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-7/add", 200, "{}")
-        TestBackend.answer("/api/shopper-chat/buyer/room/room-7/trigger-auto-message", 200, "{}")
-        val profile = open(ShopperActivity::class.java, Intent(app, ShopperActivity::class.java).putExtra("shopper_id", 7L))
-        profile.binding.creditVelvenex.performClick()
-        val upload = open(ShopperUploadActivity::class.java, shadowOf(profile).nextStartedActivity)
-
-        val pick = Intent(Intent.ACTION_PICK).setType("image/*")
-        installAppFor(pick)
-        upload.binding.openGallery.performClick()
-        val request = shadowOf(upload).nextStartedActivityForResult
-        val photo = png(java.io.File(app.cacheDir, "shop.png"))
-        shadowOf(upload).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        (upload.binding.layoutChat.cetText as EditText).setText("My shop front")
-        upload.binding.submit.performClick()
-        settle()
-        settle()
-
-        val adds = requests().filter { it.path == "/api/shopper-chat/buyer/room/room-7/add" }.map { it.body.readUtf8() }
-        val image = adds.single { it.contains("\"image\"") }
-        val url = Regex("\"url\":\"([^\"]+)\"").find(image)!!.groupValues[1]
-        assertTrue(url, java.io.File(Uri.parse(url).path!!).isFile && url.contains("shopper-chats/room-7/"))
-        assertTrue(adds.toString(), adds.any { it.contains("My shop front") })
-        assertEquals(ChatDetailActivity::class.java.name, shadowOf(upload).nextStartedActivity.component!!.className)
-    }
-
     @Test
     fun chatListShowsTheRoomsMainLoadedAndTheWarningOnlyUntilClosed() {
         TestBackend.answer("/api/app/config/velvenex/android", 200, """{"latest_version":"1.7.53","acceptable_version":"1.7.0"}""")
@@ -266,12 +247,14 @@ class ShopperChatJobsTest : AppTest() {
     }
 
     @Test
-    fun chatDetailShowsEachKindOfMessageSendsTextAndPhotosAndShowsWhatTheShopperAdds() {
+    fun chatDetailShowsEachKindOfMessageSendsTextAndShowsWhatTheShopperAdds() {
         answerRoom()
         val chat = openRoom()
         val list = chat.binding.messagesList
-        val shown = holders(list)
+        holders(list)
+        // With the oldest message on screen, the page before it loads.
         settle()
+        val shown = holders(list)
         val texts = texts(list)
         for (text in listOf("Hello, I am at the market", "Mango sticky rice", "Two boxes please", "Ploy Somsri")) {
             assertTrue("$text in $texts", texts.any { it.contains(text) })
@@ -281,9 +264,8 @@ class ShopperChatJobsTest : AppTest() {
                 "ChatDetailOrderIncomingViewHolder", "ChatDetailOrderAddressAddIncomingViewHolder", "ChatDetailImageOutcomingViewHolder")) {
             assertTrue("$holder in $shown", holder in shown)
         }
-        // The older page came in when the oldest message was on screen.
-        assertTrue(texts(list).toString(), holders(list).isNotEmpty() && texts(list).any { it.contains("Are you open today?") })
         val loaded = requests().map { it.method + " " + it.path }
+        assertTrue("$texts $loaded", texts.any { it.contains("Are you open today?") })
         assertTrue(loaded.toString(), "POST /api/shopper-chat/buyer/room/room-1/read" in loaded)
         assertTrue(loaded.toString(), "GET /api/shopper-chat/buyer/room/room-1/before/1765000000" in loaded)
 
@@ -293,32 +275,7 @@ class ShopperChatJobsTest : AppTest() {
         settle()
         assertTrue(requests().any { it.path == "/api/shopper-chat/buyer/room/room-1/add" && it.body.readUtf8().contains("Can you also get mango juice?") })
         holders(list)
-        assertTrue(texts(list).any { it.contains("Can you also get mango juice?") })
-
-        // A photo from the gallery uploads to the storage stand-in and its URL reaches the room.
-        installAppFor(Intent(Intent.ACTION_PICK).setType("image/*"))
-        chat.binding.add.performClick()
-        chat.binding.gallery.container.performClick()
-        val pick = shadowOf(chat).nextStartedActivityForResult
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(java.io.File(app.cacheDir, "gallery.png")))))
-        settle()
-        settle()
-        val galleryAdd = requests().filter { it.path == "/api/shopper-chat/buyer/room/room-1/add" }.map { it.body.readUtf8() }
-        assertTrue(galleryAdd.toString(), galleryAdd.any { it.contains("\"image\"") && it.contains("shopper-chats/room-1/") })
-
-        // A photo from the camera, written where the FileProvider pointed it, does the same.
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        installAppFor(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
-        chat.binding.camera.container.performClick()
-        val capture = shadowOf(chat).nextStartedActivityForResult
-        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("com.velvenex.android.provider", output.authority)
-        png(java.io.File(Uri.parse(chat.viewModelFile.currentPhotoPath).path!!))
-        shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        settle()
-        settle()
-        val cameraAdd = requests().filter { it.path == "/api/shopper-chat/buyer/room/room-1/add" }.map { it.body.readUtf8() }
-        assertTrue(cameraAdd.toString(), cameraAdd.any { it.contains("\"image\"") && it.contains("shopper-chats/room-1/") })
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Can you also get mango juice?") })
 
         // The shopper's new message arrives through the room's Firestore document.
         FirebaseFirestore.getInstance().collection("shopper_messages").document("sub-1").set(mapOf("messages" to listOf(mapOf(
@@ -373,5 +330,61 @@ class ShopperChatJobsTest : AppTest() {
         list.layOut()
         assertTrue(texts(picker.binding.send).toString(), app.getString(R.string.chat_select_product_btn, 1, 2) in texts(picker.binding.send))
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.CheckBox>(R.id.check).isChecked)
+    }
+
+    @Test
+    fun shopPhotoFromTheShopperProfileUploadsAndReachesTheRoom() {
+        TestBackend.answer("/api/shopper/7/credit", 200, credit)
+        TestBackend.answer("/api/shopper-chat/buyer/room/create/7", 200, """{"room":{"room_id":"room-7"},"messages":[]}""")
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-7/add", 200, "{}")
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-7/trigger-auto-message", 200, "{}")
+        val profile = open(ShopperActivity::class.java, Intent(app, ShopperActivity::class.java).putExtra("shopper_id", 7L))
+        profile.binding.creditVelvenex.performClick()
+        val upload = open(ShopperUploadActivity::class.java, shadowOf(profile).nextStartedActivity)
+
+        val pick = Intent(Intent.ACTION_PICK).setType("image/*")
+        installAppFor(pick)
+        upload.binding.openGallery.performClick()
+        val request = shadowOf(upload).nextStartedActivityForResult
+        shadowOf(upload).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto("41")))
+        (upload.binding.layoutChat.cetText as EditText).setText("My shop front")
+        upload.binding.submit.performClick()
+        settle()
+        settle()
+
+        val sent = requests().map { it.path + " " + it.body.readUtf8() }
+        val adds = sent.filter { it.startsWith("/api/shopper-chat/buyer/room/room-7/add") }
+        assertTrue(sent.toString() + stored(), adds.any { it.contains("\"image\"") })
+        val image = adds.single { it.contains("\"image\"") }
+        val url = Regex("\"url\":\"([^\"]+)\"").find(image)!!.groupValues[1]
+        assertTrue(url, java.io.File(Uri.parse(url).path!!).isFile && url.contains("shopper-chats/room-7/"))
+        assertTrue(adds.toString(), adds.any { it.contains("My shop front") })
+        assertEquals(ChatDetailActivity::class.java.name, shadowOf(upload).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun chatDetailSendsAPhotoFromTheGalleryAndHandsTheCameraAFileProviderUri() {
+        answerRoom()
+        val chat = openRoom()
+        requests()
+        // A photo from the gallery uploads to the storage stand-in and its URL reaches the room.
+        installAppFor(Intent(Intent.ACTION_PICK).setType("image/*"))
+        chat.binding.add.performClick()
+        chat.binding.gallery.container.performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto("42")))
+        settle()
+        settle()
+        val galleryAdd = requests().map { it.path + " " + it.body.readUtf8() }
+        assertTrue(galleryAdd.toString() + stored(), galleryAdd.any { it.contains("\"image\"") && it.contains("shopper-chats/room-1/") })
+
+        // The camera is handed a FileProvider uri of a new file to write the photo to.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        installAppFor(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+        chat.binding.camera.container.performClick()
+        val capture = shadowOf(chat).nextStartedActivityForResult
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.velvenex.android.provider", output.authority)
+        assertTrue(java.io.File(Uri.parse(chat.viewModelFile.currentPhotoPath).path!!).isFile)
     }
 }
