@@ -31,12 +31,8 @@ class AccountJobsTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

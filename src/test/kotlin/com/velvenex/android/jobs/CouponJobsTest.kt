@@ -53,12 +53,8 @@ class CouponJobsTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun shown(activity: FragmentActivity): List<String> =
         texts(activity.window.decorView) + activity.supportFragmentManager.fragments

@@ -38,8 +38,7 @@ class DealsJobsTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
         TestBackend.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 synchronized(pages) { pages[request.path] }?.let { MockResponse().setBody(it) } ?: backendDispatcher.dispatch(request)
@@ -57,9 +56,6 @@ class DealsJobsTest : AppTest() {
 
     private fun page(vararg deals: String, since: String = "", after: String = "", extra: String = "") =
         """{"data":[${deals.joinToString(",")}],"next":{"since":"$since","after":"$after"}$extra}"""
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun RecyclerView.scrollToEnd() {
         scrollToPosition(adapter!!.itemCount - 1)

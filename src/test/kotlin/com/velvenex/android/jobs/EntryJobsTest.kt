@@ -45,8 +45,7 @@ class EntryJobsTest : AppTest() {
     fun setUp() = TestBackend.reset()
 
     private fun logIn() {
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
 
     private fun startedAfter(block: () -> Unit): List<Intent> {

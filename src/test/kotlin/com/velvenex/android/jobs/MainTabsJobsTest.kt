@@ -50,19 +50,18 @@ class MainTabsJobsTest : AppTest() {
     fun setUp() {
         TestBackend.reset()
         TestBackend.serve(java.io.File(System.getProperty("velvenex.data")))
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
 
     private fun main(): MainActivity {
         val next = shadowOf(open(SplashScreenActivity::class.java)).nextStartedActivity
         val main = open(MainActivity::class.java, next)
-        requests()
+        sentRequestLines()
         return main
     }
 
     /** Every request that reached the backend since the last call, as "METHOD path". */
-    private fun requests(): List<String> =
+    private fun sentRequestLines(): List<String> =
         generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.map { "${it.method} ${it.path}" }.toList()
 
     private fun startedScreens(): List<String> =
@@ -176,7 +175,7 @@ class MainTabsJobsTest : AppTest() {
         settle()
         item(home, "Rice cooker").findViewById<View>(R.id.notification).performClick()
         settle()
-        val sent = requests()
+        val sent = sentRequestLines()
         assertTrue(sent.toString(), "POST /api/loved/add/301" in sent)
         assertTrue(sent.toString(), "POST /api/favourite/add/302" in sent)
         assertTrue(sent.toString(), "GET /api/affiliate/flash-sale/notification/105/notification" in sent)
@@ -186,7 +185,7 @@ class MainTabsJobsTest : AppTest() {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settle()
-        assertTrue(requests().contains("GET /api/affiliate/home/pins"))
+        assertTrue(sentRequestLines().contains("GET /api/affiliate/home/pins"))
 
         startedScreens()
         click(home, "Buy one get one at Bean Bar")
@@ -228,7 +227,7 @@ class MainTabsJobsTest : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         list.scrollBy(0, 10)
         settle()
-        assertTrue(requests().any { it.startsWith("GET /api/shopper-posts?") && it.contains("since=s1") && it.contains("after=a1") })
+        assertTrue(sentRequestLines().any { it.startsWith("GET /api/shopper-posts?") && it.contains("since=s1") && it.contains("after=a1") })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         settle()
         assertTrue(find(events, "Weekend trip to the flower market") != null)
@@ -256,7 +255,7 @@ class MainTabsJobsTest : AppTest() {
         item(deals, "Canvas tote bag").findViewById<View>(R.id.like_btn).performClick()
         item(deals, "Rice cooker").findViewById<View>(R.id.notification).performClick()
         settle()
-        val sent = requests()
+        val sent = sentRequestLines()
         assertTrue(sent.toString(), "POST /api/affiliate/101/like" in sent)
         assertTrue(sent.toString(), "GET /api/affiliate/flash-sale/notification/105/notification" in sent)
 
@@ -281,7 +280,7 @@ class MainTabsJobsTest : AppTest() {
         settle()
         val pager = articles.findViewById<ViewPager2>(R.id.viewpager)
         assertEquals(3, pager.currentItem)
-        assertTrue(requests().any { it.startsWith("GET /api/article?") && it.contains("categories=pro-travel") })
+        assertTrue(sentRequestLines().any { it.startsWith("GET /api/article?") && it.contains("categories=pro-travel") })
         assertTrue(find(articles, "Five picnic spots in town") != null)
 
         startedScreens()

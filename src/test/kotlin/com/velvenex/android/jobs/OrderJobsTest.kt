@@ -37,12 +37,8 @@ class OrderJobsTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun order(id: Int, status: String, event: String, extra: String = "") =
         """{"id":$id,"code":"OR-$id","status":"$status","event_name":"$event","shopper_id":7,"shopper_name":"Nok",

@@ -50,13 +50,9 @@ class ProfileRewardJobsTest : AppTest() {
         TestBackend.answer("/api/app/config/velvenex/android", 200, """{"latest_version":"1.7.53","acceptable_version":"1.7.0"}""")
     }
 
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
-
     /** A member logs in through the splash screen, which fetches them. */
     private fun logIn(member: String) {
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
         TestBackend.answer("/api/member", 200, member)
         open(SplashScreenActivity::class.java)
         requests()

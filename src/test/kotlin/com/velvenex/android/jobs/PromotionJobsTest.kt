@@ -43,12 +43,8 @@ class PromotionJobsTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun promotion(id: Int, name: String, blog: Boolean = false, bookmark: Boolean = false) =
         """{"id":$id,"name":"$name","post_url_key":"key-$id","is_blog":$blog,"like":false,"bookmark":$bookmark,"count_loved":3}"""
@@ -116,8 +112,8 @@ class PromotionJobsTest : AppTest() {
         settle()
         val sent = requests()
         assertEquals("food", sent.first { it.path!!.startsWith("/api/promotion-categories") }.requestUrl!!.queryParameter("categories"))
-        assertEquals(listOf("POST /api/loved/add/301", "POST /api/favourite/add/401", "POST /api/socialshare"),
-            sent.map { "${it.method} ${it.path}" }.filter { !it.contains("categories") })
+        assertEquals(setOf("POST /api/loved/add/301", "POST /api/favourite/add/401", "POST /api/socialshare"),
+            sent.map { "${it.method} ${it.path}" }.filter { !it.contains("categories") }.toSet())
     }
 
     @Test

@@ -58,12 +58,8 @@ abstract class ShopperChatTest : AppTest() {
     @Before
     fun setUp() {
         TestBackend.reset()
-        SecurePrefs.putString("token", "member-token")
-        SecurePrefs.putString("user_type", "type_member")
+        signInAsMember()
     }
-
-    protected fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     protected fun shown(activity: FragmentActivity): List<String> =
         texts(activity.window.decorView) + activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()

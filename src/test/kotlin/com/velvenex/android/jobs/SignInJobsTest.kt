@@ -11,7 +11,6 @@ import app.prefs.DefaultPrefs
 import app.prefs.SecurePrefs
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -45,9 +44,6 @@ class SignInJobsTest : AppTest() {
         TestBackend.reset()
         DefaultPrefs.prefs.edit().putBoolean("open_privacy_first", true).commit()
     }
-
-    private fun requests(): List<RecordedRequest> =
-        generateSequence { TestBackend.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     private fun nextScreen(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
 
@@ -113,8 +109,7 @@ class SignInJobsTest : AppTest() {
     @Test
     fun facebookAccountIsVerifiedAndOpensMainWhenBrandsAreSet() {
         memberBackend("success", brandsSet = true)
-        // A device creates the manifest's providers as the app's process starts; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        facebookSdkStarted()
         val login = open(LoginActivity::class.java)
 
         click(login.binding.loginFacebook)
