@@ -70,17 +70,22 @@ class PromotionJobsTest : AppTest() {
     @Test
     fun searchListsMatchesPageByPageAndSaysWhenNoneMatch() {
         TestBackend.answer("/api/search/promotions", 200, page(promotion(301, "Bean Bar coffee"), since = "s1", after = "a1"))
+        // The page after the first one is asked for with the first page's since value.
+        val backend = TestBackend.server.dispatcher
+        TestBackend.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.requestUrl!!.queryParameter("since") == "s1") okhttp3.mockwebserver.MockResponse()
+                    .setBody(page(promotion(302, "Bean Bar cake"))) else backend.dispatch(request)
+        }
         val search = open(SearchActivity::class.java)
-        search.binding.search.setText("bean")
-        search.binding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        // The first page is served before the next one is put in its place; the list asks for
-        // that one once the first page is on screen with room below it.
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val first = TestBackend.server.takeRequest(5, TimeUnit.SECONDS)!!
-        Thread.sleep(300)
-        TestBackend.answer("/api/search/promotions", 200, page(promotion(302, "Bean Bar cake")))
-        settle()
-        val sent = listOf(first.requestUrl!!) + requests().filter { it.path!!.startsWith("/api/search/promotions") }.map { it.requestUrl!! }
+        try {
+            search.binding.search.setText("bean")
+            search.binding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            settle()
+        } finally {
+            TestBackend.server.dispatcher = backend
+        }
+        val sent = requests().filter { it.path!!.startsWith("/api/search/promotions") }.map { it.requestUrl!! }
         assertEquals("bean", sent[0].queryParameter("s"))
         assertEquals("s1", sent[1].queryParameter("since"))
         assertEquals("a1", sent[1].queryParameter("after"))
