@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.SecurePrefs
+import app.review.ReviewImageAdapter
 import com.velvenex.android.AppTest
 import com.velvenex.android.R
 import com.velvenex.android.TestBackend
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -225,17 +227,44 @@ class OrderJobsTest : AppTest() {
         assertEquals("addr-2", shadowOf(select).resultIntent.getParcelableExtra<com.velvenex.android.model.address.AddressModel>("VALUE_KEY")!!.id)
     }
 
+    /** The photo that a gallery app hands back; it gives content uris for the files in its cache folder. */
+    class GalleryProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(java.io.File(context!!.cacheDir, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): android.database.Cursor? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
     @Test
-    fun reviewOfAShopperPostsRatingAndTextAsMultipart() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun reviewOfAShopperPostsRatingTextAndPickedPhotoAsMultipart() {
         TestBackend.answer("/api/shopper-order/order/buyer/review", 200, "[]")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+            java.io.File(app.cacheDir, "shelf.png"))
+        org.robolectric.Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery.photos")
+        val gallery = android.content.ComponentName("gallery.app", "gallery.app.PickActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(gallery)
+        shadowOf(app.packageManager).addIntentFilterForActivity(gallery,
+            android.content.IntentFilter(Intent.ACTION_PICK).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
         val review = open(ReviewShopperActivity::class.java, ReviewShopperActivity.createIntent(
-            org.robolectric.RuntimeEnvironment.getApplication(), 31L, "OR-31", 7L, "Nok", "", "Ploy"))
+            app, 31L, "OR-31", 7L, "Nok", "", "Ploy"))
+        (review.binding.recycleView.findViewHolderForAdapterPosition(0) as ReviewImageAdapter.HeadViewHolder).binding.container.performClick()
+        val pick = shadowOf(review).nextStartedActivityForResult
+        assertEquals(201, pick.requestCode)
+        shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://gallery.photos/shelf.png")))
+        settle()
         review.binding.startRating.rating = 4f
         review.findViewById<CustomEditText>(R.id.review_edit).setText("Fast and careful")
         review.findViewById<android.view.View>(R.id.submit).performClick()
         settle()
         val body = requests().single { it.path == "/api/shopper-order/order/buyer/review" }.body.readUtf8()
-        listOf("name=\"order_id\"", "name=\"shopper_id\"", "name=\"score\"", "Fast and careful").forEach {
+        listOf("name=\"order_id\"", "name=\"shopper_id\"", "name=\"score\"", "Fast and careful", "name=\"img_review[]\"", "PNG").forEach {
             assertTrue(it, body.contains(it))
         }
         assertTrue(review.isFinishing)
