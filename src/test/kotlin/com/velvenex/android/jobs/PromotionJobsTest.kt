@@ -159,6 +159,15 @@ class PromotionJobsTest : AppTest() {
             .putExtra("item_id", "bean-bar"))
     }
 
+    private fun sendComment(screen: PromotionDetailActivity, text: String) {
+        screen.binding.cardImgLogo.performClick()
+        settle()
+        val write = fragment<WriteCommentDialogFragment>(screen, "write_dialog")
+        write.binding.editComment.setText(text)
+        write.binding.send.performClick()
+        settle()
+    }
+
     @Test
     fun promotionDetailShowsThePostAndLikesBookmarksCommentsAndShares() {
         TestBackend.answer("/api/comment", 200, comments(6))
@@ -177,12 +186,7 @@ class PromotionJobsTest : AppTest() {
         all.dismiss()
 
         TestBackend.answer("/api/comment", 200, """{"id":7,"comment_text":"Nice"}""")
-        screen.binding.cardImgLogo.performClick()
-        settle()
-        val write = fragment<WriteCommentDialogFragment>(screen, "write_dialog")
-        write.binding.editComment.setText("Nice")
-        write.binding.send.performClick()
-        settle()
+        sendComment(screen, "Nice")
 
         screen.binding.other.performClick()
         settle()
@@ -201,12 +205,7 @@ class PromotionJobsTest : AppTest() {
         TestBackend.answer("/api/comment", 200, comments(1))
         val screen = openPromotion()
         TestBackend.answer("/api/comment", 500, """{"message":"Comment not saved"}""")
-        screen.binding.cardImgLogo.performClick()
-        settle()
-        val write = fragment<WriteCommentDialogFragment>(screen, "write_dialog")
-        write.binding.editComment.setText("Nice")
-        write.binding.send.performClick()
-        settle()
+        sendComment(screen, "Nice")
         assertTrue(screen.supportFragmentManager.findFragmentByTag("tag_error") != null)
         assertEquals("1", screen.binding.countText.text.toString())
     }

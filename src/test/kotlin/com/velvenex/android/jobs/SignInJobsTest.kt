@@ -133,15 +133,17 @@ class SignInJobsTest : AppTest() {
         return open(LoginFirebaseActivity::class.java, shadowOf(login).nextStartedActivity)
     }
 
+    private fun emailLogin(email: String, password: String) = emailLogin().also {
+        it.binding.emailInput.type(email)
+        it.binding.passwordInput.type(password)
+        click(it.binding.login)
+    }
+
     @Test
     fun emailLoginOfAVerifiedAccountStoresTheSessionAndOpensMain() {
         knownAccount("nok@example.com", "secret-7")
         memberBackend("success", brandsSet = true)
-        val screen = emailLogin()
-
-        screen.binding.emailInput.type("nok@example.com")
-        screen.binding.passwordInput.type("secret-7")
-        click(screen.binding.login)
+        val screen = emailLogin("nok@example.com", "secret-7")
 
         assertEquals(listOf("/api/profile/user/persistent-user", "/api/member", "/api/survey/user/check-data"), requests().map { it.path })
         assertEquals("type_firebase", SecurePrefs.getString("user_type"))
@@ -153,11 +155,7 @@ class SignInJobsTest : AppTest() {
     fun emailLoginOfAnUnverifiedAccountShowsItsDialogAndStoresNothing() {
         knownAccount("mai@example.com", "secret-8")
         memberBackend("verify_email", brandsSet = true)
-        val screen = emailLogin()
-
-        screen.binding.emailInput.type("mai@example.com")
-        screen.binding.passwordInput.type("secret-8")
-        click(screen.binding.login)
+        val screen = emailLogin("mai@example.com", "secret-8")
 
         assertTrue(dialogTexts(screen, "dialog_verify_email").contains(screen.getString(R.string.login_verify_email)))
         assertTrue(SecurePrefs.getString("token").isNullOrEmpty())
