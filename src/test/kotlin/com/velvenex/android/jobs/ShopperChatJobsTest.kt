@@ -103,6 +103,7 @@ abstract class ShopperChatTest : AppTest() {
         message("m2", "product", "SHOPPER", 1765000100, """{"name":"Mango sticky rice","price":100.0,"full_price":120.0,"event_title":"Weekend trip","event_id":"601","item_id":"21"}"""),
         message("m3", "order", "SHOPPER", 1765000200, """{"code":"OR-31","event_name":"Night market order","order_price":220.0,"total_product_price":200.0,"items":[]}"""),
         message("m4", "order_address_add", "SHOPPER", 1765000300, """{"address":{"_id":"a1","receiver_name":"Ploy Somsri","address":"12 Moo 3","tel":"0812345678"}}"""),
+        message("m4b", "image", "SHOPPER", 1765000340, """{"url":""}"""),
         message("m5", "image", "VELVENEX", 1765000350, """{"url":""}"""),
         message("m6", "text", "VELVENEX", 1765000360, """{"text":"Two boxes please"}"""))
 
@@ -257,7 +258,8 @@ class ShopperChatJobsTest : ShopperChatTest() {
         }
         assertTrue(texts.toString(), texts.any { it.contains("OR-31") })
         for (holder in listOf("ChatDetailTextIncomingViewHolder", "ChatDetailTextOutcomingViewHolder", "ChatDetailProductIncomingViewHolder",
-                "ChatDetailOrderIncomingViewHolder", "ChatDetailOrderAddressAddIncomingViewHolder", "ChatDetailImageOutcomingViewHolder")) {
+                "ChatDetailOrderIncomingViewHolder", "ChatDetailOrderAddressAddIncomingViewHolder", "ChatDetailImageIncomingViewHolder",
+                "ChatDetailImageOutcomingViewHolder")) {
             assertTrue("$holder in $shown", holder in shown)
         }
         val loaded = requests().map { it.method + " " + it.path }

@@ -29,7 +29,7 @@ class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHo
         message?.run {
             // The holder payload must be a ChatMessageState, otherwise this cast throws on every
             // bind.
-            val payloadListener = payload as ChatMessageState
+            val payloadListener = this@ChatDetailImageIncomingViewHolder.payload as ChatMessageState
             // A missing url becomes an empty string, so the load fails into the error drawable.
             // With caching off, the image is fetched again on each bind.
             DimenUtils.glideWith(binding.context).asBitmap().load(payload?.url
