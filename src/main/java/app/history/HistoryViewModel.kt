@@ -17,9 +17,11 @@ class HistoryViewModel : ViewModel() {
     val pageState3 = MutableLiveData<Boolean>()
     val pageState4 = MutableLiveData<Boolean>()
 
-    val paymentResult = MutableLiveData<Any?>()
-    val statusResult = MutableLiveData<Any?>()
-    val cancelResult = MutableLiveData<Any?>()
+    // The order screens' names for the tab signals: a payment lands in the paid tab, a status
+    // change such as "received" in the shipped tab, and a closed order in the completed tab.
+    val paymentResult get() = pageState1
+    val statusResult get() = pageState3
+    val cancelResult get() = pageState4
 
     val selectedAddress = MutableLiveData<AddressModel?>()
     val selectedOrder = MutableLiveData<HistoryOrder?>()

@@ -157,8 +157,8 @@ internal class OrderHistoryCallback(
 
             KIND_ON_LISTEN_SUCCESS -> {
                 fragment.hideLoading()
-                // Clearing these values keeps the observers from replaying an old result when they
-                // attach again.
+                // Each write reloads its tab and brings it to the front, so the received order
+                // leaves the shipped tab and shows in the completed one.
                 fragment.quotationViewModel.paymentResult.value = null
                 fragment.quotationViewModel.statusResult.value = null
                 fragment.quotationViewModel.cancelResult.value = null

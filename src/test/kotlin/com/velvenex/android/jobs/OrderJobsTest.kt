@@ -16,6 +16,7 @@ import com.velvenex.android.AppTest
 import com.velvenex.android.R
 import com.velvenex.android.TestBackend
 import com.velvenex.android.manager.database.DatabaseManager
+import com.velvenex.android.module.image.ImageViewMultipleActivity
 import com.velvenex.android.module.main.account.history.HistoryActivity
 import com.velvenex.android.module.main.account.history.review.ReviewDetailActivity
 import com.velvenex.android.module.main.account.history.review.ReviewShopperActivity
@@ -112,9 +113,16 @@ class OrderJobsTest : AppTest() {
             val shippedList = history.supportFragmentManager.fragments.first { it.arguments?.getString("page") == "page_shipped" }
             shippedList.requireView().findViewById<TextView>(R.id.shipped_success).performClick()
             settle()
+            // Once received, the order has left the shipped list and is among the completed ones.
+            TestBackend.answer("/api/shopper-order/order/buyer/shipped", 200, """{"data":[],"next":{"since":"","after":""}}""")
+            TestBackend.answer("/api/shopper-order/order/buyer/completed", 200,
+                """{"data":[${order(44, "completed", "Completed event")},${order(43, "completed", "Shipped event")}],"next":{"since":"","after":""}}""")
             dialog(history, "confirm").requireView().findViewById<TextView>(R.id.right_button).performClick()
             settle()
             assertTrue(requests().map { "${it.method} ${it.path}" }.contains("POST /api/shopper-order/order/43/received"))
+            assertEquals(0, shippedList.requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter!!.itemCount)
+            val completed = history.supportFragmentManager.fragments.first { it.arguments?.getString("page") == "page_complete" }
+            assertEquals(2, completed.requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter!!.itemCount)
         } finally {
             TestBackend.server.dispatcher = plain
         }
@@ -271,10 +279,14 @@ class OrderJobsTest : AppTest() {
     }
 
     @Test
-    fun reviewDetailShowsTheReviewOfTheOrder() {
+    fun reviewDetailShowsTheReviewOfTheOrderAndOpensATappedPhoto() {
         TestBackend.answer("/api/shopper-order/order/buyer/get-review-order/31", 200, order(31, "completed", "Night market",
-            ""","is_reviewed":true,"review":{"name":"Ploy","score":5,"comment":"Great shopper","images":[]}"""))
+            ""","is_reviewed":true,"review":{"name":"Ploy","score":5,"comment":"Great shopper","images":["a.png","b.png","c.png"]}"""))
         val detail = open(ReviewDetailActivity::class.java, Intent().putExtra("orderId", 31L))
         assertTrue(shown(detail).toString(), shown(detail).containsAll(listOf("Night market", "Great shopper")))
+        // The first of the three photos opens the viewer at that photo.
+        detail.findViewById<android.view.View>(R.id.img_1).performClick()
+        val viewer = open(ImageViewMultipleActivity::class.java, shadowOf(detail).nextStartedActivity)
+        assertTrue(shown(viewer).toString(), shown(viewer).contains("1/3"))
     }
 }

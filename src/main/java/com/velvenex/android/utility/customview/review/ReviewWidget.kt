@@ -119,24 +119,24 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
             .setCacheEnabled(false)
             .into(view)
         view.show()
-        // Only the three thumbnail views get a click index (1 to 3). Any other view is loaded
+        // Only the three thumbnail views get a click index (0 to 2). Any other view is loaded
         // without a listener.
         when (view) {
             binding.img1 -> {
                 // The listener field is read at click time, so a listener set after binding still
                 // receives clicks.
                 view.setOnClickListener {
-                    imageClickListener?.invoke(model, 1)
+                    imageClickListener?.invoke(model, 0)
                 }
             }
             binding.img2 -> {
                 view.setOnClickListener {
-                    imageClickListener?.invoke(model, 2)
+                    imageClickListener?.invoke(model, 1)
                 }
             }
             binding.img3 -> {
                 view.setOnClickListener {
-                    imageClickListener?.invoke(model, 3)
+                    imageClickListener?.invoke(model, 2)
                 }
             }
         }
@@ -200,7 +200,7 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
         if (model.images.orEmpty().size > 3) {
             binding.imgMore.text = "+${model.images!!.size.minus(3)}"
             binding.imgMore.show()
-            // Index 0 means the overflow counter was tapped, as opposed to 1 to 3 for a thumbnail.
+            // The overflow counter opens the viewer at the first image.
             binding.imgMore.setOnClickListener { imageClickListener?.invoke(model, 0) }
         } else
             binding.imgMore.visibility = View.INVISIBLE
