@@ -73,13 +73,13 @@ class AccountFragment : MessageFragment() {
         // Runs before onResume as well, so the view shows session data as soon as it is created.
         updateProfileView()
         // Each menu entry passes the index of its screen in the shared listener's switch.
-        binding.editProfile.setOnClickListener(AccountMenuClickListener(this, 0))
+        binding.editProfile.setOnClickListener(AccountMenuClickListener(this, 3))
         binding.accountAddressShipping.setOnClickListener(AccountMenuClickListener(this, 2))
         binding.accountBookmark.setOnClickListener(AccountMenuClickListener(this, 4))
-        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 3))
+        binding.myEventSeeMore.setOnClickListener(AccountMenuClickListener(this, 6))
         binding.accountMyCoupon.setOnClickListener(AccountMenuClickListener(this, 5))
         binding.accountReview.setOnClickListener(AccountMenuClickListener(this, 7))
-        binding.myEventTitle.setOnClickListener(AccountMenuClickListener(this, 6))
+        binding.myEventTitle.setOnClickListener(AccountMenuClickListener(this, 0))
         binding.rewardCard.setOnMoreClickListener(RewardPageAction(this))
         binding.accountReward.setOnClickListener(AccountMenuClickListener(this, 1))
 

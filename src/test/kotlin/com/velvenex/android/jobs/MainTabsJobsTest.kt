@@ -302,10 +302,11 @@ class MainTabsJobsTest : AppTest() {
         assertTrue(shown.toString(), shown.any { it.contains("120") })
 
         startedScreens()
-        listOf(R.id.edit_profile to SettingActivity::class.java, R.id.account_address_shipping to AddressListActivity::class.java,
+        listOf(R.id.edit_profile to ProfileSettingActivity::class.java, R.id.account_address_shipping to AddressListActivity::class.java,
             R.id.account_bookmark to BookmarkActivity::class.java, R.id.account_my_coupon to MyCouponActivity::class.java,
             R.id.account_reward to RewardActivity::class.java, R.id.widget_reward_card_more to RewardActivity::class.java,
-            R.id.account_review to HistoryActivity::class.java, R.id.my_event_see_more to ProfileSettingActivity::class.java).forEach { (id, screen) ->
+            R.id.account_review to HistoryActivity::class.java, R.id.my_event_see_more to HistoryActivity::class.java,
+            R.id.my_event_title to SettingActivity::class.java).forEach { (id, screen) ->
             account.findViewById<View>(id).performClick()
             assertEquals(listOf(screen.name), startedScreens())
         }
