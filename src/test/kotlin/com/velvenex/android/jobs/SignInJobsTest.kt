@@ -34,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /** The sign-in screens, each reached from the login screen that the start leads a new user to. */
@@ -207,8 +208,13 @@ class SignInJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h914dp-xxhdpi")
     fun registerFieldChecksShowTheirMessagesAndSendNothing() {
         val screen = register()
+        // The whole form fits the screen, and no check has failed yet.
+        val bottom = IntArray(2).also { screen.binding.register.getLocationInWindow(it) }[1] + screen.binding.register.height
+        assertTrue("$bottom", screen.binding.register.height > 0 && bottom <= screen.window.decorView.height)
+        assertEquals(View.GONE, screen.binding.inputEmail.binding.errorCustom.visibility)
 
         screen.binding.inputEmail.type("not-an-email")
         screen.binding.inputPassword.type("12345")
@@ -216,6 +222,7 @@ class SignInJobsTest : AppTest() {
 
         assertEquals(View.VISIBLE, screen.binding.inputEmail.binding.errorCustom.visibility)
         assertEquals(View.VISIBLE, screen.binding.inputPassword.binding.errorCustom.visibility)
+        assertEquals(screen.getString(R.string.custom_edittext_error), screen.binding.inputEmail.binding.errorCustom.text.toString())
         assertTrue(requests().isEmpty())
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("not-an-email", "12345").exception != null)
     }
