@@ -133,6 +133,9 @@ class ShareDialogFragment : GuardedDialogFragment() {
       binding.view.show()
       binding.view2.show()
     }
+    binding.like.hide()
+    binding.likeLabel.hide()
+    binding.close.hide()
 
     // The like/bookmark state is filled from the current store snapshot straight away, without
     // waiting for a store change. If no promotion matches contentId, the checkboxes keep their

@@ -107,6 +107,9 @@ class CouponShareDialog : GuardedDialogFragment() {
         ViewUtils.hide(binding.layoutBookmark)
         ViewUtils.hide(binding.view)
         ViewUtils.show(binding.view2)
+        ViewUtils.hide(binding.checkLike)
+        ViewUtils.hide(binding.textLike)
+        ViewUtils.hide(binding.buttonCancel)
         val state = SerializerRegistry.storeSeven.state
         for (item in state.couponList) {
             // A coupon with a null id never matches. Only the first coupon with this id updates
