@@ -202,8 +202,15 @@ class AdsListAdapter(
                     }
 
                 } else {
-                    // Re-reads the adapter from the bound RecyclerView, which assumes this
-                    // holder's list already holds an AdsRecyclerAdapter.
+                    // A newly created holder gets the existing adapter attached to its list; the
+                    // adapter is then re-read from the bound RecyclerView.
+                    if (holder.binding.recyclerView.adapter !is AdsRecyclerAdapter) {
+                        with(holder.binding.recyclerView) {
+                            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                            this.adapter = flashSaleAdapter
+                        }
+                        ViewUtils.setStartGravity(holder.binding.recyclerView)
+                    }
                     flashSaleAdapter = holder.binding.recyclerView.adapter as AdsRecyclerAdapter
                     flashSaleAdapter?.setAds(newList)
                 }
