@@ -37,14 +37,16 @@ class EventMenuAdapter(@JvmField val items: List<MyEventModel>) :
         // Counts above 99 are shown as "99+" in the small label instead of the regular one
         if (number == 0) {
             ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatus))
+            ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall))
         } else if (number > 99) {
             badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall).text = "99+"
             ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatus))
             ViewUtils.show(badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall))
         } else {
-            // Counts of 1 to 99 only set text; neither label's visibility is changed here, so it
-            // depends on earlier binds of this holder.
+            // Counts of 1 to 99 use the regular label and hide the small one.
             badgeView.findViewById<CustomTextView>(R.id.numberStatus).text = number.toString()
+            ViewUtils.show(badgeView.findViewById<CustomTextView>(R.id.numberStatus))
+            ViewUtils.hide(badgeView.findViewById<CustomTextView>(R.id.numberStatusSmall))
         }
 
         holder.binding.text.text = item.text
