@@ -17,7 +17,7 @@ class LoopingPageChangeListener(
                 realPosition = if (position == 0) {
                     // This uses the same mapping as LoopingPagerAdapter.getRealPosition, where
                     // page 0 shows the last item.
-                    pager.adapter!!.count - 1 - 2
+                    (pager.adapter!!.count - 1 - 2).coerceAtLeast(0)
                 } else if (position > pager.adapter!!.count - 2) {
                     0
                 } else {
