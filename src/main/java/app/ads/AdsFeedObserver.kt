@@ -111,6 +111,7 @@ class AdsFeedObserver(
                     // first page: keep the first 13 items and append best sellers after them
                     val adapter = owner.adapter!!
                     val listItem = owner.bestSellerAds
+                    val oldSize = adapter.data.size
                     // Everything after the first 13 rows is dropped, so a refresh replaces the
                     // best sellers instead of appending them.
                     adapter.data = adapter.data.take(13).toMutableList()
@@ -118,6 +119,7 @@ class AdsFeedObserver(
                         adapter.data.add(AdsSectionItem(200, ads))
                     }
                     val size = adapter.data.size
+                    if (oldSize > 13) adapter.notifyItemRangeRemoved(13, oldSize - 13)
                     adapter.notifyItemRangeInserted(13, size - 13)
                 } else {
                     // add best seller to recyclerview
