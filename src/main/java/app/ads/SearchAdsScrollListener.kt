@@ -27,10 +27,10 @@ class SearchAdsScrollListener(private val activity: SearchAdsActivity) : Recycle
                 // ignore case loading
                 if (!isLoading) {
                     // check next data
-                    val nSince = activity.adsListModel!!.next!!.since!!
-                    // Both since and after must be non-empty; a null next, since or after throws
-                    // instead of stopping paging.
-                    val nextExist = nSince.isNotEmpty() && activity.adsListModel!!.next!!.after!!.isNotEmpty()
+                    val nSince = activity.adsListModel!!.next?.since
+                    // Both since and after must be non-empty; a null next, since or after stops
+                    // paging.
+                    val nextExist = !nSince.isNullOrEmpty() && !activity.adsListModel!!.next?.after.isNullOrEmpty()
 
                     // check next exist or not
                     if (nextExist) {
