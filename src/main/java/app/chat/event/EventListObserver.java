@@ -98,11 +98,11 @@ public final class EventListObserver implements Observer {
                             }
                         }
                         // size and size2 bracket the appended range: 30 shown plus 5 new passes
-                        // (30, 35).
+                        // (30, 5).
                         int size = eventAdapter2.getEvents().size();
                         eventAdapter2.getEvents().addAll(items);
                         int size2 = eventAdapter2.getEvents().size();
-                        eventAdapter2.notifyItemRangeInserted(size, size2);
+                        eventAdapter2.notifyItemRangeInserted(size, size2 - size);
                     }
                 }
                 EventAdapter eventAdapter3 = activity.getEventAdapter();
