@@ -70,6 +70,7 @@ class EventProductAdapter(
             setFontFromResource(R.font.kanit_regular)
         }
         holder.binding.fullPrice.setStrikeThrough(false)
+        holder.binding.fullPrice.hide()
         val _context = holder.binding.root.context
         holder.binding.betweenPrice.hide()
 
@@ -102,6 +103,7 @@ class EventProductAdapter(
             }
         } else if (_events.full_price != null && _events.price == null) {
             holder.binding.fullPrice.show()
+            holder.binding.price.hide()
             holder.binding.fullPrice.setTextColor(ContextCompat.getColor(_context, R.color.velvenex_black_main))
             holder.binding.fullPrice.setFontFromResource(R.font.kanit_medium)
             val price =
