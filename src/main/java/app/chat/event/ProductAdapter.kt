@@ -45,6 +45,7 @@ class ProductAdapter(var items: List<EventItem>) :
         // Views are reset to their default look first because recycled holders keep styling from
         // the previous item.
         with(holder.binding.fullPrice) {
+            hide()
             setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_light))
             setFontFromResource(R.font.kanit_regular)
         }
@@ -101,7 +102,7 @@ class ProductAdapter(var items: List<EventItem>) :
                 )
             }
 
-
+            holder.binding.price.hide()
         } else if (item.full_price == null && item.price != null) {
 
             with(holder.binding.price) {
@@ -112,6 +113,8 @@ class ProductAdapter(var items: List<EventItem>) :
                     PriceFormatter.formatPrice(item)
                 )
             }
+        } else {
+            holder.binding.price.hide()
         }
 
         holder.binding.check.isChecked = item.select
