@@ -44,8 +44,8 @@ class ChatDetailMessageHandler(val activity: ChatDetailActivity) : ChatMessageLi
             Pair(view, "detail:header:image")
         )
         val byName = name ?: ""
-        // A message with a uri opens the viewer here, and one of the image or url branches below
-        // runs as well, so one click can start two activities.
+        // A message with a uri opens the viewer here; otherwise one of the image or url branches
+        // below runs, so one click starts one activity.
         if (!model.payload?.uri.isNullOrEmpty()) {
             val extra = model.payload?.uri ?: ""
             val timeStamp = DimenUtils.formatDate(DimenUtils.toDate(model.timestamp), "dd MMM yyyy")
@@ -60,8 +60,7 @@ class ChatDetailMessageHandler(val activity: ChatDetailActivity) : ChatMessageLi
                 intent.putExtra("animation", true)
             }
             activity.startActivity(intent, options2)
-        }
-        if (!model.payload?.image.isNullOrEmpty()) {
+        } else if (!model.payload?.image.isNullOrEmpty()) {
             val extra = model.payload?.image ?: ""
             val timeStamp = DimenUtils.formatDate(DimenUtils.toDate(model.timestamp), "dd MMM yyyy")
             ImageViewActivity.start(
