@@ -91,7 +91,7 @@ public final class ChatDetailSnapshotListener implements EventListener<DocumentS
                     arrayList2.add(obj2);
                 }
             }
-            if (arrayList2.isEmpty()) {
+            if (arrayList2.isEmpty() && !chatDetailActivity.messages.isEmpty()) {
                 // Without local messages, skip anything older than the last shown message
                 try {
                     // Timestamps are parsed as doubles and truncated to whole numbers before
