@@ -1,5 +1,6 @@
 package app.coupon
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -14,7 +15,10 @@ class ExternalUrlClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?) : Boolean {
         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // view is assumed non-null; a null view throws here.
-        view!!.context.startActivity(i)
+        try {
+            view!!.context.startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+        }
         return true
     }
 }
