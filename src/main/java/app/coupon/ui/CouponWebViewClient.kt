@@ -1,5 +1,6 @@
 package app.coupon.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -11,7 +12,11 @@ public class CouponWebViewClient : WebViewClient() {
    */
   public override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    view!!.getContext().startActivity(intent)
+    try {
+      view!!.getContext().startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      // No installed app handles this link.
+    }
     return true
   }
 }
