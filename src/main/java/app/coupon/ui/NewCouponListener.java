@@ -10,6 +10,7 @@ import com.velvenex.android.module.main.coupon.NewCouponActivity;
 import app.coupon.CouponViewModelCallsKt;
 import app.viewmodel.CouponViewModel;
 import descriptors.SerializerRegistry;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,8 +53,11 @@ public final class NewCouponListener implements Observer, SwipeRefreshLayout.OnR
         adapter.setNeedsReload(true);
         adapter.notifyDataSetChanged();
         SerializerRegistry registry = SerializerRegistry.INSTANCE;
-        // Each load registers a new action and overwrites the previous disposer, so only the
-        // latest registration stays referenced here.
+        // Each load releases the previous registration before registering a new action, so only
+        // the latest registration stays active.
+        if (this$0.disposer instanceof Function0) {
+            ((Function0<?>) this$0.disposer).invoke();
+        }
         this$0.disposer = registry.getStoreSeven().getSubscribe().invoke(new RunOnUiThreadAction(this$0));
     }
 
