@@ -98,8 +98,8 @@ class ContactDialogFragment : GuardedDialogFragment() {
     companion object {
          const val DEFAULT_FLAG = 0
          const val INDEX_CLOSE = 0
-         const val INDEX_EMAIL = 1
-         const val INDEX_MESSENGER = 2
+         const val INDEX_EMAIL = 2
+         const val INDEX_MESSENGER = 1
 
     }
 }
