@@ -132,7 +132,8 @@ class InfoDialogFragment : GuardedDialogFragment() {
         if (autoDismissMillis != -1L)
             Handler(Looper.getMainLooper()).postDelayed({
             listener?.invoke()
-            dismiss()
+            // A fragment that was already removed, e.g. by a rotation, has nothing to close.
+            if (isAdded) dismiss()
         }, autoDismissMillis)
     }
 
