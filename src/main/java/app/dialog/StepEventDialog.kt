@@ -86,10 +86,10 @@ class StepEventDialog : GuardedDialogFragment() {
          binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.allowFileAccessFromFileURLs =
-            true
+            false
         binding.webView.settings.allowUniversalAccessFromFileURLs =
-            true
-        binding.webView.settings.allowFileAccess = true
+            false
+        binding.webView.settings.allowFileAccess = false
         // Long presses on the page are handled by LongClickBlocker instead of the WebView's
         // default handling.
         binding.webView.setOnLongClickListener(LongClickBlocker.listener)
