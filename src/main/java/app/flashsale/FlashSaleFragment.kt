@@ -65,15 +65,19 @@ class FlashSaleFragment : MessageFragment() {
         } catch (e: Exception) {
         }
         try {
-            // Unsubscribes from the refresh store, which onViewCreated subscribed to.
+            // Unsubscribes from the refresh store, which onViewCreated or onResume subscribed to.
             cancelCallback?.invoke()
         } catch (e: Exception) {
         }
+        cancelCallback = null
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        if (cancelCallback == null) {
+            cancelCallback = SerializerRegistry.storeEight.subscribe(UiThreadRefreshAction(this))
+        }
         // The flag is cleared before loading so a second resume during the same load does not
         // request the first page twice.
         if (viewModel.isFirstLoad) {
