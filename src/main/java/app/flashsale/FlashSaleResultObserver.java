@@ -65,7 +65,7 @@ public final class FlashSaleResultObserver implements Observer {
                 flashSaleActivity.getBinding().viewpager.setCurrentItem(flashSaleActivity.page);
                 // Every page is kept offscreen, so all fragments stay alive; cost grows with the
                 // list size.
-                flashSaleActivity.getBinding().viewpager.setOffscreenPageLimit(size);
+                flashSaleActivity.getBinding().viewpager.setOffscreenPageLimit(size > 0 ? size : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
                 ViewPager2 shownPager = flashSaleActivity.getBinding().viewpager;
                 ViewUtils.show(shownPager);
                 TabLayout tabLayout = flashSaleActivity.getBinding().tabLayout;
