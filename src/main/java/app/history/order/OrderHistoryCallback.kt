@@ -256,7 +256,7 @@ internal class OrderHistoryCallback(
                     ) != 0L)
                 ) {
                     // Uses the "ID" extra to find the reviewed order and set its reviewed flag.
-                    val id = activityResult.data!!.getLongExtra("ID", 0L)
+                    val id = activityResult.data?.getLongExtra("ID", 0L) ?: 0L
                     val newOrderList =
                         ArrayList(fragment.adapter!!.orders.map { it.copy() })
                     val reviewedOrders = newOrderList.filter { it.id == id }
