@@ -22,8 +22,8 @@ class PagingScrollListener(private val fragment: HistoryQuotationFragment) : Rec
             if (fragment.orderListResponse != null && !fragment.orderViewModel.repository.loading) {
                 // A page is requested only when both since and after are non-empty; either being
                 // empty means no further page is loaded.
-                if (fragment.orderListResponse!!.next?.since!!.isNotEmpty()
-                    && fragment.orderListResponse!!.next?.after!!.isNotEmpty()
+                if (!fragment.orderListResponse!!.next?.since.isNullOrEmpty()
+                    && !fragment.orderListResponse!!.next?.after.isNullOrEmpty()
                 ) {
                     fragment.nextPage.since = fragment.orderListResponse!!.next!!.since
                     fragment.nextPage.after = fragment.orderListResponse!!.next!!.after
