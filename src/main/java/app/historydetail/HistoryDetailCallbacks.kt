@@ -53,7 +53,7 @@ class HistoryDetailCallbacks(
                 // A missing ID extra reads as 0, so a result without a usable id leaves the list
                 // untouched.
                 if (result.resultCode == Activity.RESULT_OK &&
-                    result.data?.getLongExtra("ID", 0L) != 0L
+                    (result.data?.getLongExtra("ID", 0L) ?: 0L) != 0L
                 ) {
                     // Safe after the check above, because a non-zero ID proves data is present.
                     val reviewedId = result.data!!.getLongExtra("ID", 0L)
