@@ -13,7 +13,7 @@ class HighlightLinkLambda(private val fragment: HomeFragment) :
     (HighlightPromotion, Int) -> Unit {
     override fun invoke(item: HighlightPromotion, position: Int) {
         val link = item.link
-        val uri = Uri.parse(link)
+        val uri = Uri.parse(link ?: "")
         val host = uri.authority ?: ""
         val scheme = uri.scheme ?: ""
         // Any scheme containing "http" passes, so https does too; other schemes are ignored.
