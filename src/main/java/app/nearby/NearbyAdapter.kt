@@ -32,6 +32,7 @@ class NearbyAdapter(@JvmField var items: MutableList<NearbyModel>) :
     inner class ViewHolder(val binding: HeaderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        var progressDrawable: CircularProgressDrawable? = null
     }
 
 
@@ -47,6 +48,12 @@ class NearbyAdapter(@JvmField var items: MutableList<NearbyModel>) :
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.progressDrawable?.stop()
+        holder.progressDrawable = null
+        super.onViewRecycled(holder)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -122,7 +129,9 @@ class NearbyAdapter(@JvmField var items: MutableList<NearbyModel>) :
         val appContext = AppContext.context
         // Built from the application context, not the row's, so the spinner holds no reference to
         // the activity.
+        holder.progressDrawable?.stop()
         val progressDrawable = CircularProgressDrawable(appContext)
+        holder.progressDrawable = progressDrawable
         progressDrawable.strokeWidth = 5f
         progressDrawable.centerRadius = 30f
         progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext, R.color.velvenex_red_main))
