@@ -164,8 +164,9 @@ class AddressRepository {
                 result.error.errorCall = {
                     deleteAddress(id)
                 }
-                // A failed delete is reported as done as well; no error event is posted.
-                deleteAddressResult.postValue(true)
+                // On failure only an error event is posted; the delete observer removes the
+                // address on any value it receives.
+                errorEvents.postValue(result.error)
             }
         }
     }
