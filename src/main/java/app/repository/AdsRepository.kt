@@ -256,7 +256,7 @@ class AdsRepository {
                     SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
                 }
             } else {
-                isAdsAllLoading = false
+                isLoading = false
                 result.error.errorCall = { FlashSaleSpecialLoadCoroutine(this@AdsRepository, model)() }
                 errorData.postValue(result.error)
             }
@@ -281,7 +281,7 @@ class AdsRepository {
                     SerializerRegistry.storeEight.dispatch(UpdateThisAds(it))
                 }
             } else {
-                isAdsAllLoading = false
+                isLoading = false
                 result.error.errorCall = { FlashSaleTimeLoadCoroutine(this@AdsRepository, model, menuFlashSale)() }
                 errorData.postValue(result.error)
             }
