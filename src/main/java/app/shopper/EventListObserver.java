@@ -18,6 +18,7 @@ import ui.binding.EventListBinding;
 
 import app.shopper.event.EventAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.widget.ViewUtils;
@@ -53,7 +54,7 @@ public final class EventListObserver implements Observer {
                 } else {
                     EventAdapter eventAdapter3 = shopperEventFragment.getAdapter();
                     List<EventModel> data = eventListModel.getData();
-                    eventAdapter3.setEvents(CollectionsKt.toMutableList(data));
+                    eventAdapter3.setEvents(data == null ? new ArrayList<EventModel>() : CollectionsKt.toMutableList(data));
                     eventAdapter3.notifyDataSetChanged();
                 }
                 EventAdapter eventAdapter4 = shopperEventFragment.getAdapter();
