@@ -18,9 +18,9 @@ class ShopperListScrollListener(val fragment: ShopperEventFragment) : RecyclerVi
             // The loading check keeps repeated scroll callbacks from firing the same page request
             // twice.
             if (fragment.eventList != null && !fragment.viewModel.repository.isLoading) {
-                // A next cursor with a null since or after throws here, and an empty one stops
+                // A missing next cursor, or one with a null or empty since or after, stops
                 // paging.
-                if (fragment.eventList!!.next?.since!!.isNotEmpty() && fragment.eventList!!.next?.after!!.isNotEmpty()) {
+                if (!fragment.eventList!!.next?.since.isNullOrEmpty() && !fragment.eventList!!.next?.after.isNullOrEmpty()) {
                     fragment.nextPage.since = fragment.eventList!!.next!!.since
                     fragment.nextPage.after = fragment.eventList!!.next!!.after
                     // The bottom spinner stays up until hideBottomLoading runs.
