@@ -75,7 +75,7 @@ public final class ShopperUploadObserver implements Observer {
          String currentRoomId = activity.getImagePath();
          viewModel.setCurrentRoomId(currentRoomId != null ? currentRoomId : "");
          viewModel = activity.getShopperViewModel();
-         ChatModel lastRoom = it.getRoom();
+         ChatModel lastRoom = room;
          String timestamp = null;
          if (lastRoom != null) {
             ChatDetailMessage lastMessage = lastRoom.getLastMessage();
