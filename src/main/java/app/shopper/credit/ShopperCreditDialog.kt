@@ -110,7 +110,11 @@ class ShopperCreditDialog : GuardedDialogFragment() {
             modelCredit = it
             adapter?.updateShopper(it)
         })
+        // A page kept by the view model from before a rotation is skipped; the first-page fetch
+        // below loads the list again.
+        val cachedPage = viewModel.repository.reviewShopperListLiveData.value
         viewModel.repository.reviewShopperListLiveData.observe(viewLifecycleOwner, Observer {
+            if (it === cachedPage) return@Observer
             hideLoading()
             reviewList = it
             adapter?.updateList(it.data ?: ArrayList())
