@@ -239,6 +239,6 @@ class EventAdapter(
         val start = events.size
         events.addAll(arrayResult)
         val end = events.size
-        notifyItemRangeInserted(start, end)
+        notifyItemRangeInserted(start, end - start)
     }
 }
