@@ -65,7 +65,7 @@ fun AppCompatEditText.addDebouncedTextWatcher(
                     if(currentTextFiltered.length > 5) currentTextFiltered=currentTextFiltered.substring(0,5)
                     // setText fires afterTextChanged again, so a second debounced pass runs on the
                     // already filtered text.
-                    this@addDebouncedTextWatcher.setText(currentTextFiltered)
+                    if (currentTextFiltered != currentText) this@addDebouncedTextWatcher.setText(currentTextFiltered)
                     // The callback gets the trimmed text as it was before filtering.
                     onTextDebounced(currentText)
                  }
