@@ -38,6 +38,11 @@ class AddressViewModel(app: Application) : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     //setup viewmodel factory
     class AddressViewModelFactory(
         val app: Application
