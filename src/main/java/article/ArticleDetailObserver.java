@@ -174,9 +174,9 @@ public final class ArticleDetailObserver implements Observer<Object> {
                         if (!elements.isEmpty()) {
                             // Show each gallery image's caption below it
                             for (Element element : (ArrayList<Element>) elements) {
-                                // This replaces the div's whole inner HTML, image included, with
-                                // only a caption paragraph built from the img's data-caption.
-                                element.html("<p class='react-native-caption'><em>"
+                                // This appends a caption paragraph built from the img's
+                                // data-caption after the div's existing content.
+                                element.append("<p class='react-native-caption'><em>"
                                         + element.select("img").attr("data-caption") + "</em></p>");
                             }
                             content = document.outerHtml();
