@@ -22,8 +22,8 @@ class PromotionScrollListener(private val fragment: ArticleListFragment) : Recyc
 			// duplicate page loads.
 			if (!actualFragments.listViewModel.repository.loading) {
 				// Paging continues only when both next-page cursors are non-empty; a null next or
-				// null cursor throws here.
-				if (actualFragments.promotionList!!.next?.since!!.isNotEmpty() && actualFragments.promotionList!!.next?.after!!.isNotEmpty()) {
+				// null cursor stops paging here.
+				if (actualFragments.promotionList!!.next?.since?.isNotEmpty() == true && actualFragments.promotionList!!.next?.after?.isNotEmpty() == true) {
 					actualFragments.pageCursor.since = actualFragments.promotionList!!.next!!.since
 					actualFragments.pageCursor.after = actualFragments.promotionList!!.next!!.after
 					actualFragments.hideBottomLoading()
