@@ -24,7 +24,7 @@ data class Author(
 		return shopperID ?: ""
 	}
 
-	fun getName(): String {
+	override fun getName(): String {
 		return shopperName ?: ""
 	}
 
