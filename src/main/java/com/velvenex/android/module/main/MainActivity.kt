@@ -187,9 +187,11 @@ class MainActivity : BaseActivity() {
         binding.menuBigProAff.setOnClickListener(NavItemClickListener(this, 2))
         binding.menuBigArticle.setOnClickListener(NavItemClickListener(this, 3))
         binding.menuBigAccount.setOnClickListener(NavItemClickListener(this, 4))
-        cleanupAction = SerializerRegistry.storeFour.subscribe(
+        val earlierCleanup = cleanupAction
+        val storeFourCleanup = SerializerRegistry.storeFour.subscribe(
             ListenerFactory(this)
         )
+        cleanupAction = { earlierCleanup?.invoke(); storeFourCleanup?.invoke() }
         // The starting tab comes from the page_id extra and falls back to home. An id that no tab
         // matches leaves every large menu button hidden.
         selectTab(
@@ -318,8 +320,9 @@ class MainActivity : BaseActivity() {
                 Date().time
             ).apply()
         }
-        // This replaces the app-store unsubscribe that setupViews may have stored, so onDestroy
-        // only ends the chat-store subscription.
+        // This keeps the app-store unsubscribe that setupViews may have stored, so onDestroy
+        // ends both subscriptions.
+        val previousCleanup = cleanupAction
         cleanupAction = SerializerRegistry.storeOne.subscribe {
             var totalNewMsg = 0
             for (chatModel in SerializerRegistry.storeOne.state.chatList) {
@@ -335,6 +338,8 @@ class MainActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
+        val chatCleanup = cleanupAction
+        cleanupAction = { previousCleanup?.invoke(); chatCleanup?.invoke() }
         val token = SecurePrefs.getString("token")
         if (!token.isNullOrEmpty() && SecurePrefs.getString("user_type") != "type_anonymous") {
             lifecycleScope.launch { chatViewModel.repository.getChatList() }
