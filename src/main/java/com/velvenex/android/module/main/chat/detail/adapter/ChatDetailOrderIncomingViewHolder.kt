@@ -41,9 +41,11 @@ class ChatDetailOrderIncomingViewHolder(binding: View, payload: Any) : MessageHo
         val adapter = OrderProductAdapter((message?.payload?.items
           ?: arrayListOf()).toMutableList())
         binding.findViewById<RecyclerView>(R.id.recycle_view_product).adapter = adapter
-        // A new spacing decoration is added on every bind and none are removed, so a view that is
-        // bound again gets the spacing added once more each time.
-        binding.findViewById<RecyclerView>(R.id.recycle_view_product).addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1)))
+        // The spacing decoration is added only when the list has none, so a view that is bound
+        // again keeps a single spacing.
+        if (binding.findViewById<RecyclerView>(R.id.recycle_view_product).itemDecorationCount == 0) {
+            binding.findViewById<RecyclerView>(R.id.recycle_view_product).addItemDecoration(SpacingItemDecoration(DimenUtils.dpToPx(1)))
+        }
 
 
         binding.findViewById<CustomTextView>(R.id.order_event_name).text = message?.payload?.event_name
