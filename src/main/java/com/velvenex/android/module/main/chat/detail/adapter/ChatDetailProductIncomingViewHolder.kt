@@ -85,7 +85,7 @@ class ChatDetailProductIncomingViewHolder(val binding: View, payload: Any) :
         }
 
         with(binding.findViewById<CustomTextView>(R.id.price)) {
-            show()
+            hide()
             setFontFromResource(R.font.kanit_regular)
         }
 
