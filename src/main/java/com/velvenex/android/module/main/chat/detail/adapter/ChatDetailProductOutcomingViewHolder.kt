@@ -80,7 +80,7 @@ class ChatDetailProductOutcomingViewHolder(val binding: View, payload: Any) :
         }
 
         with(binding.findViewById<CustomTextView>(R.id.price)) {
-            show()
+            hide()
             setFontFromResource(R.font.kanit_regular)
         }
 
