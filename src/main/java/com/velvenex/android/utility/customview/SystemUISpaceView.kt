@@ -38,7 +38,8 @@ class SystemUISpaceView(context: Context, set: AttributeSet?) : View(context, se
     }
 
     /**
-     * All four sides are read from the status-bar insets only; a null insets object leaves the
+     * Top, left and right are read from the status-bar insets and bottom from the system-bar
+     * insets; a null insets object leaves the
      * previous values in place.
      */
     override fun onApplyWindowInsets(insets: WindowInsets?): WindowInsets {
@@ -46,7 +47,7 @@ class SystemUISpaceView(context: Context, set: AttributeSet?) : View(context, se
             topInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(WindowInsetsCompat.Type.statusBars()).top
             leftInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(WindowInsetsCompat.Type.statusBars()).left
             rightInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(WindowInsetsCompat.Type.statusBars()).right
-            bottomInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(WindowInsetsCompat.Type.statusBars()).bottom
+            bottomInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         }
         return if (consumeInsets) {
             super.onApplyWindowInsets(insets?.consumeSystemWindowInsets())
