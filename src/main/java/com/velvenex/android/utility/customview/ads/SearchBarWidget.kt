@@ -39,6 +39,7 @@ class SearchBarWidget : LinearLayoutCompat {
             setClear(s.toString())
         }
         binding.clearText.setOnClickListener {
+            binding.editText.setText("")
             setClear("")
         }
         // Both margins default to -1, which means unset; each margin is applied only when its
