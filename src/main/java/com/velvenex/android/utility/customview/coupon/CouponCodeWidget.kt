@@ -140,6 +140,9 @@ class CouponCodeWidget : LinearLayoutCompat {
             binding.widgetCouponCodeSwitchIc.setImageResource(R.drawable.ic_qr)
             binding.widgetCouponCodeSwitchText.text = context.getString(R.string.coupon_code_widget_qr)
         }
+        timer?.cancel()
+        timer = null
+        setTimeFinish(false)
         if (!coupon.used_at.isNullOrEmpty()) {
             // used_at must follow this pattern; no countdown starts when it is null or empty.
             val time = coupon.used_at?.parseDate("yyyy-MM-dd HH:mm:ss")
