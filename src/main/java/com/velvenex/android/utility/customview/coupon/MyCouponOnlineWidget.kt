@@ -126,9 +126,8 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
         )
         binding.layoutDetailWidget.detailCodeNameUser.text = SessionState.currentMember?.display_name ?: ""
 
-        // Throws when model.coupon is null, after the text fields and click listener are already
-        // set.
-        setLayoutPrice(model.coupon!!)
+        // Skipped when model.coupon is null, leaving the price text as it was.
+        model.coupon?.let { setLayoutPrice(it) }
 
         // A set used_at shows the code as usable here; the second check below decides whether it
         // is then locked by markUsed or kept open with a countdown.
