@@ -123,7 +123,7 @@ class MyCouponWidget : LinearLayoutCompat {
 
     fun setTime(model: MyCouponModel) {
         // set text
-        binding.time.text = PromotionDateFormatter.getPromotionExpiryText(Date(), model.coupon?.usableExpiredAt!!, context)
+        binding.time.text = PromotionDateFormatter.getPromotionExpiryText(Date(), model.coupon?.usableExpiredAt, context)
 
         // set color
         if (PromotionDateFormatter.isExpiringWithin(Date(), model.coupon?.usableExpiredAt, context, 3)) {
