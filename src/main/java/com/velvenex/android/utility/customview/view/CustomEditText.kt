@@ -73,8 +73,7 @@ class CustomEditText @JvmOverloads constructor(
             initialText = styledAttributes.getString(18) ?: ""
             hint = styledAttributes.getString(12) ?: ""
             title = styledAttributes.getString(22) ?: ""
-            // A missing textSize stays -1 and is still passed to setTextSize below, unlike the
-            // paddings, which skip their -1 default.
+            // A missing textSize stays -1 and, like the paddings, skips setTextSize below.
             textSize = styledAttributes.getDimensionPixelSize(0, -1).toFloat()
             verticalPadding = styledAttributes.getDimensionPixelSize(14, -1).toFloat()
             horizontalPadding = styledAttributes.getDimensionPixelSize(13, -1).toFloat()
@@ -104,7 +103,9 @@ class CustomEditText @JvmOverloads constructor(
                 title = title + "*"
             }
             binding.editText.setText(initialText)
-            binding.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            if (textSize != -1f) {
+                binding.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            }
             if (title.isEmpty()) {
                 binding.title.gone()
             } else {
