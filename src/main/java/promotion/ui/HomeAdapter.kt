@@ -46,6 +46,7 @@ class HomeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var adsAdapter: AdsRecyclerAdapter? = null
+    private var proAffAdapter: AdsRecyclerAdapter? = null
     var flashSaleAdapter: AdsRecyclerAdapter? = null
     var flashSaleHolder: RecyclerView.ViewHolder? = null
     var onAdsClick: ((AdsListResponse, String) -> Unit)? = null
@@ -283,6 +284,7 @@ class HomeAdapter(
                     adsAdapter!!.setAds(items)
                 }
 
+                proAffAdapter = adsAdapter
                 holder.binding.seeAll.setOnClickListener {
                     onAdsRetry?.invoke()
                 }
@@ -402,15 +404,14 @@ class HomeAdapter(
                         (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                         this.adapter = adsAdapter
                         ViewUtils.setStartGravity(this)
+                        // The slide-tracking scroll listener is added once per holder.
+                        this.addOnScrollListener(PromotionScrollListener(this@HomeAdapter, holder))
                     } else {
                         // On rebind, the existing inner adapter is reused and receives this
                         // entry's ads through setAds.
                         adsAdapter = this.adapter as AdsRecyclerAdapter
                         adsAdapter?.setAds(items)
                     }
-                    // A new slide-tracking scroll listener is added on each bind, so listeners build
-                    // up on reused holders.
-                    this.addOnScrollListener(PromotionScrollListener(this@HomeAdapter, holder))
                 }
             }
             else -> {
@@ -766,6 +767,7 @@ class HomeAdapter(
 
     fun updateAd(ad: AdsListResponse) {
         adsAdapter?.updateAd(ad)
+        if (proAffAdapter !== adsAdapter) proAffAdapter?.updateAd(ad)
         flashSaleAdapter?.updateAd(ad)
     }
 }
