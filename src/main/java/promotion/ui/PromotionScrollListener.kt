@@ -9,6 +9,7 @@ class PromotionScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
         // Turns the adapter position into an index into promotions by skipping the header rows.
+        if (holderRef.adapterPosition == RecyclerView.NO_POSITION) return
         val index = holderRef.adapterPosition - adapterRef.headerCount
         // The flag makes the slide event fire once per promotion, not on every scroll state
         // change.
