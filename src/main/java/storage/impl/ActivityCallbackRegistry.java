@@ -21,7 +21,7 @@ public class ActivityCallbackRegistry {
     public void unregister(Object listener) {
         synchronized (lock) {
             // Remove it from any callbacks to prevent it from being fired.
-            ActivityRunnable runnable = listenersByKey.get(listener);
+            ActivityRunnable runnable = listenersByKey.remove(listener);
             // An unknown key is a no-op. Otherwise the entry leaves its Activity's pending list,
             // so onStop will not run it.
             if (runnable != null) {
@@ -140,7 +140,7 @@ public class ActivityCallbackRegistry {
             for (ActivityRunnable next : listenersOnThisActivity) {
                 if (next != null) {
                     // The runnable runs before unregister. Its list entry is already gone, so
-                    // unregister only looks up the map.
+                    // unregister only removes the map entry.
                     next.runnable.run();
                     instance.unregister(next.key);
                 }
