@@ -24,12 +24,12 @@ public class BufferedStreamReader {
 
   /**
    * Drops bytesRemaining bytes from the front. If they are all buffered, the rest shifts down.
-   * Otherwise the buffer is emptied and bytesRemaining bytes are skipped on the source. The
+   * Otherwise the buffer is emptied and the bytes still owed are skipped on the source. The
    * skipped count can fall short at end of stream.
    */
   public int discard(int bytesRemaining) throws IOException {
     if (bytesRemaining > count) {
-      int bytesReadTotal = 0;
+      int bytesReadTotal = count;
       // Clear out existing buffer
       count = 0;
       while (bytesReadTotal < bytesRemaining) {
