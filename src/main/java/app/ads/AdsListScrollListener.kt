@@ -20,9 +20,8 @@ class AdsListScrollListener(private val activity: AdsListByGroupActivity) : Recy
             // on every scroll delta.
             if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && !viewModel.repository.isLoading) {
                 adsListModel?.let {
-                    // Both cursors must be non-empty; a null next, since or after throws instead
-                    // of stopping paging.
-                    if (it.next!!.since!!.isNotEmpty() && adsListModel?.next!!.after!!.isNotEmpty()) {
+                    // Both cursors must be non-empty; a null next, since or after stops paging.
+                    if (!it.next?.since.isNullOrEmpty() && !adsListModel?.next?.after.isNullOrEmpty()) {
                         nextPage.since = adsListModel?.next!!.since
                         nextPage.after = adsListModel?.next!!.after
                         // Show the footer spinner before the request so it is visible while the

@@ -21,7 +21,7 @@ class AdsListScrollListener2(private val fragment: AdsListFragment) : RecyclerVi
         }
         // At the end of the list: request the next page when a cursor is available and nothing is loading.
         if (fragment.adsListModel != null && !fragment.adsViewModel.repository.isLoading) {
-            if (fragment.adsListModel!!.next!!.since!!.isNotEmpty() && fragment.adsListModel!!.next!!.after!!.isNotEmpty()
+            if (!fragment.adsListModel!!.next?.since.isNullOrEmpty() && !fragment.adsListModel!!.next?.after.isNullOrEmpty()
             ) {
                 // The loader is shown before the request, and the cursors are copied into nextPage
                 // before getAdsAll reads them.

@@ -17,7 +17,7 @@ class CommentScrollListener(val fragment: CommentDialogFragment) : RecyclerView.
             // The loading check keeps repeated scroll events from asking for the same page twice.
             if (fragment.commentList != null && !fragment.viewModel.repository.loading) {
                 // Both cursors must be non-empty; an empty one means there is no further page.
-                if (fragment.commentList!!.next?.since!!.isNotEmpty() && fragment.commentList!!.next?.after!!.isNotEmpty()) {
+                if (!fragment.commentList!!.next?.since.isNullOrEmpty() && !fragment.commentList!!.next?.after.isNullOrEmpty()) {
                     fragment.nextPage.since =
                         fragment.commentList!!.next!!.since
                     fragment.nextPage.after =

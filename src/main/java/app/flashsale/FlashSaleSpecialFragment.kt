@@ -202,8 +202,8 @@ class FlashSaleSpecialFragment : MessageFragment() {
                     if (adsListModel != null && !viewModel.repository.isLoading) {
                         // Both cursors must be non-empty; an empty one marks the last page, so no
                         // request is made.
-                        if (adsListModel!!.next!!.since!!.isNotEmpty() && adsListModel!!.next!!
-                                .after!!.isNotEmpty()
+                        if (!adsListModel!!.next?.since.isNullOrEmpty() && !adsListModel!!.next
+                                ?.after.isNullOrEmpty()
                         ) {
                             nextPage.since = adsListModel!!.next!!.since
                             nextPage.after = adsListModel!!.next!!.after

@@ -17,8 +17,8 @@ class InfiniteScrollListener(val fragment: FlashSaleSpecialFragment) : RecyclerV
         if (pastVisibleItems + visibleItemCount >= totalItemCount) {
             if (fragment.adsListModel != null && !fragment.viewModel.repository.isLoading) {
                 // Both cursor fields must be non-empty to continue paging; a null next or a null
-                // field throws.
-                if (fragment.adsListModel!!.next?.since!!.isNotEmpty() && fragment.adsListModel!!.next?.after!!.isNotEmpty()) {
+                // field stops paging.
+                if (!fragment.adsListModel!!.next?.since.isNullOrEmpty() && !fragment.adsListModel!!.next?.after.isNullOrEmpty()) {
                     fragment.nextPage.apply {
                         since = fragment.adsListModel!!.next!!.since
                         after = fragment.adsListModel!!.next!!.after

@@ -17,8 +17,8 @@ class LoadMoreScrollListener(val flashSaleFragment: FlashSaleFragment) :
             (flashSaleFragment.binding.recycleView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         if (firstVisibleItem + endIsVisible >= totalItemCount) {
             if (flashSaleFragment.adsListModel != null && !flashSaleFragment.viewModel.repository.isLoading) {
-                if (flashSaleFragment.adsListModel!!.next!!.since!!.isNotEmpty() &&
-                    flashSaleFragment.adsListModel!!.next!!.after!!.isNotEmpty()) {
+                if (!flashSaleFragment.adsListModel!!.next?.since.isNullOrEmpty() &&
+                    !flashSaleFragment.adsListModel!!.next?.after.isNullOrEmpty()) {
                     flashSaleFragment.nextPage.since = flashSaleFragment.adsListModel!!.next!!.since
                     flashSaleFragment.nextPage.after = flashSaleFragment.adsListModel!!.next!!.after
 

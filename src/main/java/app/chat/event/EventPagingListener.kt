@@ -22,8 +22,8 @@ class EventPagingListener(
         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && activity.eventListModel != null) {
             if (!activity.viewModel.repository.isLoading) {
                 // Both paging cursors must be non-empty; an empty since or after means there is no
-                // next page. The chain throws if next, since or after is null.
-                if (activity.eventListModel!!.next!!.since!!.isNotEmpty() && activity.eventListModel!!.next!!.after!!.isNotEmpty()) {
+                // next page. A null next, since or after stops paging too.
+                if (!activity.eventListModel!!.next?.since.isNullOrEmpty() && !activity.eventListModel!!.next?.after.isNullOrEmpty()) {
                     activity.nextPageModel.since = activity.eventListModel!!.next!!.since
                     activity.nextPageModel.after = activity.eventListModel!!.next!!.after
                     activity.binding.loadingBottom.show()

@@ -16,10 +16,10 @@ internal class EventsScrollListener(
             (fragment.binding.recycleViewEvent.layoutManager as LinearLayoutManager)
                 .findFirstVisibleItemPosition()
         // The next page is requested once the last item is visible, only if no load is in progress
-        // and both next cursors are non-empty. Both must be non-null, or this throws.
+        // and both next cursors are non-empty. A null one stops paging.
         if (visibleItemCount + firstVisibleItem >= totalItemCount) {
             fragment.eventListModel?.let { data ->
-                if (!fragment.chatViewModel.eventListRepository.loadingMore && data.next?.since!!.isNotEmpty() && data.next?.after!!.isNotEmpty()) {
+                if (!fragment.chatViewModel.eventListRepository.loadingMore && !data.next?.since.isNullOrEmpty() && !data.next?.after.isNullOrEmpty()) {
                     // The cursors are copied into the shared nextPage, which the callback later
                     // uses to decide whether to append or replace.
                     fragment.nextPage.since = data.next!!.since
