@@ -61,9 +61,8 @@ public final class NearbyListener implements SwipeRefreshLayout.OnRefreshListene
                     NearbyAdapter nearbyAdapter = nearbyActivity.nearbyAdapter;
                     Intrinsics.checkNotNull(nearbyAdapter);
                     List<NearbyModel> data = nearbyListModel.getData();
-                    Intrinsics.checkNotNull(data);
                     // The adapter holds a mutable copy of the data, and every row is redrawn.
-                    nearbyAdapter.items = CollectionsKt.toMutableList(data);
+                    nearbyAdapter.items = data == null ? new ArrayList<NearbyModel>() : CollectionsKt.toMutableList(data);
                     nearbyAdapter.notifyDataSetChanged();
                 } else {
                     NearbyAdapter nearbyAdapter = nearbyActivity.nearbyAdapter;

@@ -62,9 +62,8 @@ public final class EventListObserver implements Observer {
                     EventAdapter eventAdapter = activity.getEventAdapter();
                     Intrinsics.checkNotNull(eventAdapter);
                     List<EventModel> data = eventListModel.getData();
-                    Intrinsics.checkNotNull(data);
                     // The first page replaces events outright, so events shown before are dropped.
-                    eventAdapter.setEvents(CollectionsKt.toMutableList(data));
+                    eventAdapter.setEvents(data == null ? new ArrayList<EventModel>() : CollectionsKt.toMutableList(data));
                     eventAdapter.notifyDataSetChanged();
                 } else {
                     EventAdapter eventAdapter2 = activity.getEventAdapter();
