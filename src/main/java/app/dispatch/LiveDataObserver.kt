@@ -380,7 +380,7 @@ class LiveDataObserver private constructor(@JvmField val target: Any?, @JvmField
                                 listAdapter.data.add(indexAppend, ObjectType(200, it))
                                 indexAppend++
                             }
-                            listAdapter.notifyItemRangeInserted(lastIndex, listAdapter.data.size)
+                            listAdapter.notifyItemRangeInserted(lastIndex, listAdapter.data.size - lastIndex)
                         }
                     }
                     if (adapter!!.itemCount <= 1) {
