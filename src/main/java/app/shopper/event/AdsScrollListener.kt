@@ -14,6 +14,7 @@ internal class AdsScrollListener(
         recyclerView: RecyclerView,
         newState: Int,
     ) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         with(adapter.events[holder.adapterPosition]) {
             if (!this.send_ads_slide) {
                 AnalyticsTracker.trackAffiliateSlide("/shopper_events")

@@ -75,16 +75,14 @@ class EventAdapter(
                             adapter = adsAdapter
 
                             ViewUtils.setStartGravity(this)
+                            // The slide-tracking scroll listener is added once per holder.
+                            addOnScrollListener(AdsScrollListener(this@EventAdapter, adsViewHolder))
                         } else {
                             // adsAdapter always points at the adapter of the ad row bound most
                             // recently, not at every ad row.
                             adsAdapter = adapter as AdsRecyclerAdapter
                             adsAdapter!!.setAds(listAd)
                         }
-
-                        // A new AdsScrollListener is attached on every bind, including rebinds of
-                        // a recycled holder.
-                        addOnScrollListener(AdsScrollListener(this@EventAdapter, adsViewHolder))
                     }
                 }
             }
