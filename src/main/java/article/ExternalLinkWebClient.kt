@@ -1,5 +1,6 @@
 package article
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -10,7 +11,10 @@ internal class ExternalLinkWebClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         // Every URL, including same-site links, is handed to an external ACTION_VIEW activity.
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        view!!.context.startActivity(browserIntent)
+        try {
+            view!!.context.startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
         // Returning true stops the WebView from loading the URL itself.
         return true
     }
