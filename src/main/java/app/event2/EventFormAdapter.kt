@@ -80,8 +80,9 @@ class EventFormAdapter(
                     name.text = it.name
                     fullPrice.setTextColorRes(R.color.velvenex_black_light)
                     fullPrice.setFontFromResource(R.font.kanit_regular)
+                    fullPrice.hide()
                     betweenPrice.hide()
-                    price.show()
+                    price.hide()
                     price.setFontFromResource(R.font.kanit_regular)
                     fullPrice.setStrikeThrough(false)
                     val context = root.context
@@ -116,7 +117,7 @@ class EventFormAdapter(
                         }
 
                         // Only full price set: shown unstruck in medium weight as the single
-                        // price; sale price view keeps its earlier shown state.
+                        // price; the sale price view stays hidden.
                         it.full_price != null && it.price == null -> {
                             fullPrice.show()
                             fullPrice.setTextColor(ContextCompat.getColor(context, R.color.velvenex_black_main))
@@ -127,8 +128,7 @@ class EventFormAdapter(
                             )
                         }
 
-                        // Only sale price set: full price view keeps whatever visibility it had
-                        // from an earlier bind.
+                        // Only sale price set: the full price view stays hidden.
                         it.full_price == null && it.price != null -> {
                             price.show()
                             price.setFontFromResource(R.font.kanit_medium)
