@@ -33,7 +33,8 @@ class MyCouponOnlineWidget(context: Context, attributeSet: AttributeSet?) : Line
 
     private fun setCountdown(milliSeconds: Long) {
         // Ticks once a second, but only timerText is updated; nothing on screen is redrawn from
-        // here.
+        // here. A timer from an earlier coupon is cancelled first.
+        timer?.cancel()
         timer = object : CountDownTimer(milliSeconds, 1_000) {
             override fun onFinish() {
                 // When the five-minute window runs out, the coupon is shown as used and the code
