@@ -112,12 +112,17 @@ class ArticleListFragment : MessageFragment() {
 			stopObserver?.invoke()
 		} catch (e: Exception) {
 		}
+		stopObserver = null
 
 		super.onPause()
 	}
 
 	override fun onResume() {
 		super.onResume()
+		// The subscription that onPause ended is made again.
+		if (stopObserver == null) {
+			stopObserver = SerializerRegistry.storeThree.subscribe.invoke(ReloadOnUiThread(this))
+		}
 		AnalyticsTracker.trackScreenView(
 			when (pageType) {
 				"page_pro_travel" -> "/article/pro-travel"

@@ -78,11 +78,20 @@ class FlashSaleSpecialFragment : MessageFragment() {
         } catch (e: Exception) {
 
         }
+        cancelAction = null
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        // The subscription that onPause ended is made again.
+        if (cancelAction == null) {
+            cancelAction = SerializerRegistry.storeEight.subscribe {
+                activity?.runOnUiThread {
+                    finishLoading()
+                }
+            }
+        }
         // Only reload when the flag is set, so resuming twice without a pause does not refetch.
         if (viewModel.isFirstLoad) {
             viewModel.isFirstLoad = false
