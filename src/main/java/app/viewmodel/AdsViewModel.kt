@@ -124,6 +124,11 @@ class AdsViewModel(app: Application) : ViewModel() {
      */
     var isFirstLoad = true
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     class Factory(val app: Application) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -25,6 +25,11 @@ class HomeViewModel(app: Application) : ViewModel() {
     var pageIndex = 0
     var query: String? = null
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     class HomeViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only HomeViewModel is supported; any other requested class throws.

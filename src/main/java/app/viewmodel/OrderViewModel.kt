@@ -27,6 +27,11 @@ class OrderViewModel(app: Application) : ViewModel() {
 
     var historyOrder: HistoryOrder? = null
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     class OrderViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only OrderViewModel or a supertype of it is accepted; any other class throws.

@@ -67,6 +67,11 @@ class SettingViewModel(app: Application) : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     class SettingViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only SettingViewModel or one of its supertypes may be requested; anything else fails

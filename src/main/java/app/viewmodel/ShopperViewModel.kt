@@ -65,6 +65,11 @@ class ShopperViewModel(app: Application) : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     //setup viewmodel factory
     class ShopperViewModelFactory(
         val app: Application
