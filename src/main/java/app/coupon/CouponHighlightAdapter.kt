@@ -28,6 +28,7 @@ class CouponHighlightAdapter<T>(
 ) : LoopingPagerAdapter<T>(context, itemList, isNotifyOnChange) {
 
     private var listener: ((T, Int) -> (Unit))? = null
+    private val progressDrawables = mutableMapOf<View, CircularProgressDrawable>()
 
     /**
      * Every mode returns POSITION_NONE, so after notifyDataSetChanged the pager discards and
@@ -63,6 +64,7 @@ class CouponHighlightAdapter<T>(
                 loadingDrawable.centerRadius = 30f
                 loadingDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                 loadingDrawable.start()
+                progressDrawables[view] = loadingDrawable
                 (Glide.with(view) as GlideRequestManager).load((items!![position] as HighlightPromotion).coverPhotoUrl)
                     .placeholder(loadingDrawable).error(R.drawable.img_load_error)
                     .centerCrop().setCacheEnabled(false).into(thumbnailImg)
@@ -71,6 +73,11 @@ class CouponHighlightAdapter<T>(
                 }
             }
         }
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        progressDrawables.remove(`object` as View)?.stop()
+        super.destroyItem(container, position, `object`)
     }
 
     override fun createView(type: Int, parent: ViewGroup?, position: Int): View {

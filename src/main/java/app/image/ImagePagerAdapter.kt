@@ -21,6 +21,7 @@ class ImagePagerAdapter(
     itemList: List<String>,
     infiniteLoop: Boolean,
 ) : LoopingPagerAdapter<String>(context, itemList, infiniteLoop) {
+    private val progressDrawables = mutableMapOf<View, CircularProgressDrawable>()
 
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
         // The inflated layout must contain photo_view, or findViewById returns null.
@@ -38,11 +39,17 @@ class ImagePagerAdapter(
         progress.centerRadius = 30.0f
         progress.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
         progress.start()
+        progressDrawables[convertView] = progress
 
         request.placeholder(progress)
             .error(R.drawable.img_load_error)
             .skipMemoryCache(false)
             .into(photoView)
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        progressDrawables.remove(`object` as View)?.stop()
+        super.destroyItem(container, position, `object`)
     }
 
     override fun createView(viewType: Int, container: ViewGroup?, listPosition: Int): View {

@@ -30,9 +30,16 @@ class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : Recyc
      */
     inner class PromotionViewHolder( val binding: CouponBranchBinding) : RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        var progressDrawable: CircularProgressDrawable? = null
     }
 
     override fun getItemCount(): Int = items.size
+
+    override fun onViewRecycled(holder: PromotionViewHolder) {
+        holder.progressDrawable?.stop()
+        holder.progressDrawable = null
+        super.onViewRecycled(holder)
+    }
 
     /**
      * Listeners capture item and position at bind time, so a moved row reports its old position
@@ -71,7 +78,9 @@ class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : Recyc
             val fallback = thumbnailRequest.set(GifOptions.DISABLE_ANIMATION, true)
 
             // A new spinner per load shows while the image request is pending.
+            holder.progressDrawable?.stop()
             val shimmer = CircularProgressDrawable( AppContext.context)
+            holder.progressDrawable = shimmer
             shimmer.strokeWidth = 5F
             shimmer.centerRadius = 30F
             shimmer.setColorSchemeColors(

@@ -42,6 +42,7 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
 
     class ImageViewHolder(val binding: AdsListBinding) : RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
+        var progressDrawable: CircularProgressDrawable? = null
 
         companion object {
             const val VIEW_TYPE_IMAGE = 0
@@ -87,6 +88,7 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
             image.apply {
                 // A locally picked uri wins over a server url.
                 val imageUrl = uri ?: url
+                imageHolder.progressDrawable?.stop()
                 GlideApp.with(imageHolder.context)
                     .load(Uri.parse(imageUrl))
                     .centerCrop()
@@ -97,6 +99,7 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
                             ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main)
                         )
                         start()
+                        imageHolder.progressDrawable = this
                     })
                     .error(R.drawable.img_load_error).into(imageHolder.binding.image)
 
@@ -106,6 +109,14 @@ class ReviewImageAdapter(var images: MutableList<ReviewUploadImgModel>) :
             }
         }
 
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is ImageViewHolder) {
+            holder.progressDrawable?.stop()
+            holder.progressDrawable = null
+        }
+        super.onViewRecycled(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

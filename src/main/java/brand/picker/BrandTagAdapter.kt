@@ -77,8 +77,10 @@ class BrandTagAdapter(
             // Shifts by one to skip the header, e.g. position 3 shows data[2].
             val item = data[position - 1]
             val currentViewHolder = holder as ItemViewHolder
+            currentViewHolder.progressDrawable?.stop()
             // A fresh spinner is built on every bind and shown until the logo loads or fails.
             val progressDrawable = CircularProgressDrawable(AppContext.context)
+            currentViewHolder.progressDrawable = progressDrawable
             progressDrawable.strokeWidth = 5f
             progressDrawable.centerRadius = 30f
             progressDrawable.setColorSchemeColors(
@@ -106,6 +108,14 @@ class BrandTagAdapter(
                 )
             )
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is ItemViewHolder) {
+            holder.progressDrawable?.stop()
+            holder.progressDrawable = null
+        }
+        super.onViewRecycled(holder)
     }
 
     /**
@@ -138,6 +148,7 @@ class BrandTagAdapter(
 
     inner class ItemViewHolder(val binding: AdapterTagUserBrandBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var progressDrawable: CircularProgressDrawable? = null
 
         /**
          * Uses invisible rather than gone so the cell keeps its size when deselected.

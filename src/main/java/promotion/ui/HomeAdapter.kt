@@ -422,6 +422,14 @@ class HomeAdapter(
         }
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is PromotionViewHolder) {
+            holder.progressDrawable?.stop()
+            holder.progressDrawable = null
+        }
+        super.onViewRecycled(holder)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
@@ -511,6 +519,7 @@ class HomeAdapter(
         val onShareClick: ((Data, Int, String, ShareViewWidget) -> Unit)?,
     ) : RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        var progressDrawable: CircularProgressDrawable? = null
         /**
          * The title is shown only for view type 8 rows. Ads and header rows share the same isBlog
          * flag but never show it.
@@ -597,7 +606,9 @@ class HomeAdapter(
                         val appContext = AppContext
                         // The spinner placeholder is built from the application context and not
                         // from the view's context.
+                        this@PromotionViewHolder.progressDrawable?.stop()
                         val progressDrawable = CircularProgressDrawable(appContext.context)
+                        this@PromotionViewHolder.progressDrawable = progressDrawable
                         progressDrawable.strokeWidth = 5f
                         progressDrawable.centerRadius = 30f
                         progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))

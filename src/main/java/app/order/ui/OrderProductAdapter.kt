@@ -18,9 +18,16 @@ class OrderProductAdapter(var products: List<OrderProduct>) : RecyclerView.Adapt
 
     inner class ViewHolder(val binding: AdapterOrderProductBinding) : RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        var progressDrawable: CircularProgressDrawable? = null
     }
 
     override fun getItemCount() = products.size
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as ViewHolder).progressDrawable?.stop()
+        holder.progressDrawable = null
+        super.onViewRecycled(holder)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only this adapter's ViewHolder is ever created in onCreateViewHolder, so the cast always
@@ -38,7 +45,9 @@ class OrderProductAdapter(var products: List<OrderProduct>) : RecyclerView.Adapt
 
 
         // Spinner shown as placeholder while the image loads
+        holder.progressDrawable?.stop()
         val drawable = CircularProgressDrawable(AppContext.context)
+        holder.progressDrawable = drawable
         drawable.strokeWidth = 5.0f
         drawable.centerRadius = 30.0f
         drawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))

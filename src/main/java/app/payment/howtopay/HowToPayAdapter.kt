@@ -38,7 +38,9 @@ class HowToPayAdapter(
             // Progress drawable in the brand colour, handed over together with the request
             val appContext = AppContext
             // Same brand-coloured progress ring setup as in ImageAdapter, rebuilt on every bind.
+            this.progressDrawable?.stop()
             val progressDrawable = CircularProgressDrawable(appContext.context)
+            this.progressDrawable = progressDrawable
             progressDrawable.strokeWidth = 5.0f
             progressDrawable.centerRadius = 30.0f
             progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
@@ -56,6 +58,12 @@ class HowToPayAdapter(
             (binding.recycleViewImage as RecyclerView).adapter = adapter
             (binding.recycleViewImage as RecyclerView).layoutManager = gridLayoutManager
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as HowToPayViewHolder).progressDrawable?.stop()
+        holder.progressDrawable = null
+        super.onViewRecycled(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -99,6 +107,7 @@ class HowToPayAdapter(
         @JvmField
         val binding: AdapterPaymentStepTwoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        var progressDrawable: CircularProgressDrawable? = null
 
         companion object {
             /**

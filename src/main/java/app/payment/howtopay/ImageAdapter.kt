@@ -32,7 +32,9 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
             // Progress drawable in the brand colour, handed over together with the request
             val appContext = AppContext
             // A new progress drawable is built on every bind, so it is never shared between rows.
+            this.progressDrawable?.stop()
             val progressDrawable = CircularProgressDrawable(appContext.context)
+            this.progressDrawable = progressDrawable
             progressDrawable.strokeWidth = 5.0f
             progressDrawable.centerRadius = 30.0f
             progressDrawable.setColorSchemeColors(ContextCompat.getColor(appContext.context, R.color.velvenex_red_main))
@@ -43,6 +45,12 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
             binding.titleView.text = item.desc1
             binding.subtitleView.text = item.desc2
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as ImageViewHolder).progressDrawable?.stop()
+        holder.progressDrawable = null
+        super.onViewRecycled(holder)
     }
 
     /**
@@ -71,6 +79,7 @@ class ImageAdapter(var images: List<Image>): RecyclerView.Adapter<RecyclerView.V
     }
 
     inner class ImageViewHolder(val binding: InfoRowBinding): RecyclerView.ViewHolder(binding.root) {
+        var progressDrawable: CircularProgressDrawable? = null
 
     }
 }

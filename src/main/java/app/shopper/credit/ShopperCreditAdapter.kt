@@ -66,6 +66,7 @@ class ShopperCreditAdapter(
     class HeadViewHolder(val binding: CreditDialogHeadBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context = binding.root.context
+        val progressDrawables = mutableMapOf<ImageView, CircularProgressDrawable>()
         companion object {
             const val DEFAULT_INDEX = 0
         }
@@ -78,7 +79,9 @@ class ShopperCreditAdapter(
                 DimenUtils.glideWith(binding.root.context).asBitmap().load(url).centerCrop()
             val appContext = AppContext
             // Loading spinner shown while the shop image is fetched
+            progressDrawables[imageView]?.stop()
             val progress = CircularProgressDrawable(appContext.context)
+            progressDrawables[imageView] = progress
             progress.strokeWidth = 5f
             progress.centerRadius = 30f
             progress.setColorSchemeColors(
@@ -235,6 +238,14 @@ class ShopperCreditAdapter(
                 }
             }
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is HeadViewHolder) {
+            holder.progressDrawables.values.forEach { it.stop() }
+            holder.progressDrawables.clear()
+        }
+        super.onViewRecycled(holder)
     }
 
     override fun onCreateViewHolder(

@@ -24,12 +24,14 @@ class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHo
         const val DEFAULT_INDEX = 0
     }
     val binding: View = binding
+    var progressDrawable: CircularProgressDrawable? = null
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
         message?.run {
             // The holder payload must be a ChatMessageState, otherwise this cast throws on every
             // bind.
             val payloadListener = this@ChatDetailImageIncomingViewHolder.payload as ChatMessageState
+            progressDrawable?.stop()
             // A missing url becomes an empty string, so the load fails into the error drawable.
             // With caching off, the image is fetched again on each bind.
             DimenUtils.glideWith(binding.context).asBitmap().load(payload?.url
@@ -39,6 +41,7 @@ class ChatDetailImageIncomingViewHolder(binding: View, payload: Any) : MessageHo
                   centerRadius = 30f
                   setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                   start()
+                  progressDrawable = this
               })
               .error(R.drawable.img_load_error)
               .into(binding.findViewById<CustomImageView>(R.id.img))

@@ -25,6 +25,7 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
         const val DEFAULT_INDEX = 0
     }
     val binding: View = binding
+    var progressDrawable: CircularProgressDrawable? = null
     override fun onBind(message: ChatDetailMessage?) {
         super.onBind(message)
         val payloadListener = payload as ChatMessageState
@@ -35,6 +36,7 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
             } else {
                 ViewUtils.show(binding.findViewById<ProgressBar>(R.id.img_progress))
             }
+            progressDrawable?.stop()
             // A non-empty local uri takes priority over the remote url, so an image picked on this
             // device shows before its upload finishes.
             if (payload?.uri?.isNotEmpty() == true) {
@@ -46,6 +48,7 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
                       centerRadius = 30f
                       setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                       start()
+                      progressDrawable = this
                   })
                   .error(R.drawable.img_load_error)
                   .into(binding.findViewById<CustomImageView>(R.id.img))
@@ -57,6 +60,7 @@ class ChatDetailImageOutcomingViewHolder(binding: View, payload: Any) : MessageH
                       centerRadius = 30f
                       setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                       start()
+                      progressDrawable = this
                   })
                   .error(R.drawable.img_load_error)
                   .into(binding.findViewById<CustomImageView>(R.id.img))
