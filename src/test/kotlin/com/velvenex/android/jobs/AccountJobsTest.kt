@@ -67,6 +67,16 @@ class AccountJobsTest : AppTest() {
         assertTrue(patch.body.readUtf8().contains("a1"))
     }
 
+    @Test
+    fun aFailedDeleteKeepsTheAddressInTheBook() {
+        TestBackend.answer("/api/member/addresses", 200, addresses)
+        TestBackend.answer("/api/member/address/a2", 500, """{"message":"Please try again"}""")
+        val screen = open(AddressListActivity::class.java)
+        rows(screen.findViewById(R.id.recycler_view))[1].findViewById<View>(R.id.delete).performClick()
+        settle()
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("Office"))
+    }
+
     private fun field(screen: Activity, id: Int) = screen.findViewById<CustomEditText>(id)
 
     @Test

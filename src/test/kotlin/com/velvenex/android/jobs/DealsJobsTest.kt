@@ -129,13 +129,15 @@ class DealsJobsTest : AppTest() {
     @Test
     fun searchListsTheDealsMatchingTheTypedWordPageByPage() {
         TestBackend.answer("/api/affiliate/search", 200, page(deal("7", "Tea kettle"), since = "s2", after = "a2"))
-        pages["/api/affiliate/search?s=kettle&since=s2&after=a2"] = page(deal("8", "Travel kettle"))
+        // The last page carries no next cursors at all.
+        pages["/api/affiliate/search?s=kettle&since=s2&after=a2"] = """{"data":[${deal("8", "Travel kettle")}],"next":null}"""
 
         val screen = open(SearchAdsActivity::class.java)
         val word = screen.findViewById<View>(R.id.search_bar).findViewById<EditText>(R.id.edit_text)
         word.setText("kettle")
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
+        screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToEnd()
         screen.findViewById<RecyclerView>(R.id.recycler_view).scrollToEnd()
 
         val shown = texts(screen.window.decorView)

@@ -222,6 +222,10 @@ class OrderJobsTest : AppTest() {
         payment.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(R.id.text_right).performClick()
         settle()
         assertTrue(payment.supportFragmentManager.fragments.any { it is DialogFragment && it.isAdded })
+        // The contact sheet's email row offers the mail apps, not the messenger link.
+        val contact = payment.supportFragmentManager.fragments.single { it is DialogFragment && it.isAdded }
+        contact.requireView().findViewById<android.view.View>(R.id.email).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(payment).nextStartedActivity?.action)
     }
 
     @Test

@@ -285,6 +285,19 @@ class ShopperChatJobsTest : ShopperChatTest() {
     }
 
     @Test
+    fun anEmptyRoomShowsTheShoppersFirstMessage() {
+        answerRoom()
+        TestBackend.answer("/api/shopper-chat/buyer/room/room-1", 200, """{"room":$room,"messages":[],"subscribe_id":"sub-empty"}""")
+        val list = openRoom().binding.messagesList
+        FirebaseFirestore.getInstance().collection("shopper_messages").document("sub-empty").set(mapOf("messages" to listOf(mapOf(
+            "message_id" to "m1", "room_id" to "room-1", "type" to "text", "source" to "SHOPPER",
+            "timestamp" to (System.currentTimeMillis() / 1000).toString(), "payload" to mapOf("text" to "Hi, I can shop for you today")))))
+        settle()
+        holders(list)
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Hi, I can shop for you today") })
+    }
+
+    @Test
     fun pickingAnEventThenAProductSendsTheProductWithItsText() {
         answerRoom()
         TestBackend.answer("/api/shopper-posts/7/list", 200, """{"data":[$post],"next":{"since":"","after":""}}""")
