@@ -67,7 +67,7 @@ class CouponHighlightAdapter<T>(
                 progressDrawables[view] = loadingDrawable
                 (Glide.with(view) as GlideRequestManager).load((items!![position] as HighlightPromotion).coverPhotoUrl)
                     .placeholder(loadingDrawable).error(R.drawable.img_load_error)
-                    .centerCrop().setCacheEnabled(false).into(thumbnailImg)
+                    .centerCrop().skipMemoryCache(false).into(thumbnailImg)
                 thumbnailImg.setOnClickListener {
                     listener?.invoke(items!![position], position)
                 }

@@ -189,12 +189,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
-    @NonNull
-    @CheckResult
-    public GlideRequestBuilder<TranscodeType> setCacheEnabled(boolean enabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
-    }
-
     @SuppressLint("CheckResult")
     @NonNull
     @CheckResult

@@ -41,7 +41,7 @@ class OrderProductAdapter(var products: List<OrderProduct>) : RecyclerView.Adapt
         val requestBuilder = DimenUtils.glideWith(holder.binding.root.context)
             .load(item.image)
             .centerCrop()
-            .setCacheEnabled(false)
+            .skipMemoryCache(false)
 
 
         // Spinner shown as placeholder while the image loads

@@ -50,7 +50,7 @@ class WidgetTagDiscount(context: Context, attrs: AttributeSet?) : LinearLayout(c
             .asDrawable()
             .load(productAvt)
             .centerInside()
-            .setCacheEnabled(false)
+            .skipMemoryCache(false)
         // Spinning placeholder shown while the image loads
         val progressDrawable = CircularProgressDrawable(AppContext.context)
         progressDrawable.strokeWidth = 5f

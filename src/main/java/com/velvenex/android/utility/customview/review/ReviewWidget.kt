@@ -116,7 +116,7 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
         progressDrawable.start()
         request.placeholder(progressDrawable)
             .error(R.drawable.img_load_error)
-            .setCacheEnabled(false)
+            .skipMemoryCache(false)
             .into(view)
         view.show()
         // Only the three thumbnail views get a click index (0 to 2). Any other view is loaded
@@ -209,14 +209,14 @@ class ReviewWidget constructor(context: Context, attrs: AttributeSet?) :
         if (model.is_cloak == true) DimenUtils.glideWith(binding.root.context)
             .loadResourceId(R.drawable.ic_avatar_11)
             .centerCrop()
-            .setCacheEnabled(false)
+            .skipMemoryCache(false)
             .into(binding.imgPeople)
         else DimenUtils.glideWith(binding.root.context)
             .loadString(model.avatar_url)
             .centerCrop()
             .placeholder(R.drawable.ic_avatar_11)
             .error(R.drawable.ic_avatar_11)
-            .setCacheEnabled(false)
+            .skipMemoryCache(false)
             .into(binding.imgPeople)
     }
 
