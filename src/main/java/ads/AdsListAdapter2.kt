@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ObjectType as ViewTypeItem
 import app.glide.DimenUtils
-import app.glide.GlideRequestBuilder
+import app.glide.GlideRequest
 import app.glide.formatDate
 import app.ui.widget.gone
 import app.ui.widget.invisible
@@ -110,7 +110,7 @@ class AdsListAdapter2(
                     val model = items[position].any as AdsListResponse
                     val context = holder.u.root.context
                     val imageUrl = model.platform?.imageUrl
-                    val drawableRequest: GlideRequestBuilder<Drawable> = DimenUtils.glideWith(context)
+                    val drawableRequest: GlideRequest<Drawable> = DimenUtils.glideWith(context)
                         .loadString(imageUrl)
                         .centerCrop().skipMemoryCache(false)
                     // The spinner is built from the application context rather than the row's

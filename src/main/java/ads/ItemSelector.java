@@ -1,10 +1,10 @@
 package ads;
 
-import app.glide.GlideRequestBuilder;
+import app.glide.GlideRequest;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 public final class ItemSelector {
-    public static final GlideRequestBuilder select(CircularProgressDrawable state, int index, CircularProgressDrawable prev, GlideRequestBuilder builder, CircularProgressDrawable drawable) {
+    public static final GlideRequest select(CircularProgressDrawable state, int index, CircularProgressDrawable prev, GlideRequest builder, CircularProgressDrawable drawable) {
         prev.invalidateSelf();
         prev.start();
         return builder.placeholder(drawable);

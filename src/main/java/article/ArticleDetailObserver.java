@@ -32,7 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.glide.DimenUtils;
 import com.bumptech.glide.request.RequestOptions;
-import app.glide.GlideRequestManager;
+import app.glide.GlideRequests;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -111,7 +111,7 @@ public final class ArticleDetailObserver implements Observer<Object> {
                     DimenUtils.glideWith(activity.getBinding().root.getContext()).load(detail.getCoverPhotoUrl())
                             .centerCrop().apply(RequestOptions.noAnimation())
                             .error(R.drawable.img_load_error).into(activity.getBinding().coverImage);
-                    GlideRequestManager requestManager = DimenUtils.glideWith(activity.getBinding().root.getContext());
+                    GlideRequests requestManager = DimenUtils.glideWith(activity.getBinding().root.getContext());
                     List<Author> authors = detail.getAuthors();
                     Author author;
                     String authorCoverPhotoUrl;

@@ -15,7 +15,7 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.AuthOrderStatusCoroutine
 import app.base.MessageFragment
 import app.base.SessionState
-import app.glide.GlideRequestManager
+import app.glide.GlideRequests
 import app.analytics.AnalyticsTracker
 import ui.binding.FragmentAccountBinding
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class AccountFragment : MessageFragment() {
     fun updateProfileView() {
         // Both name and avatar may be null when no member is in session.
         binding.name.text = SessionState.currentMember?.display_name
-        (Glide.with(requireContext()) as GlideRequestManager)
+        (Glide.with(requireContext()) as GlideRequests)
             .loadString(SessionState.currentMember?.avatar_url)
             .placeholder(R.drawable.ic_avatar_11)
             .error(R.drawable.ic_avatar_11)

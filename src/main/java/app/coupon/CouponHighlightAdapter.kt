@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.adapter.LoopingPagerAdapter
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.glide.GlideRequestManager
+import app.glide.GlideRequests
 import appstate.AppContext
 import com.bumptech.glide.Glide
 import com.velvenex.android.R
@@ -65,7 +65,7 @@ class CouponHighlightAdapter<T>(
                 loadingDrawable.setColorSchemeColors(ContextCompat.getColor(AppContext.context, R.color.velvenex_red_main))
                 loadingDrawable.start()
                 progressDrawables[view] = loadingDrawable
-                (Glide.with(view) as GlideRequestManager).load((items!![position] as HighlightPromotion).coverPhotoUrl)
+                (Glide.with(view) as GlideRequests).load((items!![position] as HighlightPromotion).coverPhotoUrl)
                     .placeholder(loadingDrawable).error(R.drawable.img_load_error)
                     .centerCrop().skipMemoryCache(false).into(thumbnailImg)
                 thumbnailImg.setOnClickListener {

@@ -31,7 +31,7 @@ object DimenUtils {
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
     @JvmStatic
-    fun glideWith(context: Context): GlideRequestManager = GlideApp.with(context)
+    fun glideWith(context: Context): GlideRequests = GlideApp.with(context)
 
     /**
      * Re-formats a server date text; a null inputFormat means SERVER_DATE_FORMAT. A null or
@@ -71,7 +71,7 @@ fun Int.dpToPx(): Int = DimenUtils.dpToPx(this)
 
 fun Float.dpToPx(): Float = DimenUtils.dpToPx(this)
 
-fun Context.glideWith(): GlideRequestManager = DimenUtils.glideWith(this)
+fun Context.glideWith(): GlideRequests = DimenUtils.glideWith(this)
 
 fun String?.formatDate(inputFormat: String? = null, outputFormat: String): String =
     DimenUtils.formatDate(this, inputFormat, outputFormat)

@@ -12,34 +12,34 @@ import com.bumptech.glide.Glide;
 
 /**
  * Entry point to the app's typed Glide requests, as Glide's annotation processor writes it: the
- * request managers come from the app module's factory and are GlideRequestManager instances.
+ * request managers come from the app module's factory and are GlideRequests instances.
  */
 public final class GlideApp {
     private GlideApp() {
     }
 
     @NonNull
-    public static GlideRequestManager with(@NonNull Context context) {
-        return (GlideRequestManager) Glide.with(context);
+    public static GlideRequests with(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequestManager with(@NonNull Activity activity) {
-        return (GlideRequestManager) Glide.with(activity);
+    public static GlideRequests with(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
-    public static GlideRequestManager with(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) Glide.with(activity);
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
-    public static GlideRequestManager with(@NonNull Fragment fragment) {
-        return (GlideRequestManager) Glide.with(fragment);
+    public static GlideRequests with(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequestManager with(@NonNull View view) {
-        return (GlideRequestManager) Glide.with(view);
+    public static GlideRequests with(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
     }
 }

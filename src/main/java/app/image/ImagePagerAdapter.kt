@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewpager.widget.PagerAdapter
 import app.adapter.LoopingPagerAdapter
 import appstate.AppContext
-import app.glide.GlideRequestBuilder
-import app.glide.GlideRequestManager
+import app.glide.GlideRequest
+import app.glide.GlideRequests
 import com.bumptech.glide.Glide
 import com.velvenex.android.R
 
@@ -26,10 +26,10 @@ class ImagePagerAdapter(
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
         // The inflated layout must contain photo_view, or findViewById returns null.
         val photoView = convertView.findViewById<ImageView>(R.id.photo_view)
-        val requests = Glide.with(convertView) as GlideRequestManager
+        val requests = Glide.with(convertView) as GlideRequests
         // listPosition is already mapped from the looping page index, so it indexes items
         // directly.
-        val request: GlideRequestBuilder<Drawable> = requests.load(items!![listPosition]).dontAnimate()
+        val request: GlideRequest<Drawable> = requests.load(items!![listPosition]).dontAnimate()
 
         // Loading spinner: stroke width 5, center radius 30, brand colour
         val appContext = AppContext

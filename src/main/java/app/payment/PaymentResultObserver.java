@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.base.GuardedDialogFragment;
 import app.dialog.InfoDialogFragment;
 import app.glide.DimenUtils;
-import app.glide.GlideRequestBuilder;
+import app.glide.GlideRequest;
 import app.order.OrderViewModelCallsKt;
 import app.payment.howtopay.HowToPayAdapter;
 import app.ui.widget.ViewUtils;
@@ -73,7 +73,7 @@ public final class PaymentResultObserver implements Observer<Object> {
                 if (qrcodeUrl == null) {
                     qrcodeUrl = "";
                 }
-                GlideRequestBuilder from = ((GlideRequestBuilder) ((GlideRequestBuilder) DimenUtils.glideWith(paymentActivity).asDrawable()).load(qrcodeUrl)).centerInside();
+                GlideRequest from = ((GlideRequest) ((GlideRequest) DimenUtils.glideWith(paymentActivity).asDrawable()).load(qrcodeUrl)).centerInside();
                 AppContext appContext = AppContext.INSTANCE;
                 // Spinner shown while the QR code image loads
                 CircularProgressDrawable animatedDrawable = new CircularProgressDrawable(appContext.getContext());

@@ -2,8 +2,8 @@ package app.chat.event;
 
 import android.graphics.drawable.Drawable;
 
-import app.glide.GlideRequestBuilder;
-import app.glide.GlideRequestManager;
+import app.glide.GlideRequest;
+import app.glide.GlideRequests;
 
 import com.velvenex.android.model.event.EventItem;
 
@@ -11,8 +11,8 @@ public final class ItemMapper {
     /**
      * Builds the request from item.getImage() and applies centerCrop() before returning it.
      */
-    public static GlideRequestBuilder<Drawable> loadImage(EventItem item, GlideRequestManager requestManager) {
-        GlideRequestBuilder<Drawable> transforms = requestManager.load(item.getImage()).centerCrop();
+    public static GlideRequest<Drawable> loadImage(EventItem item, GlideRequests requestManager) {
+        GlideRequest<Drawable> transforms = requestManager.load(item.getImage()).centerCrop();
         return transforms;
     }
 }

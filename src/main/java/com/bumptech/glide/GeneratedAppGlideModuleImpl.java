@@ -13,11 +13,11 @@ import com.velvenex.android.manager.glide.VelvenexGlideModule;
 import java.util.Collections;
 import java.util.Set;
 
-import app.glide.GlideRequestManager;
+import app.glide.GlideRequests;
 
 /**
  * What Glide's annotation processor writes for the app's @GlideModule: Glide finds this class by
- * name, applies VelvenexGlideModule and builds GlideRequestManager instances.
+ * name, applies VelvenexGlideModule and builds GlideRequests instances.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -58,7 +58,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
             public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
                                         @NonNull RequestManagerTreeNode treeNode,
                                         @NonNull Context context) {
-                return new GlideRequestManager(glide, lifecycle, treeNode, context);
+                return new GlideRequests(glide, lifecycle, treeNode, context);
             }
         };
     }
