@@ -175,7 +175,7 @@ class AdsListFragment: MessageFragment() {
             // handle refresh ads
             binding.refreshLayout.setOnRefreshListener { loadData() }
 
-            binding.recyclerView.addOnScrollListener(AdsListScrollListener2(this))
+            binding.recyclerView.addOnScrollListener(AdsListFragmentScrollListener(this))
 
             // subscribe to store changes
             unsubscribeCallback = SerializerRegistry.storeEight.subscribe(UiThreadRefreshAction(this))

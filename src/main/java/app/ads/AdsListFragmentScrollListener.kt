@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Loads the next page when the list is scrolled to its end, and hides the bottom loader otherwise.
  */
-class AdsListScrollListener2(private val fragment: AdsListFragment) : RecyclerView.OnScrollListener() {
+class AdsListFragmentScrollListener(private val fragment: AdsListFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount = (fragment.binding.recyclerView as RecyclerView).layoutManager!!.childCount
