@@ -106,42 +106,42 @@ class LoginActivity : BaseActivity() {
             app.auth.OpenPrivacyPolicyAction(this)
         )
 
-        binding.skip.setOnClickListener(app.auth.LoginClickListener2(this, 0))
+        binding.skip.setOnClickListener(app.auth.LoginActivityClickListener(this, 0))
 
         binding.loginFacebook.setOnClickListener(
-            app.auth.LoginClickListener2(
+            app.auth.LoginActivityClickListener(
                 this,
                 1
             )
         )
         binding.loginGoogle.setOnClickListener(
-            app.auth.LoginClickListener2(
+            app.auth.LoginActivityClickListener(
                 this,
                 2
             )
         )
-        binding.login.setOnClickListener(app.auth.LoginClickListener2(this, 3))
-        binding.register.setOnClickListener(app.auth.LoginClickListener2(this, 4))
+        binding.login.setOnClickListener(app.auth.LoginActivityClickListener(this, 3))
+        binding.register.setOnClickListener(app.auth.LoginActivityClickListener(this, 4))
 
         loginViewModel.repository.onLogin.observe(
             this,
-            app.auth.LoginObserver2(this, 0)
+            app.auth.LoginActivityObserver(this, 0)
         )
         loginViewModel.repository.tagUser.observe(
             this,
-            app.auth.LoginObserver2(this, 1)
+            app.auth.LoginActivityObserver(this, 1)
         )
         loginViewModel.repository.member.observe(
             this,
-            app.auth.LoginObserver2(this, 2)
+            app.auth.LoginActivityObserver(this, 2)
         )
         loginViewModel.repository.onVerifyFirebaseSuccess.observe(
             this,
-            app.auth.LoginObserver2(this, 3)
+            app.auth.LoginActivityObserver(this, 3)
         )
         loginViewModel.repository.errorMessage.observe(
             this,
-            app.auth.LoginObserver2(this, 4)
+            app.auth.LoginActivityObserver(this, 4)
         )
 
         firebaseAuth = FirebaseAuth.getInstance()

@@ -17,7 +17,7 @@ import com.velvenex.android.module.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginObserver2 implements Observer {
+public final class LoginActivityObserver implements Observer {
     public final int kind;
     public final LoginActivity activity;
 
@@ -80,7 +80,7 @@ public final class LoginObserver2 implements Observer {
         }
     }
 
-    public LoginObserver2(LoginActivity loginActivity, int i) {
+    public LoginActivityObserver(LoginActivity loginActivity, int i) {
         this.kind = i;
         this.activity = loginActivity;
     }

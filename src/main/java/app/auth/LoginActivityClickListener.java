@@ -16,7 +16,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class LoginActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginActivity activity;
 
@@ -76,7 +76,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
         }
     }
 
-    public LoginClickListener2(LoginActivity loginActivity, int i) {
+    public LoginActivityClickListener(LoginActivity loginActivity, int i) {
         this.kind = i;
         this.activity = loginActivity;
     }
