@@ -29,7 +29,7 @@ import ui.binding.CouponItemBinding
 class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter, var pagerAdapter: CouponHighlightAdapter<MyCouponModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var newsAdapter: CouponAdapter2? = null
+    var newsAdapter: NewsCouponAdapter? = null
     /**
      * While true, the next head bind replaces the pager's list; binding clears it, so the shuffled
      * pick stays fixed across later rebinds.
@@ -105,7 +105,7 @@ class CouponAdapter(var couponData: CouponAdapterModel, adapter: MyCouponAdapter
                 var tempList = couponList.take(2)
                 // Created once and reused; only its list is replaced on later binds.
                 if (newsAdapter == null) {
-                    newsAdapter = CouponAdapter2(tempList.toMutableList())
+                    newsAdapter = NewsCouponAdapter(tempList.toMutableList())
                     newsAdapter!!.onItemClick = CouponExpiredLambda(this, newsHolder)
                     newsAdapter!!.onUsedClick = CouponUsedLambda(this, newsHolder)
                     newsAdapter!!.onShareClick = CouponDetailLambda(this)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Forwards a like toggle with the bound model, ignoring the model argument the widget passes.
  */
 internal class CouponLikeLambda(
-  private val host: CouponAdapter2,
+  private val host: NewsCouponAdapter,
   private val model: CouponModel,
 ) : Lambda<Unit>(2), (CouponModel, Boolean) -> Unit {
   public override fun invoke(p1: CouponModel, p2: Boolean) {

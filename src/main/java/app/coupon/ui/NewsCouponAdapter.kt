@@ -9,7 +9,7 @@ import com.velvenex.android.model.coupon.CouponModel
 import com.velvenex.android.utility.customview.coupon.CouponWidget
 import ui.binding.CouponItemBinding
 
-public class CouponAdapter2(
+public class NewsCouponAdapter(
   public var coupons: List<CouponModel>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   public var onItemClick: ((CouponModel) -> Unit)? = null
@@ -44,10 +44,10 @@ public class CouponAdapter2(
     }
     // The coupon is set before the listeners that capture it are attached.
     couponHolder.binding.coupon.setCoupon(coupon)
-    couponHolder.binding.coupon.setOnItemClickListener(NewsCouponClickAction(this@CouponAdapter2, coupon))
-    couponHolder.binding.coupon.setOnUsedClickListener(NewsCouponUsedAction(this@CouponAdapter2, coupon))
-    couponHolder.binding.coupon.setOnLikeClickListener(CouponLikeLambda(this@CouponAdapter2, coupon))
-    couponHolder.binding.coupon.setOnShareClickListener(CouponShareLambda(this@CouponAdapter2, coupon))
+    couponHolder.binding.coupon.setOnItemClickListener(NewsCouponClickAction(this@NewsCouponAdapter, coupon))
+    couponHolder.binding.coupon.setOnUsedClickListener(NewsCouponUsedAction(this@NewsCouponAdapter, coupon))
+    couponHolder.binding.coupon.setOnLikeClickListener(CouponLikeLambda(this@NewsCouponAdapter, coupon))
+    couponHolder.binding.coupon.setOnShareClickListener(CouponShareLambda(this@NewsCouponAdapter, coupon))
   }
 
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
