@@ -164,7 +164,7 @@ class HomeFragment : MessageFragment() {
                 false
             // Adds another listener on every pass through setup, so a second pass would give
             // duplicate scroll handling.
-            binding.recycleViewHome.addOnScrollListener(CategoryScrollListener(this))
+            binding.recycleViewHome.addOnScrollListener(HomeScrollListener(this))
 
             binding.search.setOnClickListener(HomeClickListener(this, 0))
 

@@ -17,7 +17,7 @@ import app.home.CategoryEventHandler
 import app.home.CategoryFavoriteAction
 import app.home.CategoryItemClickHandler
 import app.home.CategoryItemLikeHandler
-import app.home.CategoryScrollListener2
+import app.home.CategoryScrollListener
 import app.home.CategoryShareAction
 import app.ui.widget.hide
 import app.ui.widget.show
@@ -126,7 +126,7 @@ class CategoryActivity : BaseActivity() {
         // Refresh and the two observers share CategoryEventHandler; the number selects the case: 0
         // refresh, 1 category data, 2 errors.
         binding.swipeRefreshLayout.setOnRefreshListener(CategoryEventHandler(this, 0))
-        binding.recycleView.addOnScrollListener(CategoryScrollListener2(this))
+        binding.recycleView.addOnScrollListener(CategoryScrollListener(this))
 
         // The returned callback is kept so onDestroy can invoke it.
         stopCallback = SerializerRegistry.storeThree
