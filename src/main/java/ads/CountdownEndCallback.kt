@@ -1,6 +1,6 @@
 package ads
 
-class CountdownEndCallback(private val owner: AdsListAdapter2, private val eventName: String)
+class CountdownEndCallback(private val owner: DetailAdsAdapter, private val eventName: String)
     : () -> Unit {
 
     override fun invoke() {

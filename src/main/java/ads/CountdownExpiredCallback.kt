@@ -1,6 +1,6 @@
 package ads
 
-class CountdownExpiredCallback(private val owner: AdsListAdapter2, private val eventName: String)
+class CountdownExpiredCallback(private val owner: DetailAdsAdapter, private val eventName: String)
     : () -> Unit {
 
     override fun invoke() {

@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeShareClickListener implements View.OnClickListener {
-    public final AdsListAdapter2.AdsItemViewHolder holder;
-    public final AdsListAdapter2 host;
+    public final DetailAdsAdapter.AdsItemViewHolder holder;
+    public final DetailAdsAdapter host;
     public final AdsListResponse model;
     public final int actionType;
 
-    public LikeShareClickListener(AdsListAdapter2 adsListAdapter2, AdsListResponse model, AdsListAdapter2.AdsItemViewHolder adsItemViewHolder) {
+    public LikeShareClickListener(DetailAdsAdapter adsListAdapter2, AdsListResponse model, DetailAdsAdapter.AdsItemViewHolder adsItemViewHolder) {
         this.actionType=1;
         this.host=adsListAdapter2;
         this.model=model;
         this.holder=adsItemViewHolder;
     }
 
-    public LikeShareClickListener(AdsListAdapter2.AdsItemViewHolder adsItemViewHolder, AdsListAdapter2 adsListAdapter2, AdsListResponse model) {
+    public LikeShareClickListener(DetailAdsAdapter.AdsItemViewHolder adsItemViewHolder, DetailAdsAdapter adsListAdapter2, AdsListResponse model) {
         this.actionType=0;
         this.holder=adsItemViewHolder;this.host = adsListAdapter2;
         this.model=model;
@@ -36,9 +36,9 @@ public final class LikeShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType){
             case 0:
-                AdsListAdapter2 hostAds = this.host;
+                DetailAdsAdapter hostAds = this.host;
                 AdsListResponse modelAds = this.model;
-                AdsListAdapter2.AdsItemViewHolder adsHolder =this.holder;
+                DetailAdsAdapter.AdsItemViewHolder adsHolder =this.holder;
                 Intrinsics.checkNotNullParameter(adsHolder,"");
                 Intrinsics.checkNotNullParameter(hostAds,"");
                 Intrinsics.checkNotNullParameter(modelAds,"$model");
@@ -69,9 +69,9 @@ public final class LikeShareClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AdsListAdapter2 adsListAdapter2 =this.host;
+                DetailAdsAdapter adsListAdapter2 =this.host;
                 AdsListResponse model=this.model;
-                AdsListAdapter2.AdsItemViewHolder adsItemViewHolder =this.holder;
+                DetailAdsAdapter.AdsItemViewHolder adsItemViewHolder =this.holder;
                 Intrinsics.checkNotNullParameter(adsListAdapter2,"");
                 Intrinsics.checkNotNullParameter(model,"$model");
                 Intrinsics.checkNotNullParameter(adsItemViewHolder,"");

@@ -5,7 +5,7 @@ package ads
  * zero.
  */
 class PageScrollListener(
-        private val binding: AdsListAdapter2.ShowImagesViewHolder
+        private val binding: DetailAdsAdapter.ShowImagesViewHolder
 ) : (Int, Float) -> Unit {
     override fun invoke(position: Int, positionOffset: Float) {
         binding.u.highlightIndicator.onPageScrolled(position, positionOffset, 0)

@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function2;
 
-import ads.AdsListAdapter2;
+import ads.DetailAdsAdapter;
 
 import app.auth.BrandSelectAdapter;
 
@@ -411,10 +411,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final AdsListAdapter2 adsListAdapter = (AdsListAdapter2)this.owner;
+                final DetailAdsAdapter adsListAdapter = (DetailAdsAdapter)this.owner;
                 final AdsListResponse adsListResponse = (AdsListResponse)this.model;
-                final AdsListAdapter2.DescriptionViewHolder descriptionViewHolder = (AdsListAdapter2.DescriptionViewHolder)this.holder;
-                final int noFlags = AdsListAdapter2.DescriptionViewHolder.NO_FLAGS;
+                final DetailAdsAdapter.DescriptionViewHolder descriptionViewHolder = (DetailAdsAdapter.DescriptionViewHolder)this.holder;
+                final int noFlags = DetailAdsAdapter.DescriptionViewHolder.NO_FLAGS;
                 final Function2 callback = adsListAdapter.onNotificationChanged;
                 if (callback != null) {
                     // A null notification flag is reported as false.
@@ -523,7 +523,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.holder = holder;
     }
 
-    public ClickDispatcher(AdsListAdapter2 owner, AdsListResponse model, AdsListAdapter2.DescriptionViewHolder holder) {
+    public ClickDispatcher(DetailAdsAdapter owner, AdsListResponse model, DetailAdsAdapter.DescriptionViewHolder holder) {
         kind = 1;
         this.owner = owner;
         this.model = model;

@@ -10,7 +10,7 @@ import com.velvenex.android.utility.customview.loading.CustomLoading;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ads.AdsListAdapter2;
+import ads.DetailAdsAdapter;
 
 import app.analytics.AnalyticsTracker;
 
@@ -37,18 +37,18 @@ public final class AdsDetailObserver implements Observer {
                 list.add(0, new ObjectType(0, adsListResponse, "general"));
                 list.add(1, new ObjectType(1, adsListResponse, "general"));
                 list.add(2, new ObjectType(2, adsListResponse, "general"));
-                final AdsListAdapter2 currentAdapter = detailAdsActivity.adapter;
+                final DetailAdsAdapter currentAdapter = detailAdsActivity.adapter;
                 if (currentAdapter == null) {
-                    detailAdsActivity.adapter = new AdsListAdapter2(list, adsListResponse.getCountdown());
-                    final AdsListAdapter2 adapter = detailAdsActivity.adapter;
+                    detailAdsActivity.adapter = new DetailAdsAdapter(list, adsListResponse.getCountdown());
+                    final DetailAdsAdapter adapter = detailAdsActivity.adapter;
                     adapter.onLikeChanged = new DetailAdsLikeAction(detailAdsActivity);
-                    final AdsListAdapter2 adapter2 = detailAdsActivity.adapter;
+                    final DetailAdsAdapter adapter2 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter2);
                     adapter2.onShareClick = new DetailAdsShareAction(detailAdsActivity);
-                    final AdsListAdapter2 adapter3 = detailAdsActivity.adapter;
+                    final DetailAdsAdapter adapter3 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter3);
                     adapter3.onDescriptionClick = new DetailAdsLoadingAction(detailAdsActivity);
-                    final AdsListAdapter2 adapter4 = detailAdsActivity.adapter;
+                    final DetailAdsAdapter adapter4 = detailAdsActivity.adapter;
                     Objects.requireNonNull(adapter4);
                     adapter4.onNotificationChanged = new DetailAdsNotifyAction(detailAdsActivity);
                 } else {

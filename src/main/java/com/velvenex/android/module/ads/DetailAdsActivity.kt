@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import ads.AdsListAdapter2
+import ads.DetailAdsAdapter
 import app.base.BaseActivity
 import app.base.ClickDispatcher
 import com.velvenex.android.databinding.ActivityDetailAdsBinding
@@ -36,7 +36,7 @@ class DetailAdsActivity : BaseActivity() {
     val viewModel: AdsViewModel by lazy {
         ViewModelProvider(this, AdsViewModel.Factory(application)).get(AdsViewModel::class.java)
     }
-    @JvmField var adapter: AdsListAdapter2? = null
+    @JvmField var adapter: DetailAdsAdapter? = null
     @JvmField var adsId: String = ""
     @JvmField var adsResponse: AdsListResponse? = null
 

@@ -29,7 +29,7 @@ import databinding.AdsListBinding
  * Shows a mixed list of image pager, item info and description rows; each item's viewType picks
  * the holder and its payload must be an AdsListResponse.
  */
-class AdsListAdapter2(
+class DetailAdsAdapter(
     @JvmField var items: List<ViewTypeItem>,
     @JvmField var currentTime: Long
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -230,7 +230,7 @@ class AdsListAdapter2(
                                 start(currentTime, true)
                                 // The type is non-null inside a matched string branch, so the
                                 // assertion cannot fail here.
-                                setOnCountDownFinishListener(CountdownExpiredCallback(owner = this@AdsListAdapter2, eventName = typeFlashSale!!))
+                                setOnCountDownFinishListener(CountdownExpiredCallback(owner = this@DetailAdsAdapter, eventName = typeFlashSale!!))
                             }
                         }
                         "flash_sale_before" -> {
@@ -244,7 +244,7 @@ class AdsListAdapter2(
                             u.countdown.apply {
                                 start(model.countdown, true)
                                 customBackgroundColor = R.color.reward_beginner_dark
-                                setOnCountDownFinishListener(CountdownEndCallback(owner = this@AdsListAdapter2, eventName = typeFlashSale!!))
+                                setOnCountDownFinishListener(CountdownEndCallback(owner = this@DetailAdsAdapter, eventName = typeFlashSale!!))
                             }
                         }
                         "flash_sale_none" -> {
@@ -257,7 +257,7 @@ class AdsListAdapter2(
                     // Set on every bind so the click always refers to the model currently bound.
                     u.notification.setOnClickListener(
                         ClickDispatcher(
-                            this@AdsListAdapter2,
+                            this@DetailAdsAdapter,
                             model,
                             this
                         ))
