@@ -39,12 +39,12 @@ class SettingRepository {
     val error = MutableLiveData<ErrorModel>()
 
     suspend fun editMember(
-        firstName: RequestBody?,
-        lastName: RequestBody?,
+        method: RequestBody?,
+        displayName: RequestBody?,
         phone: RequestBody?,
-        address: RequestBody?,
+        gender: RequestBody?,
         birthDate: RequestBody?,
-        avatarUrl: MultipartBody.Part?
+        avatarImagePart: MultipartBody.Part?
     ) {
         withContext(Dispatchers.IO) {
             // Any thrown exception is turned into a BaseResult by MessageErrorHandler, so one
@@ -52,12 +52,12 @@ class SettingRepository {
             val result: BaseResult<*> = try {
                 withContext(Dispatchers.IO) {
                     RetrofitManager.backendApi.updateMemberWithImage(
-                        firstName,
-                        lastName,
+                        method,
+                        displayName,
                         phone,
-                        address,
+                        gender,
                         birthDate,
-                        avatarUrl
+                        avatarImagePart
                     ).toBaseResult()
                 }
             } catch (e: Exception) {
@@ -90,12 +90,12 @@ class SettingRepository {
                 // error UI can retry it without holding the original inputs.
                 result.error.errorCall = {
                     editMember(
-                        firstName,
-                        lastName,
+                        method,
+                        displayName,
                         phone,
-                        address,
+                        gender,
                         birthDate,
-                        avatarUrl
+                        avatarImagePart
                     )
                 }
                 error.postValue(result.error)
@@ -104,17 +104,17 @@ class SettingRepository {
     }
 
     suspend fun editMemberWithoutImage(
-        firstName: String?, lastName: String?, gender: Int?, phone: String?
+        displayName: String?, phone: String?, gender: Int?, birthDate: String?
     ) {
         withContext(Dispatchers.IO) {
             val textType = "text/plain".toMediaTypeOrNull()
             // Null or empty strings become a null part, so those fields are left out of the
             // request instead of being sent blank.
-            val firstNameBody = firstName?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
-            val lastNameBody = lastName?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
+            val displayNameBody = displayName?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
+            val phoneBody = phone?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
             // Gender is sent as its decimal text, for example 2 becomes "2".
             val genderBody = gender?.toString()?.toRequestBody(textType)
-            val phoneBody = phone?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
+            val birthDateBody = birthDate?.takeIf { it.isNotEmpty() }?.toRequestBody(textType)
             // The current avatar URL, when non-empty, is sent as the removeAvatar field. With no
             // session member or no URL, that field is omitted.
             val avatarBody = SessionState.currentMember?.avatar_url?.takeIf { it.isNotEmpty() }
@@ -125,10 +125,10 @@ class SettingRepository {
                     val method = "PUT".toRequestBody(textType)
                     RetrofitManager.backendApi.updateMember(
                         _method = method,
-                        display_name = firstNameBody,
-                        phone = lastNameBody,
+                        display_name = displayNameBody,
+                        phone = phoneBody,
                         gender = genderBody,
-                        birth_date = phoneBody,
+                        birth_date = birthDateBody,
                         avatar_image_url = avatarBody
                     ).toBaseResult()
                 }
@@ -155,10 +155,10 @@ class SettingRepository {
                 // lookup run again against the session state at retry time.
                 result.error.errorCall = {
                     editMemberWithoutImage(
-                        firstName,
-                        lastName,
-                        gender,
+                        displayName,
                         phone,
+                        gender,
+                        birthDate,
                     )
                 }
                 error.postValue(result.error)
