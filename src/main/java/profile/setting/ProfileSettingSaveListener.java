@@ -31,32 +31,32 @@ public final class ProfileSettingSaveListener implements View.OnClickListener {
                 {
                     ProfileSettingActivity activity = this.activity;
                     // Every field is validated so that each one shows its own error
-                    boolean firstNameValid = activity.getBinding().name.validate(FirstNameRule.INSTANCE);
+                    boolean nameValid = activity.getBinding().name.validate(DisplayNameRule.INSTANCE);
                     // Each validate call runs before its result is combined, so no check is
                     // skipped by short-circuiting and every field shows its own error.
-                    boolean namesValid = !activity.getBinding().mobile.validate(LastNameRule.INSTANCE) ? false : firstNameValid;
-                    boolean fieldsValid = !activity.getBinding().sex.validate(GenderRule.INSTANCE) ? false : namesValid;
+                    boolean nameAndMobileValid = !activity.getBinding().mobile.validate(MobileRule.INSTANCE) ? false : nameValid;
+                    boolean fieldsValid = !activity.getBinding().sex.validate(GenderRule.INSTANCE) ? false : nameAndMobileValid;
                     if (activity.getBinding().birthday.validate(BirthDateRule.INSTANCE) ? fieldsValid : false) {
                         CustomLoading loading = activity.getBinding().loading;
                         ViewUtils.show(loading);
                         // The avatar path is sent only when one has been set; otherwise null is passed.
                         if (activity.getViewModel().getAvatarUri() == null) {
                             SettingViewModel viewModel = activity.getViewModel();
-                            String firstName = activity.getBinding().name.getText();
-                            String lastName = activity.getBinding().mobile.getText();
+                            String displayName = activity.getBinding().name.getText();
+                            String mobile = activity.getBinding().mobile.getText();
                             // Gender is sent as an index into genderOptions; text that is not in
                             // the list gives -1.
                             int gender = activity.getGenderOptions().indexOf(activity.getBinding().sex.getText());
                             Date birthDate = activity.getViewModel().getUpdateTime();
-                            viewModel.editMember(firstName, lastName, gender,
+                            viewModel.editMember(displayName, mobile, gender,
                                     birthDate == null ? "" : DimenUtils.formatForRequest(birthDate), null, activity);
                         } else {
                             SettingViewModel viewModel = activity.getViewModel();
-                            String firstName = activity.getBinding().name.getText();
-                            String lastName = activity.getBinding().mobile.getText();
+                            String displayName = activity.getBinding().name.getText();
+                            String mobile = activity.getBinding().mobile.getText();
                             int gender = activity.getGenderOptions().indexOf(activity.getBinding().sex.getText());
                             Date birthDate = activity.getViewModel().getUpdateTime();
-                            viewModel.editMember(firstName, lastName, gender,
+                            viewModel.editMember(displayName, mobile, gender,
                                     birthDate == null ? "" : DimenUtils.formatForRequest(birthDate),
                                     String.valueOf(activity.getViewModel().getAvatarUri()), activity);
                         }
