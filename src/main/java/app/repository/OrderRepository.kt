@@ -54,12 +54,12 @@ class OrderRepository {
      * The whole body runs as one task on the IO dispatcher, and this method has no loading or
      * error handling of its own.
      */
-    suspend fun sendAddress(address: String, id: Long) {
-        withContext(Dispatchers.IO) { checkDiscountCode(address, id) }
+    suspend fun requestDiscountCodeCheck(code: String, orderId: Long) {
+        withContext(Dispatchers.IO) { checkDiscountCode(code, orderId) }
     }
 
-    suspend fun sendAddressToOrder(orderId: Long, refer_code: String?) {
-        withContext(Dispatchers.IO) { checkStatusOrder(orderId, refer_code) }
+    suspend fun requestOrderStatus(orderId: Long, postId: String?) {
+        withContext(Dispatchers.IO) { checkStatusOrder(orderId, postId) }
     }
 
     /**
@@ -217,10 +217,10 @@ class OrderRepository {
         }
     }
 
-    suspend fun sendAddressWithOrder(orderId: Long, address: String) {
+    suspend fun sendAddressWithOrder(orderId: Long, addressId: String) {
         withContext(Dispatchers.IO) {
             val result = try {
-                withContext(Dispatchers.IO) { RetrofitManager.backendApi.updateQuotationAddress(orderId, address).toBaseResult() }
+                withContext(Dispatchers.IO) { RetrofitManager.backendApi.updateQuotationAddress(orderId, addressId).toBaseResult() }
             } catch (e: Exception) {
                 withContext(Dispatchers.IO) { e.messageErrorWrapper() }
             }
@@ -230,8 +230,8 @@ class OrderRepository {
                 addressSent.postValue(true)
                 addressOrder.postValue(result.data)
             } else {
-                // The retry holds the same orderId and address, so it repeats the exact request.
-                result.error.errorCall = { sendAddressWithOrder(orderId, address) }
+                // The retry holds the same orderId and addressId, so it repeats the exact request.
+                result.error.errorCall = { sendAddressWithOrder(orderId, addressId) }
                 error.postValue(result.error)
             }
         }
@@ -255,8 +255,8 @@ class OrderRepository {
         }
     }
 
-    suspend fun sendDeliveryAddress(code: String, id: Long) {
-        withContext(Dispatchers.IO) { UseDiscountCode(this@OrderRepository, code, id) }
+    suspend fun useDiscountCode(code: String, orderId: Long) {
+        withContext(Dispatchers.IO) { UseDiscountCode(this@OrderRepository, code, orderId) }
     }
 
     /**

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
  * Success stores the result in repo.discountCodeResult; any failure is published to repo.error
  * with a retry callback attached, so nothing is thrown to the caller.
  */
-suspend fun UseDiscountCode(repo: OrderRepository, code: String, id: Long) {
+suspend fun UseDiscountCode(repo: OrderRepository, code: String, orderId: Long) {
 
     val request = DiscountCodeRequest(code)
 
     val result = try {
         withContext(Dispatchers.IO) {
             val response = RetrofitManager.
-            backendApi.useDiscountCode(id, request)
+            backendApi.useDiscountCode(orderId, request)
             response.toBaseResult()
         }
     } catch (e: Exception) {
@@ -33,7 +33,7 @@ suspend fun UseDiscountCode(repo: OrderRepository, code: String, id: Long) {
     } else {
         // re-runs this request
         result.error.errorCall = {
-            repo.sendDeliveryAddress(code, id)
+            repo.useDiscountCode(code, orderId)
         }
 
         repo.error.postValue(result.error)

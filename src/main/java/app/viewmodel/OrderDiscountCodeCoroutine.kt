@@ -1,8 +1,8 @@
 package app.viewmodel
 
 /**
- * The code and amount are forwarded unchanged to repository.sendAddress.
+ * The code and order id are forwarded unchanged to repository.requestDiscountCodeCheck.
  */
-suspend fun OrderDiscountCodeCoroutine(viewModel: OrderViewModel,code:String,amount:Long){
-    viewModel.repository.sendAddress(code,amount)
+suspend fun OrderDiscountCodeCoroutine(viewModel: OrderViewModel,code:String,orderId:Long){
+    viewModel.repository.requestDiscountCodeCheck(code,orderId)
 }

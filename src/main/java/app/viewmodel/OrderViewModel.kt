@@ -42,18 +42,15 @@ class OrderViewModel(app: Application) : ViewModel() {
         }
     }
 
-    /**
-     * Despite the name, this sends the address to the order rather than reading a status.
-     */
-    fun checkStatusOrder(orderId: Long,uuid:String) {
+    fun checkStatusOrder(orderId: Long,postId:String) {
         viewModelScope.launch {
-            repository.sendAddressToOrder(orderId,uuid)
+            repository.requestOrderStatus(orderId,postId)
         }
     }
 
-    fun sendAddressWithOrder(orderId: Long,uuid: String) {
+    fun sendAddressWithOrder(orderId: Long,addressId: String) {
         viewModelScope.launch{
-            repository.sendAddressWithOrder(orderId,uuid)
+            repository.sendAddressWithOrder(orderId,addressId)
         }
     }
 
