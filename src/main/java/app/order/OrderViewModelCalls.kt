@@ -21,12 +21,12 @@ fun OrderViewModel.confirmShipped(orderId: Long) {
     viewModelScope.launch { ShippedSuccessFetch(orderId, this@confirmShipped) }
 }
 
-/** Loads one order; it arrives in quotationOrder. */
+/** Loads one order; it arrives in orderDetail. */
 fun OrderViewModel.getHistoryOrderDetail(orderId: Long) {
     viewModelScope.launch { GetHistoryOrderDetailCoroutine(this@getHistoryOrderDetail, orderId)() }
 }
 
-/** Loads the quotation to check before payment; it arrives in orderDetail. */
+/** Loads the quotation to check before payment; it arrives in quotation. */
 fun OrderViewModel.fetchQuotationOrder(orderId: Long) {
     viewModelScope.launch { QuotationOrderFetch(orderId, this@fetchQuotationOrder) }
 }

@@ -28,7 +28,7 @@ suspend fun GetHistoryOrderDetail(repo: OrderRepository, orderId: Long) {
     // Only an exact SUCCESS code updates data; every other code, including handled exceptions,
     // goes to repo.error.
     if (result.error.error == Error.SUCCESS) {
-        repo.quotationOrder.postValue(result.data)
+        repo.orderDetail.postValue(result.data)
     } else {
         repo.error.postValue(result.error)
     }

@@ -26,7 +26,7 @@ suspend fun GetQuotationOrder(repo: OrderRepository, orderId: Long) {
 
     // Only SUCCESS writes data; failures set repo.error and keep the previous order value.
     if (result.error.error == Error.SUCCESS) {
-        repo.orderDetail.postValue(result.data)
+        repo.quotation.postValue(result.data)
     } else {
         repo.error.postValue(result.error)
     }

@@ -28,7 +28,7 @@ class OrderRepository {
     // set while a history page is being fetched, and left set after a failed fetch
     var loading = false
 
-    val orderDetail = MutableLiveData<HistoryOrder>()
+    val quotation = MutableLiveData<HistoryOrder>()
 
     val addressSent = MutableLiveData<Boolean>()
 
@@ -47,7 +47,7 @@ class OrderRepository {
 
     var orderStatus = MutableLiveData<OrderStatus>()
 
-    val quotationOrder = MutableLiveData<HistoryOrder>()
+    val orderDetail = MutableLiveData<HistoryOrder>()
 
 
     /**

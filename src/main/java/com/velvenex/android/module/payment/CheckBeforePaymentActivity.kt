@@ -223,7 +223,7 @@ class CheckBeforePaymentActivity : BaseActivity() {
         binding.pay.setOnClickListener(CheckBeforePaymentClickListener(this, 2))
         binding.discountWidget.setOnUseCodeClickListener(DiscountCodeInputAction(this))
         // Each observer shares one callback type; the number selects which result it handles.
-        checkViewModel.repository.orderDetail.observe(this, CheckBeforePaymentCallback(this, 1))
+        checkViewModel.repository.quotation.observe(this, CheckBeforePaymentCallback(this, 1))
         viewModel.repository.defaultAddress.observe(this, CheckBeforePaymentCallback(this, 2))
         viewModel.repository.addressList.observe(this, CheckBeforePaymentCallback(this, 3))
         checkViewModel.repository.addressSent.observe(this, CheckBeforePaymentCallback(this, 4))

@@ -86,7 +86,7 @@ class HistoryDetailActivity : BaseActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener(HistoryDetailCallbacks(this, 0))
         // Every observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed. They are registered before loadOrder so the first result is not missed.
-        orderViewModel.repository.quotationOrder.observe(this, HistoryDetailCallbacks(this, 1))
+        orderViewModel.repository.orderDetail.observe(this, HistoryDetailCallbacks(this, 1))
         orderViewModel.repository.orderStatus.observe(this, HistoryDetailCallbacks(this, 2))
         orderViewModel.repository.addressOrder.observe(this, HistoryDetailCallbacks(this, 3))
         orderViewModel.repository.shippedOrder.observe(this, HistoryDetailCallbacks(this, 4))
