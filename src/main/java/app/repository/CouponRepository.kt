@@ -88,10 +88,10 @@ class CouponRepository {
 
 
     /**
-     * The body of this call is the context element itself, with the two times and this repository
-     * passed in; nothing is posted from here.
+     * The body of this call is the context element itself, with the coupon, its quantity and this
+     * repository passed in; nothing is posted from here.
      */
-    suspend fun recordTimeRange(startTime :Long,endTime:Long) = withContext(Dispatchers.IO,GarmeTecQrLambda(startTime,endTime,this))
+    suspend fun garmeTecQr(couponId :Long,quantity:Long) = withContext(Dispatchers.IO,GarmeTecQrLambda(couponId,quantity,this))
 
 
 

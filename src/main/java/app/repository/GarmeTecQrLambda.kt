@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Coroutine body that requests a QR purchase for one time range and publishes either the data or a
- * retryable error.
+ * Coroutine body that requests a QR purchase of one coupon in a quantity and publishes either the
+ * data or a retryable error.
  */
 internal class GarmeTecQrLambda(
-    private val startTime: Long,
-    private val endTime: Long,
+    private val couponId: Long,
+    private val quantity: Long,
     private val repository: CouponRepository,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = CouponBuyQrRequest(startTime, endTime)
+        val model = CouponBuyQrRequest(couponId, quantity)
         val callable: BaseResult<*> = try {
             // Any exception from the request becomes a BaseResult through MessageErrorHandler, so
             // the branch below runs on both outcomes.
@@ -39,8 +39,8 @@ internal class GarmeTecQrLambda(
             // lets the error be answered by running the same request again
             callable.error.errorCall = GarmeTecQrRetryLambda(
                 repository = repository,
-                startTime = startTime,
-                endTime = endTime,
+                couponId = couponId,
+                quantity = quantity,
             )
             // The error is posted only after errorCall is set, so whoever handles it sees the
             // retry.

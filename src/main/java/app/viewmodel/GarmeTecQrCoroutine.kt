@@ -1,14 +1,14 @@
 package app.viewmodel
 
 /**
- * Records a time range for a coupon and seller pair through the coupon repository.
+ * Requests a QR purchase of a coupon in the given quantity through the coupon repository.
  */
 internal class GarmeTecQrCoroutine(
     private val viewModel: CouponViewModel,
     private val couponId: Long,
-    private val sellerId: Long,
+    private val quantity: Long,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.recordTimeRange(couponId, sellerId)
+        viewModel.repository.garmeTecQr(couponId, quantity)
     }
 }
