@@ -216,20 +216,20 @@ class ShopperRepository{
     }
 
     suspend fun reviewShopper(
-        rating1: RequestBody,
-        rating2: RequestBody,
-        rating3: RequestBody,
-        rating4: RequestBody,
-        rating5: RequestBody?,
-        options1: MutableList<MultipartBody.Part>,
-        options2: MutableList<MultipartBody.Part>
+        orderId: RequestBody,
+        shopperId: RequestBody,
+        score: RequestBody,
+        showBuyerName: RequestBody,
+        review: RequestBody?,
+        imageUrlParts: MutableList<MultipartBody.Part>,
+        imageParts: MutableList<MultipartBody.Part>
     ){
         withContext(Dispatchers.IO){
             var result : BaseResultList<String>
             try {
                 result = withContext(Dispatchers.IO){
                     RetrofitManager.backendApi.submitOrderReview(
-                        rating1,rating2,rating3,rating4,rating5,options1,options2
+                        orderId,shopperId,score,showBuyerName,review,imageUrlParts,imageParts
                     ).toBaseResultList()
                 }
             }catch (e : Exception){
@@ -244,7 +244,7 @@ class ShopperRepository{
             }
             else{
                 result.error.errorCall = {
-                    reviewShopper(rating1,rating2,rating3,rating4,rating5,options1,options2)
+                    reviewShopper(orderId,shopperId,score,showBuyerName,review,imageUrlParts,imageParts)
                 }
                 errorLiveData.postValue(result.error)
             }

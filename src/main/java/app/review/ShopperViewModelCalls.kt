@@ -15,13 +15,13 @@ fun ShopperViewModel.reviewShopper(
     orderId: Long,
     shopperId: Long,
     rating: Float,
-    hideName: Boolean,
+    showName: Boolean,
     comment: String,
     serverImages: List<String>,
     localImages: List<String>,
     context: Context
 ) {
     viewModelScope.launch {
-        reviewShopperJob(localImages, context, serverImages, this@reviewShopper, orderId, shopperId, rating, hideName, comment)
+        reviewShopperJob(localImages, context, serverImages, this@reviewShopper, orderId, shopperId, rating, showName, comment)
     }
 }

@@ -14,18 +14,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Local image files become parts named img_review[], and existing remote URLs are sent as
  * img_review_url[] parts without a filename.
  */
-suspend fun reviewShopperJob(imagesPath: List<String>,
+suspend fun reviewShopperJob(localImages: List<String>,
                              context: Context,
-                             listUrls: List<String>,
+                             serverImages: List<String>,
                              viewModel: ShopperViewModel,
-                             id: Long,
-                             userId: Long,
-                             getRatingCount: Float,
-                             isHideMyName: Boolean,
+                             orderId: Long,
+                             shopperId: Long,
+                             rating: Float,
+                             showName: Boolean,
                              content: String) {
 
-    val temp = arrayListOf<MultipartBody.Part>()
-        imagesPath.forEach { s ->
+    val imageParts = arrayListOf<MultipartBody.Part>()
+        localImages.forEach { s ->
             val file = File(URI(s))
             // An unknown content type gives an empty string, so toMediaTypeOrNull yields null and
             // the part has no media type.
@@ -34,22 +34,22 @@ suspend fun reviewShopperJob(imagesPath: List<String>,
 
             val uniqueKey: String = UUID.randomUUID().toString()
             MultipartBody.Builder(uniqueKey).setType(MultipartBody.FORM)
-            temp += MultipartBody.Part.createFormData("img_review[]", file.name, requestFile)
+            imageParts += MultipartBody.Part.createFormData("img_review[]", file.name, requestFile)
         }
 
-    val temp2 = arrayListOf<MultipartBody.Part>()
-    listUrls.forEach {
-        temp2 += MultipartBody.Part.createFormData("img_review_url[]", null, it.toByteArray().toRequestBody())
+    val urlParts = arrayListOf<MultipartBody.Part>()
+    serverImages.forEach {
+        urlParts += MultipartBody.Part.createFormData("img_review_url[]", null, it.toByteArray().toRequestBody())
     }
 
     viewModel.repository.reviewShopper(
-        id.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-        userId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-        getRatingCount.toInt().toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-        isHideMyName.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        orderId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        shopperId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        rating.toInt().toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        showName.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
         if (content.isEmpty()) null else content.toRequestBody("text/plain".toMediaTypeOrNull()),
-        temp2,
-        temp
+        urlParts,
+        imageParts
     )
 
 }
