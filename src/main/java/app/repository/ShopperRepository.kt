@@ -181,8 +181,8 @@ class ShopperRepository{
     suspend fun reportShopper(
         shopperId: String,
         reason: String,
-        description: String,
-        note: String
+        phone: String,
+        reasonDetail: String
     ){
         withContext(Dispatchers.IO){
             var result : BaseResultList<String>
@@ -191,8 +191,8 @@ class ShopperRepository{
                     RetrofitManager.backendApi.reportShopper(
                         shopperId,
                         reason,
-                        description,
-                        note
+                        phone,
+                        reasonDetail
                     ).toBaseResultList()
                 }
             }catch (e : Exception){
@@ -208,7 +208,7 @@ class ShopperRepository{
                 // the failure as well as errorLiveData.
                 reportSuccessLiveData.postValue(false)
                 result.error.errorCall = {
-                    reportShopper(shopperId,reason,description,note)
+                    reportShopper(shopperId,reason,phone,reasonDetail)
                 }
                 errorLiveData.postValue(result.error)
             }

@@ -6,9 +6,9 @@ package app.viewmodel
 suspend fun reportShopper(
     viewModel: ShopperViewModel,
     shopperId: String,
-    reasonCode: String,
-    description: String,
-    contact: String
+    reason: String,
+    phone: String,
+    reasonDetail: String
 ) {
-    viewModel.repository.reportShopper(shopperId, reasonCode, description, contact)
+    viewModel.repository.reportShopper(shopperId, reason, phone, reasonDetail)
 }
