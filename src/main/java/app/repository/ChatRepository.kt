@@ -37,7 +37,7 @@ class ChatRepository {
     val chatList = MutableLiveData<ChatListModel>()
     val chatDetail = MutableLiveData<ChatDetailModel>()
     val chatDetailMessages = MutableLiveData<List<ChatDetailMessage>>()
-    val chatRoomId = MutableLiveData<String>()
+    val uploadedImageUrl = MutableLiveData<String>()
     val createdRoom = MutableLiveData<ChatDetailModel>()
     val sendMessageChat = MutableLiveData<Boolean>()
     val autoMessageStatus: MutableLiveData<Boolean> get() = sendMessageChat
@@ -145,13 +145,13 @@ class ChatRepository {
      * Returns the task as soon as the upload is started. The result arrives later through the
      * listeners, not through the return value.
      */
-    suspend fun uploadImageToFirebase(userId: String, bitmap: Bitmap): StorageTask<UploadTask.TaskSnapshot> =
+    suspend fun uploadImageToFirebase(roomId: String, bitmap: Bitmap): StorageTask<UploadTask.TaskSnapshot> =
         withContext(Dispatchers.IO) {
-            // The random ten-character name keeps two uploads by the same user in the same second
+            // The random ten-character name keeps two uploads to the same room in the same second
             // from overwriting each other.
             val fileName = randomAlphanumeric(10)
             val storageRef = Firebase.storage.reference
-                .child("shopper-chats/$userId/${fileName}_${Clock.now() / 1000}.png")
+                .child("shopper-chats/$roomId/${fileName}_${Clock.now() / 1000}.png")
             storageRef.putBytes(bitmap.toBytes())
                 .addOnFailureListener(
                     OnFailureListener {
@@ -159,7 +159,7 @@ class ChatRepository {
                         val error = ErrorModel()
                         // The retry re-encodes the same bitmap and starts a new upload with a
                         // fresh random name.
-                        error.errorCall = { uploadImageToFirebase(userId, bitmap) }
+                        error.errorCall = { uploadImageToFirebase(roomId, bitmap) }
                         errorMessage.postValue(error)
                     }
                 )
@@ -171,7 +171,7 @@ class ChatRepository {
                         storageRef.downloadUrl
                             .addOnSuccessListener(
                                 OnSuccessListener<Uri> { uri ->
-                                    chatRoomId.postValue(uri.toString())
+                                    uploadedImageUrl.postValue(uri.toString())
                                 }
                             )
                     }

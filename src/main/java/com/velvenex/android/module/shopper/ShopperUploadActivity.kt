@@ -71,7 +71,7 @@ class ShopperUploadActivity : BaseActivity() {
         binding.removeImg.setOnClickListener(ShopperUploadClickListener(this, 2))
         binding.changeImage.setOnClickListener(ShopperUploadClickListener(this, 3))
         shopperViewModel.repository.createdRoom.observe(this, ShopperUploadObserver(this, 0))
-        shopperViewModel.repository.chatRoomId.observe(this, ShopperUploadObserver(this, 1))
+        shopperViewModel.repository.uploadedImageUrl.observe(this, ShopperUploadObserver(this, 1))
         shopperViewModel.repository.sendMessageChat.observe(this, ShopperUploadObserver(this, 2))
         shopperViewModel.repository.errorMessage.observe(this, ShopperUploadObserver(this, 3))
     }

@@ -271,7 +271,7 @@ class ChatDetailActivity : BaseActivity() {
         chatViewModel.repository.chatDetail.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 0))
         chatViewModel.repository.chatDetailMessages.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 1))
         chatViewModel.repository.sendMessageChat.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 2))
-        chatViewModel.repository.chatRoomId.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 3))
+        chatViewModel.repository.uploadedImageUrl.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 3))
         chatViewModel.repository.errorMessage.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 4))
         orderViewModel.repository.orderStatus.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 5))
         orderViewModel.repository.error.observe(this@ChatDetailActivity, ChatDetailObserver(this@ChatDetailActivity, 6))
