@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.repository.ChatRepository
 import app.repository.SendChatMessageCoroutine
-import app.repository.SendChatMessageRetryCoroutine
+import app.repository.SendTwoChatMessagesCoroutine
 import com.velvenex.android.model.chat.chatdetail.ChatDetailRequest
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class ChatViewModel(app: Application) : ViewModel() {
      */
     fun sendMessageChatFromEvent(room_id: String,request1: ChatDetailRequest,request2: ChatDetailRequest){
         scope.launch {
-            SendChatMessageRetryCoroutine(repository, room_id, request1, request2)()
+            SendTwoChatMessagesCoroutine(repository, room_id, request1, request2)()
         }
     }
 

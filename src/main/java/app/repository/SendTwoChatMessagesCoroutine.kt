@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends two messages to the same chat one after the other, with no retry loop.
  */
-class SendChatMessageRetryCoroutine(private val repository: ChatRepository, private val chatId : String, private val request: ChatDetailRequest, private val retryRequest: ChatDetailRequest) {
+class SendTwoChatMessagesCoroutine(private val repository: ChatRepository, private val chatId : String, private val request: ChatDetailRequest, private val secondRequest: ChatDetailRequest) {
     suspend operator fun invoke() {
         val response = try {
             withContext(Dispatchers.IO) {
@@ -23,11 +23,11 @@ class SendChatMessageRetryCoroutine(private val repository: ChatRepository, priv
             withContext(Dispatchers.IO) { e.messageErrorWrapper() }
         }
         // The second message is sent as well, but only the first result decides the status
-        val backUp = try {
+        val secondResponse = try {
             withContext(Dispatchers.IO) {
                 RetrofitManager.chatApi.addChatMessage(
                     chatId,
-                    retryRequest).toBaseResult()
+                    secondRequest).toBaseResult()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.IO) { e.messageErrorWrapper() }
