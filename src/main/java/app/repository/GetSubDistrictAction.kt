@@ -25,7 +25,7 @@ class GetSubDistrictAction(private val viewModel: AddressRepository, private val
         } else {
             // Lets the error handler retry the lookup
             queryResult.error.errorCall = {
-                viewModel.getDistrict(keyword)
+                GetSubDistrictAction(viewModel, keyword)()
             }
             viewModel.errorEvents.postValue(queryResult.error)
         }
