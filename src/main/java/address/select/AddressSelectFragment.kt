@@ -86,7 +86,7 @@ class AddressSelectFragment : MessageFragment() {
         // 0 to 4 in order: province, post code, district, sub-district, error.
         addressViewModel.repository.postCodes.observe(viewLifecycleOwner, ResultObserver(this, 1))
         addressViewModel.repository.cities.observe(viewLifecycleOwner, ResultObserver(this, 2))
-        addressViewModel.repository.districts.observe(viewLifecycleOwner, ResultObserver(this, 3))
+        addressViewModel.repository.subDistricts.observe(viewLifecycleOwner, ResultObserver(this, 3))
         addressViewModel.repository.errorEvents.observe(viewLifecycleOwner, ResultObserver(this, 4))
 
 

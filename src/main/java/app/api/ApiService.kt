@@ -109,7 +109,7 @@ interface ApiService {
     suspend fun getSubdistricts(@Query("cities") district: String): MutableList<String>
 
     @GET("/api/get_zipcode")
-    suspend fun getZipcodes(@Query("subdistricts") district: String): MutableList<String>
+    suspend fun getZipcodes(@Query("subdistricts") subDistrict: String): MutableList<String>
 
     /**
      * A null limit leaves the parameter out of the query entirely, so the server's own default

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class AddressRepository {
     val provinces = MutableLiveData<List<String>>()
     val cities = MutableLiveData<List<String>>()
-    val districts = MutableLiveData<List<String>>()
+    val subDistricts = MutableLiveData<List<String>>()
     val postCodes = MutableLiveData<List<String>>()
     val addAddressResult = MutableLiveData<AddressResponse>()
     val editAddressResult = MutableLiveData<AddressResponse>()
@@ -84,11 +84,11 @@ class AddressRepository {
         }
     }
 
-    suspend fun getPostCode(postcode: String) {
+    suspend fun getPostCode(subDistrict: String) {
         withContext(Dispatchers.IO) {
             val result = try {
                 withContext(Dispatchers.IO) {
-                    RetrofitManager.backendApi.getZipcodes(postcode).toBaseResultList()
+                    RetrofitManager.backendApi.getZipcodes(subDistrict).toBaseResultList()
                 }
             } catch (t: Exception) {
                 withContext(Dispatchers.IO) { t.messageListError() }
@@ -97,7 +97,7 @@ class AddressRepository {
                 postCodes.postValue(result.data)
             } else {
                 result.error.errorCall = {
-                    getPostCode(postcode)
+                    getPostCode(subDistrict)
                 }
                 errorEvents.postValue(result.error)
             }

@@ -1,13 +1,13 @@
 package app.viewmodel
 
 /**
- * Looks up address data for one post code through the address view model's repository.
+ * Looks up the post codes of one sub-district through the address view model's repository.
  */
 internal class GetPostCodeCoroutine(
     private val viewModel: AddressViewModel,
-    private val postCode: String
+    private val subDistrict: String
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.getPostCode(postCode)
+        viewModel.repository.getPostCode(subDistrict)
     }
 }
