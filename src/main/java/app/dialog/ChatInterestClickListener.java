@@ -103,7 +103,7 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 String itemId = item.getId();
                 // Launches the hot-item stats update on the view model's scope without waiting for
                 // it.
-                BuildersKt.launch(productViewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventStatsHotItemsCoroutine(productViewModel, itemId).sendStatsEventHotItems(continuation));
+                BuildersKt.launch(productViewModel.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventStatsHotItemsCoroutine(productViewModel, itemId).sendStatsEventHotItems(continuation));
                 ChatDetailPayload eventPayload = request.getPayload();
                 String callbackItem = eventPayload == null ? null : eventPayload.getEvent_id();
                 ChatDetailPayload pathPayload = request.getPayload();

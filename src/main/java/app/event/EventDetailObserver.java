@@ -91,7 +91,7 @@ public final class EventDetailObserver implements Observer {
             // Detail statistics load in the view model scope, so the work ends with the view
             // model.
             EventStatsDetailCoroutine eventStatsDetailCoroutine = new EventStatsDetailCoroutine(viewModel, eventId);
-            BuildersKt.launch(viewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(viewModel.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> eventStatsDetailCoroutine.sendStatsEventDetail(continuation));
             CustomToolBar customToolBar = this$0.getBinding().toolbar;
             EventBrand brand2 = it.getBrand();

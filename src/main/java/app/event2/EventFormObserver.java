@@ -138,7 +138,7 @@ public final class EventFormObserver implements Observer {
                 final EventViewModel eventViewModel = eventFormActivity.getEventViewModel();
                 final String id3 = eventItem.getId();
                 final EventStatsHotItemsCoroutine eventStatsHotItemsCoroutine = new EventStatsHotItemsCoroutine(eventViewModel, id3);
-                BuildersKt.launch(eventViewModel.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(eventViewModel.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> eventStatsHotItemsCoroutine.sendStatsEventHotItems(continuation));
                 break;
             }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 class EventViewModel(app: Application) : ViewModel() {
     val job = SupervisorJob()
     /**
-     * Despite the name, launched work starts on the main dispatcher; the supervisor job keeps one
-     * failed launch from cancelling the others.
+     * Launched work starts on the main dispatcher; the supervisor job keeps one failed launch from
+     * cancelling the others.
      */
-    val ioScope = CoroutineScope(job + Dispatchers.Main)
+    val mainScope = CoroutineScope(job + Dispatchers.Main)
 
     var requested = 0
     var hasMore = true
@@ -27,13 +27,13 @@ class EventViewModel(app: Application) : ViewModel() {
         // Set before launching so the flag is already raised when the caller returns, ahead of the
         // request itself.
         eventListRepository.loadingMore = true
-        ioScope.launch { eventListRepository.getEventList(nextPage) }
+        mainScope.launch { eventListRepository.getEventList(nextPage) }
     }
 
     fun loadEventDetail(
         eventId: String?,
     ) {
-        ioScope.launch { eventListRepository.getEventDetail(eventId!!) }
+        mainScope.launch { eventListRepository.getEventDetail(eventId!!) }
     }
 
     class EventViewModelFactory(private val app: Application) : ViewModelProvider.Factory {

@@ -23,7 +23,7 @@ class SettingViewModel(app: Application) : ViewModel() {
     var avatarUri: Uri? = null
 
     val job = SupervisorJob()
-    val ioScope = CoroutineScope(job + Dispatchers.Main)
+    val mainScope = CoroutineScope(job + Dispatchers.Main)
 
     val settingRepository = SettingRepository()
 
@@ -35,7 +35,7 @@ class SettingViewModel(app: Application) : ViewModel() {
         imagePath: String?,
         context: Context,
     ) {
-        ioScope.launch {
+        mainScope.launch {
             // Null and empty paths both take the text-only request, so an empty path never reaches
             // File or URI.
             if (imagePath.isNullOrEmpty()) {

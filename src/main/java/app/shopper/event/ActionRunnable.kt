@@ -187,7 +187,7 @@ class ActionRunnable private constructor(
                 }
 
                 if (isSuccess) {
-                    context.splashSettingViewModel.ioScope.launch { SettingConfigCoroutine(context.splashSettingViewModel).getConfigApp() }
+                    context.splashSettingViewModel.mainScope.launch { SettingConfigCoroutine(context.splashSettingViewModel).getConfigApp() }
                 }
             }
 

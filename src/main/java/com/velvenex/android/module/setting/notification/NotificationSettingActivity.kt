@@ -56,7 +56,7 @@ class NotificationSettingActivity : BaseActivity() {
 		// The spinner shows until the load finishes; hideLoading clears it.
 		ViewUtils.show(binding.loading)
 		// Starts the settings load.
-		viewModel.ioScope.launch { SettingNotificationCoroutine(viewModel).getNotificationSetting() }
+		viewModel.mainScope.launch { SettingNotificationCoroutine(viewModel).getNotificationSetting() }
 	}
 
 	private fun onLiveDataChange() {
