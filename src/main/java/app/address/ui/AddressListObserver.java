@@ -47,7 +47,7 @@ public final class AddressListObserver implements Observer<Object> {
             // follows.
             this$0.hideLoading();
             SerializerRegistry registry = SerializerRegistry.INSTANCE;
-            Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
+            Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
             List<AddressModel> data = it.getData();
             // A null data list is treated as an empty one, so the refresh still clears the store.
             if (data != null) {
@@ -55,7 +55,7 @@ public final class AddressListObserver implements Observer<Object> {
             } else {
                 arrayList = new ArrayList<>();
             }
-            addressSelectCallback.invoke(new RefreshAddressAction(CollectionsKt.toList(arrayList), Unit.INSTANCE));
+            dispatch.invoke(new RefreshAddressAction(CollectionsKt.toList(arrayList), Unit.INSTANCE));
         } else if (i != 1) {
             if (i != 2) {
                 AddressListActivity this$02 = this.activity;
@@ -80,12 +80,12 @@ public final class AddressListObserver implements Observer<Object> {
             // result only hides loading.
             if (this$04.getAddressViewModel().getSelectedAddress() != null) {
                 SerializerRegistry registry2 = SerializerRegistry.INSTANCE;
-                Function1<Object, Object> addressSelectCallback2 = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
+                Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
                 AddressModel addressModel = this$04.getAddressViewModel().getSelectedAddress();
                 // Read again from the view model, so this check guards against it becoming null
                 // between reads.
                 Intrinsics.checkNotNull(addressModel);
-                addressSelectCallback2.invoke(new RemoveAddressAction(addressModel, Unit.INSTANCE));
+                dispatch.invoke(new RemoveAddressAction(addressModel, Unit.INSTANCE));
             }
         }
     }

@@ -115,9 +115,9 @@ public final class ChatDetailSnapshotListener implements EventListener<DocumentS
                 // A product message also publishes an EditMessageLastProduct carrying only this
                 // message and the chat's shopper id.
                 if (Objects.equals(chatDetailMessage.getType(), "product")) {
-                    Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
+                    Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
                     ChatModel chatModel = chatDetailActivity.chatModel;
-                    addressSelectCallback.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
+                    dispatch.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
                 }
                 continue;
             }
@@ -127,9 +127,9 @@ public final class ChatDetailSnapshotListener implements EventListener<DocumentS
                 MessagesListAdapter<ChatDetailMessage> messagesListAdapter = chatDetailActivity.adapter;
                 messagesListAdapter.addToStart(chatDetailMessage, true);
                 if (Objects.equals(chatDetailMessage.getType(), "product")) {
-                    Function1<Object, Object> addressSelectCallback = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
+                    Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreOne().getDispatch();
                     ChatModel chatModel = chatDetailActivity.chatModel;
-                    addressSelectCallback.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
+                    dispatch.invoke(new editMessageLastProduct(new ChatModel(new Buyer(), "", "", null, "", chatDetailMessage, "", "", new ProfileBuyer(), new ProfileShopper(), "", new Shopper(), chatModel.getShopperId(), "", "", "", Boolean.TRUE), Unit.INSTANCE));
                 }
                 continue;
             }
