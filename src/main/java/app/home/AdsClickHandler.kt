@@ -26,11 +26,11 @@ class AdsClickHandler(private val host: HomeFragment) :
                 // model.id is asserted non-null here and again for the link, so an ad without an
                 // id throws.
                 SerializerRegistry.storeEight.dispatch.invoke(LikeThisAds(model.id!!))
-                AdsIdDispatcher.dispatchId(model, host.promotionViewModel)
+                AdsIdDispatcher.dispatchId(model, host.adsViewModel)
 
             } else {
                 SerializerRegistry.storeEight.dispatch.invoke(UnLikeThisAds(model.id!!))
-                AdsIdTracker.trackId(model, host.promotionViewModel)
+                AdsIdTracker.trackId(model, host.adsViewModel)
             }
         }
         val link = UrlBuilder.parse("/a/", model.id!!).toString()

@@ -21,12 +21,12 @@ class AdsNotificationLambda(private val fragment: HomeFragment) :
             // shown. The !! throws on a null id before any dispatch.
             if (isSubscribed) {
                 SerializerRegistry.storeEight.dispatch(UnCheckNotificationThisAds(item.id!!))
-                fragment.promotionViewModel.clickUnCheckNotification(item.id ?: "")
+                fragment.adsViewModel.clickUnCheckNotification(item.id ?: "")
             } else {
                 SerializerRegistry.storeEight.dispatch(CheckNotificationThisAds(item.id!!))
                 val title = fragment.getString(R.string.ads_notification_titl_dialog_enable)
                 fragment.showSuccessDialog(title)
-                fragment.promotionViewModel.clickCheckNotification(item.id ?: "")
+                fragment.adsViewModel.clickCheckNotification(item.id ?: "")
             }
         }
     }

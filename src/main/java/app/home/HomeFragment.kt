@@ -45,18 +45,18 @@ class HomeFragment : MessageFragment() {
     /**
      * Created on first use, so it needs the fragment attached to an activity.
      */
-    val promotionViewModel: AdsViewModel by lazy {
+    val adsViewModel: AdsViewModel by lazy {
         val factory: AdsViewModel.Factory = AdsViewModel.Factory(requireActivity().application)
         ViewModelProvider(this, factory).get(AdsViewModel::class.java)
     }
 
-    val eventViewModel: HomeViewModel by lazy {
+    val homeViewModel: HomeViewModel by lazy {
         val factory = HomeViewModel.HomeViewModelFactory(requireActivity().application)
         ViewModelProvider(this, factory).get(HomeViewModel::class.java)
     }
 
     // Stored under a fixed key in this fragment's store
-    val homeViewModel: PromotionViewModel by lazy {
+    val promotionViewModel: PromotionViewModel by lazy {
         val factory = PromotionViewModel.Factory(requireActivity().application)
         // The fixed key keeps this instance apart from any other PromotionViewModel in the
         // fragment's store.
@@ -100,7 +100,7 @@ class HomeFragment : MessageFragment() {
         try {
             // Reset so the next onResume sets up the screen again; any exception here is ignored
             // so destruction goes on.
-            eventViewModel.canLoadMore = true
+            homeViewModel.canLoadMore = true
         } catch (ex: Exception) {
         }
         try {
@@ -120,8 +120,8 @@ class HomeFragment : MessageFragment() {
         AnalyticsTracker.trackScreenView("/")
         // Setup runs once while the flag is true; it is cleared straight away so later resumes
         // skip the adapter, listeners, observers and first fetch until onDestroy resets it.
-        if (eventViewModel.canLoadMore) {
-            eventViewModel.canLoadMore = false
+        if (homeViewModel.canLoadMore) {
+            homeViewModel.canLoadMore = false
             // The adapter is built only once and kept across view recreation; later passes just
             // reattach it.
             if (homeAdapter == null) {
@@ -180,14 +180,14 @@ class HomeFragment : MessageFragment() {
             // Each HomeFragmentCallback type casts to the value its LiveData carries: 1 flash sale,
             // 2 affiliate ads, 3 and 8 errors, 4 promotions, 5 recommended, 6 highlights, 7
             // highlight articles.
-            promotionViewModel.repository.affiliateFlashSale.observe(viewLifecycleOwner, HomeFragmentCallback(this, 1))
-            promotionViewModel.repository.affiliateList.observe(viewLifecycleOwner, HomeFragmentCallback(this, 2))
-            promotionViewModel.repository.errorData.observe(viewLifecycleOwner, HomeFragmentCallback(this, 3))
-            eventViewModel.repository.promotionNews.observe(viewLifecycleOwner, HomeFragmentCallback(this, 4))
-            eventViewModel.repository.recommend.observe(viewLifecycleOwner, HomeFragmentCallback(this, 5))
-            eventViewModel.repository.highLight.observe(viewLifecycleOwner, HomeFragmentCallback(this, 6))
-            eventViewModel.repository.highLightArticles.observe(viewLifecycleOwner, HomeFragmentCallback(this, 7))
-            eventViewModel.repository.error.observe(viewLifecycleOwner, HomeFragmentCallback(this, 8))
+            adsViewModel.repository.affiliateFlashSale.observe(viewLifecycleOwner, HomeFragmentCallback(this, 1))
+            adsViewModel.repository.affiliateList.observe(viewLifecycleOwner, HomeFragmentCallback(this, 2))
+            adsViewModel.repository.errorData.observe(viewLifecycleOwner, HomeFragmentCallback(this, 3))
+            homeViewModel.repository.promotionNews.observe(viewLifecycleOwner, HomeFragmentCallback(this, 4))
+            homeViewModel.repository.recommend.observe(viewLifecycleOwner, HomeFragmentCallback(this, 5))
+            homeViewModel.repository.highLight.observe(viewLifecycleOwner, HomeFragmentCallback(this, 6))
+            homeViewModel.repository.highLightArticles.observe(viewLifecycleOwner, HomeFragmentCallback(this, 7))
+            homeViewModel.repository.error.observe(viewLifecycleOwner, HomeFragmentCallback(this, 8))
 
             // Observed with the fragment itself as owner, not the view lifecycle, so it stays
             // active until the fragment is destroyed.
@@ -242,7 +242,7 @@ class HomeFragment : MessageFragment() {
 
     fun fetchPromotions() {
         // Runs in the view model's scope, so it is not cancelled with the fragment's view.
-        promotionViewModel.scope.launch { MainAffiliatesCoroutine(promotionViewModel) }
+        adsViewModel.scope.launch { MainAffiliatesCoroutine(adsViewModel) }
     }
 
     /**

@@ -50,16 +50,16 @@ class HomeFragmentCallback(val fragment: HomeFragment, val type: Int) : Observer
                 // Ads arriving restarts paging: a fresh cursor and pageIndex 0 make the following
                 // promotions result replace the list, not append to it.
                 fragment.nextPage = NextPageModel()
-                fragment.eventViewModel.pageIndex = 0
+                fragment.homeViewModel.pageIndex = 0
                 AnalyticsTracker.trackScrollScreen("/", 0)
-                fragment.eventViewModel.getPromotionNews(fragment.nextPage)
+                fragment.homeViewModel.getPromotionNews(fragment.nextPage)
                 // Incremented after the first load, so the next scroll-triggered page uses index
                 // 1.
-                fragment.eventViewModel.pageIndex++
-                fragment.eventViewModel.scope.launch { HomeRecommendCoroutine(fragment.eventViewModel, 10) }
-                fragment.eventViewModel.scope.launch { getHighLight(fragment.eventViewModel) }
-                fragment.eventViewModel.scope.launch { highLightArticleJob(fragment.eventViewModel) }
-                fragment.promotionViewModel.scope.launch { AffiliateFlashSaleMainFetch(fragment.promotionViewModel) }
+                fragment.homeViewModel.pageIndex++
+                fragment.homeViewModel.scope.launch { HomeRecommendCoroutine(fragment.homeViewModel, 10) }
+                fragment.homeViewModel.scope.launch { getHighLight(fragment.homeViewModel) }
+                fragment.homeViewModel.scope.launch { highLightArticleJob(fragment.homeViewModel) }
+                fragment.adsViewModel.scope.launch { AffiliateFlashSaleMainFetch(fragment.adsViewModel) }
             }
             3 -> {
                 val error = it as ErrorModel

@@ -19,7 +19,7 @@ class HomeScrollListener(private val owner: HomeFragment): RecyclerView.OnScroll
         // Example: 5 children shown from position 15 out of 20 items gives 15 + 5 >= 20, so the
         // next page is requested.
         if (pastVisibleItems + visibleItemCount >= totalItemCount) {
-            if (owner.promotionList != null && !owner.eventViewModel.repository.loading) {
+            if (owner.promotionList != null && !owner.homeViewModel.repository.loading) {
                 val since = owner.promotionList!!.next?.since ?: ""
                 val after = owner.promotionList!!.next?.after ?: ""
                 // Paging stops when either cursor is missing or empty; the bottom spinner is
@@ -30,9 +30,9 @@ class HomeScrollListener(private val owner: HomeFragment): RecyclerView.OnScroll
                     binding.loadingBottom.show()
                     AnalyticsTracker.trackScrollScreen(
                         screenName = "/",
-                        page = owner.eventViewModel.pageIndex)
-                    owner.eventViewModel.getPromotionNews(owner.nextPage)
-                    owner.eventViewModel.pageIndex += 1
+                        page = owner.homeViewModel.pageIndex)
+                    owner.homeViewModel.getPromotionNews(owner.nextPage)
+                    owner.homeViewModel.pageIndex += 1
                 } else {
                     owner.hideBottomLoading()
                 }

@@ -24,10 +24,10 @@ class PromotionFavoriteHandler(private val host: HomeFragment) :
                 // The event is sent before the view model call, so listeners hear the change even
                 // if the request later fails.
                 SerializerRegistry.storeThree.dispatch.invoke(FavoriteEvent(productId))
-                host.homeViewModel.bookmarkPromotion(productId)
+                host.promotionViewModel.bookmarkPromotion(productId)
             } else {
                 SerializerRegistry.storeThree.dispatch.invoke(UnfavoriteEvent(productId))
-                host.homeViewModel.unBookmarkPromotion(productId)
+                host.promotionViewModel.unBookmarkPromotion(productId)
             }
         }
     }

@@ -26,12 +26,12 @@ class PromotionFavoriteLambda(private val fragment: HomeFragment) :
                     // change.
                     SerializerRegistry.storeThree.dispatch(LikeEvent(id))
                     SerializerRegistry.storeThree.dispatch(LovedUpdateEvent(id))
-                    fragment.homeViewModel.likePromotion(id)
+                    fragment.promotionViewModel.likePromotion(id)
                 }
                 else -> {
                     SerializerRegistry.storeThree.dispatch(UnlikeEvent(id))
                     SerializerRegistry.storeThree.dispatch(UnlovedUpdateEvent(id))
-                    fragment.homeViewModel.unLikePromotion(id)
+                    fragment.promotionViewModel.unLikePromotion(id)
                 }
             }
         }
