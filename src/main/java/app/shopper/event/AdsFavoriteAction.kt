@@ -30,14 +30,14 @@ internal class AdsFavoriteAction(
                         ads.id!!
                     )
                 )
-                AdsIdDispatcher.dispatchId(ads, fragment.shopperViewModel)
+                AdsIdDispatcher.dispatchId(ads, fragment.adsViewModel)
             } else {
                 SerializerRegistry.storeEight.dispatch(
                     LikeThisAds(
                         ads.id!!
                     )
                 )
-                AdsIdTracker.trackId(ads, fragment.shopperViewModel)
+                AdsIdTracker.trackId(ads, fragment.adsViewModel)
             }
         }
         // A null id throws here, for both signed-in and anonymous users.

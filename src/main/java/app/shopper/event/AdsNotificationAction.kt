@@ -28,7 +28,7 @@ internal class AdsNotificationAction(
                 )
                 // The view model gets an empty string when the id is null, but the message above
                 // has already thrown on a null id.
-                fragment.shopperViewModel.clickUnCheckNotification(ads.id ?: "")
+                fragment.adsViewModel.clickUnCheckNotification(ads.id ?: "")
             } else {
                 SerializerRegistry.storeEight.dispatch(
                     CheckNotificationThisAds(
@@ -38,7 +38,7 @@ internal class AdsNotificationAction(
                 // The success dialog appears only when notifications are turned on, before the
                 // view model call.
                 fragment.showSuccessDialog(fragment.getString(R.string.ads_notification_titl_dialog_enable))
-                fragment.shopperViewModel.clickCheckNotification(ads.id ?: "")
+                fragment.adsViewModel.clickCheckNotification(ads.id ?: "")
             }
         }
     }

@@ -35,7 +35,7 @@ import descriptors.SerializerRegistry
 
 /**
  * Fragment listing shopper events and ads. Data loading and listener wiring run from onResume,
- * gated by chatViewModel.hasMore, so they are not repeated on every resume.
+ * gated by eventViewModel.hasMore, so they are not repeated on every resume.
  */
 class EventFragment : MessageFragment() {
 
@@ -45,19 +45,19 @@ class EventFragment : MessageFragment() {
 
     var nextPage = NextPageModel()
 
-    val chatViewModel: EventViewModel by lazy {
+    val eventViewModel: EventViewModel by lazy {
         val context = this.requireActivity().application
         val viewModelFactory = EventViewModel.EventViewModelFactory(context)
         ViewModelProvider(this, viewModelFactory).get(EventViewModel::class.java)
     }
 
-    val shopperViewModel: AdsViewModel by lazy {
+    val adsViewModel: AdsViewModel by lazy {
         val context = this.requireActivity().application
         val viewModelFactory = AdsViewModel.Factory(context)
         ViewModelProvider(this, viewModelFactory).get(AdsViewModel::class.java)
     }
 
-    val eventViewModel: ChatViewModel by lazy {
+    val chatViewModel: ChatViewModel by lazy {
         val context = this.requireActivity().application
         val viewModelFactory = ChatViewModel.ChatViewModelFactory(context)
         // Keyed as "eventFragment", so this ChatViewModel instance is separate from one requested
@@ -141,7 +141,7 @@ class EventFragment : MessageFragment() {
         try {
             // Wrapped in try because the lazy view model needs an attached activity; without one,
             // the reset is skipped and nothing reloads on the next resume.
-            chatViewModel.hasMore = true
+            eventViewModel.hasMore = true
         } catch (ignored: Exception) { }
         super.onDestroyView()
 
@@ -166,8 +166,8 @@ class EventFragment : MessageFragment() {
         // hasMore is cleared before wiring, so a later resume with the same view does not add a
         // second scroll listener or more observers. onDestroyView sets it again, so a new view
         // gets wired.
-        if (chatViewModel.hasMore) {
-            chatViewModel.hasMore = false
+        if (eventViewModel.hasMore) {
+            eventViewModel.hasMore = false
 
             val dataList  = mutableListOf<EventModel>()
 
@@ -194,17 +194,17 @@ class EventFragment : MessageFragment() {
 
             binding.icLogo.setOnClickListener(EventsClickListener.LogoClickListener(this))
 
-            shopperViewModel.repository.errorData.observe(viewLifecycleOwner, EventsCallback(this, 1))
+            adsViewModel.repository.errorData.observe(viewLifecycleOwner, EventsCallback(this, 1))
 
-            shopperViewModel.repository.affiliateList.observe(viewLifecycleOwner, EventsCallback(this, 0))
+            adsViewModel.repository.affiliateList.observe(viewLifecycleOwner, EventsCallback(this, 0))
 
-            chatViewModel.eventListRepository.eventListLiveData.observe(viewLifecycleOwner, EventsCallback(this, 2))
+            eventViewModel.eventListRepository.eventListLiveData.observe(viewLifecycleOwner, EventsCallback(this, 2))
 
-            eventViewModel.repository.chatList.observe(viewLifecycleOwner, EventsCallback(this, 3))
+            chatViewModel.repository.chatList.observe(viewLifecycleOwner, EventsCallback(this, 3))
 
-            chatViewModel.eventListRepository.errorLiveData.observe(viewLifecycleOwner, EventsCallback(this, 4))
+            eventViewModel.eventListRepository.errorLiveData.observe(viewLifecycleOwner, EventsCallback(this, 4))
 
-            eventViewModel.repository.errorMessage.observe(viewLifecycleOwner, EventsCallback(this, 5))
+            chatViewModel.repository.errorMessage.observe(viewLifecycleOwner, EventsCallback(this, 5))
 
             bookmarkViewModel.events.observe(viewLifecycleOwner, EventsCallback(this, 6))
 
@@ -227,7 +227,7 @@ class EventFragment : MessageFragment() {
     private val initialCount = 0
 
     fun loadEvents() {
-        shopperViewModel.scope.launch { MainAffiliatesCoroutine(shopperViewModel) }
+        adsViewModel.scope.launch { MainAffiliatesCoroutine(adsViewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,13 +50,13 @@ internal class EventsCallback(
                 // Arrival of the ads list restarts paging from an empty cursor and page 0, then
                 // fetches the first page; the page index counts requests already sent.
                 fragment.nextPage = NextPageModel()
-                fragment.chatViewModel.requested = 0
+                fragment.eventViewModel.requested = 0
                 AnalyticsTracker.trackScrollScreen(
                     "/shopper_events",
                     0
                 )
-                fragment.chatViewModel.loadEventList(fragment.nextPage)
-                fragment.chatViewModel.requested++
+                fragment.eventViewModel.loadEventList(fragment.nextPage)
+                fragment.eventViewModel.requested++
             }
 
             1, 4, 5 -> {
@@ -129,7 +129,7 @@ internal class EventsCallback(
                 SerializerRegistry.storeOne.dispatch(refreshMessage(chats ?: ArrayList()))
                 // Subscribing happens only when the response carries an id.
                 if (data.subscribe_id != null) {
-                    fragment.eventViewModel.subscribeListRoom(data.subscribe_id!!)
+                    fragment.chatViewModel.subscribeListRoom(data.subscribe_id!!)
                 }
             }
 

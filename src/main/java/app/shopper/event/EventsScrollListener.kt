@@ -19,7 +19,7 @@ internal class EventsScrollListener(
         // and both next cursors are non-empty. A null one stops paging.
         if (visibleItemCount + firstVisibleItem >= totalItemCount) {
             fragment.eventListModel?.let { data ->
-                if (!fragment.chatViewModel.eventListRepository.loadingMore && !data.next?.since.isNullOrEmpty() && !data.next?.after.isNullOrEmpty()) {
+                if (!fragment.eventViewModel.eventListRepository.loadingMore && !data.next?.since.isNullOrEmpty() && !data.next?.after.isNullOrEmpty()) {
                     // The cursors are copied into the shared nextPage, which the callback later
                     // uses to decide whether to append or replace.
                     fragment.nextPage.since = data.next!!.since
@@ -27,10 +27,10 @@ internal class EventsScrollListener(
                     fragment.binding.loadingBottom.show()
                     AnalyticsTracker.trackScrollScreen(
                         "/shopper_events",
-                        fragment.chatViewModel.requested
+                        fragment.eventViewModel.requested
                     )
-                    fragment.chatViewModel.loadEventList(fragment.nextPage)
-                    fragment.chatViewModel.requested++
+                    fragment.eventViewModel.loadEventList(fragment.nextPage)
+                    fragment.eventViewModel.requested++
                 }
             }
         }
