@@ -60,7 +60,7 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 SelectProductDialog dialog = this.host;
                 flags = SelectProductDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ChatViewModel chatViewModel = dialog.getEventViewModel();
+                ChatViewModel chatViewModel = dialog.getChatViewModel();
                 CustomEditTextBinding binding = dialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,9 +72,9 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 Objects.requireNonNull(chatViewModel);
                 chatViewModel.setCurrentShopperId(message);
                 EventItem item = dialog.item;
-                dialog.getEventViewModel().setCurrentRoomId(dialog.roomId);
-                dialog.getEventViewModel().setLastActiveSeconds(dialog.lastMessageTime);
-                dialog.getEventViewModel().setLastMessage(dialog.carryDetail != null ? dialog.carryDetail : "");
+                dialog.getChatViewModel().setCurrentRoomId(dialog.roomId);
+                dialog.getChatViewModel().setLastActiveSeconds(dialog.lastMessageTime);
+                dialog.getChatViewModel().setLastMessage(dialog.carryDetail != null ? dialog.carryDetail : "");
                 String eventId = dialog.eventId;
                 String eventTitle = dialog.eventTitle;
                 Double fullPrice = item.getFull_price();
@@ -82,28 +82,28 @@ public final class ChatInterestClickListener implements View.OnClickListener {
                 String image = item.getImage();
                 String id = item.getId();
                 String name = item.getName();
-                String lastMessage = dialog.getEventViewModel().getLastMessage();
+                String lastMessage = dialog.getChatViewModel().getLastMessage();
                 ChatDetailPayload payload = new ChatDetailPayload(null, null, null, name, null, image, fullPrice,
                         price, eventTitle, eventId, id, null, "none", null, null, null, null, null, null, null, null, null, null,
                         null, null, null, lastMessage);
                 ChatDetailRequest request = new ChatDetailRequest("product", payload);
                 // Non-empty text sends the product card and the text as a pair; otherwise only the
                 // product card is sent.
-                if ((dialog.getEventViewModel().getCurrentShopperId().length() > 0 ? 1 : 0) != 0) {
-                    String text = dialog.getEventViewModel().getCurrentShopperId();
+                if ((dialog.getChatViewModel().getCurrentShopperId().length() > 0 ? 1 : 0) != 0) {
+                    String text = dialog.getChatViewModel().getCurrentShopperId();
                     ChatDetailPayload textPayload = new ChatDetailPayload(text, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null);
                     ChatDetailRequest textRequest = new ChatDetailRequest("text", textPayload);
-                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().getCurrentRoomId(), request, textRequest);
+                    dialog.getChatViewModel().sendMessageChatFromEvent(dialog.getChatViewModel().getCurrentRoomId(), request, textRequest);
                 } else {
-                    dialog.getEventViewModel().sendMessageChatFromEvent(dialog.getEventViewModel().getCurrentRoomId(), request);
+                    dialog.getChatViewModel().sendMessageChatFromEvent(dialog.getChatViewModel().getCurrentRoomId(), request);
                 }
-                EventViewModel productViewModel = dialog.getProductViewModel();
+                EventViewModel eventViewModel = dialog.getEventViewModel();
                 String itemId = item.getId();
                 // Launches the hot-item stats update on the view model's scope without waiting for
                 // it.
-                BuildersKt.launch(productViewModel.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventStatsHotItemsCoroutine(productViewModel, itemId).sendStatsEventHotItems(continuation));
+                BuildersKt.launch(eventViewModel.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventStatsHotItemsCoroutine(eventViewModel, itemId).sendStatsEventHotItems(continuation));
                 ChatDetailPayload eventPayload = request.getPayload();
                 String callbackItem = eventPayload == null ? null : eventPayload.getEvent_id();
                 ChatDetailPayload pathPayload = request.getPayload();

@@ -48,7 +48,7 @@ class SelectProductDialog : GuardedDialogFragment() {
     @JvmField var brand: EventBrand? = null
     @JvmField var carryDetail: String? = null
 
-    val eventViewModel by lazy {
+    val chatViewModel by lazy {
         ViewModelProvider(
             this, ChatViewModelFactory(
                 AppContext.application
@@ -56,7 +56,7 @@ class SelectProductDialog : GuardedDialogFragment() {
         ).get(ChatViewModel::class.java)
     }
 
-    val productViewModel by lazy {
+    val eventViewModel by lazy {
         ViewModelProvider(
             this, EventViewModelFactory(
                 AppContext.application
@@ -150,7 +150,7 @@ class SelectProductDialog : GuardedDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer is bound to the view lifecycle owner, so it receives updates only while that owner is active.
-        eventViewModel.repository.sendMessageChat.observe(viewLifecycleOwner, LiveDataObserver(this))
+        chatViewModel.repository.sendMessageChat.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // 0 closes the dialog, 1 submits the selection
         binding.close.setOnClickListener(ChatInterestClickListener(this, 0))
