@@ -52,7 +52,7 @@ public final class ShopperUploadClickListener implements View.OnClickListener {
                 if (shopperActivity.getImageUri() != null) {
                     CustomLoading customLoading = shopperActivity.getBinding().loading;
                     ViewUtils.show(customLoading);
-                    shopperActivity.getShopperViewModel().createChatRoom(String.valueOf(shopperActivity.getShopperId()));
+                    shopperActivity.getChatViewModel().createChatRoom(String.valueOf(shopperActivity.getShopperId()));
                 }
                 return;
             }

@@ -71,10 +71,10 @@ public final class ShopperUploadObserver implements Observer {
          }
 
          activity.setImagePath(roomId);
-         ChatViewModel viewModel = activity.getShopperViewModel();
+         ChatViewModel viewModel = activity.getChatViewModel();
          String currentRoomId = activity.getImagePath();
          viewModel.setCurrentRoomId(currentRoomId != null ? currentRoomId : "");
-         viewModel = activity.getShopperViewModel();
+         viewModel = activity.getChatViewModel();
          ChatModel lastRoom = room;
          String timestamp = null;
          if (lastRoom != null) {
@@ -99,7 +99,7 @@ public final class ShopperUploadObserver implements Observer {
          // If decoding fails, no upload starts, so case 1 never runs and the loading view stays
          // visible.
          if (bitmap != null) {
-            viewModel = activity.getShopperViewModel();
+            viewModel = activity.getChatViewModel();
             String uploadRoomId = Objects.requireNonNull(activity.getImagePath());
             viewModel.uploadImageToFirebase(uploadRoomId, bitmap);
          }
@@ -131,9 +131,9 @@ public final class ShopperUploadObserver implements Observer {
                   null, null, null, null, null, null, null, null, null, null, null, null,
                   null, null));
             // Both requests go to the room id that case 0 stored on the view model.
-            activity.getShopperViewModel().sendMessageChatFromEvent(activity.getShopperViewModel().getCurrentRoomId(), imageRequest, textRequest);
+            activity.getChatViewModel().sendMessageChatFromEvent(activity.getChatViewModel().getCurrentRoomId(), imageRequest, textRequest);
          } else {
-            activity.getShopperViewModel().sendMessageChatFromEvent(activity.getShopperViewModel().getCurrentRoomId(), imageRequest);
+            activity.getChatViewModel().sendMessageChatFromEvent(activity.getChatViewModel().getCurrentRoomId(), imageRequest);
          }
 
          // Case 0 stores a non-null, possibly empty, id here, so after it this check passes.
@@ -153,11 +153,11 @@ public final class ShopperUploadObserver implements Observer {
          // Unboxing throws if the value is null. The auto message goes only on true, but
          // navigation to the room happens either way.
          if (ret) {
-            ChatViewModel viewModel = activity.getShopperViewModel();
-            viewModel.triggerAutoMessage(activity.getShopperViewModel().getCurrentRoomId());
+            ChatViewModel viewModel = activity.getChatViewModel();
+            viewModel.triggerAutoMessage(activity.getChatViewModel().getCurrentRoomId());
          }
 
-         String roomId = activity.getShopperViewModel().getCurrentRoomId();
+         String roomId = activity.getChatViewModel().getCurrentRoomId();
          Intent intent = new Intent(activity, ChatDetailActivity.class);
          intent.putExtra("room_id", roomId);
          intent.putExtra("shopper_name", "");

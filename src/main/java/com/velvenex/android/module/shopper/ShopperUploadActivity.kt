@@ -25,7 +25,7 @@ class ShopperUploadActivity : BaseActivity() {
     val binding by lazy {
         ActivityShopperUploadBinding.inflate(layoutInflater)
     }
-    val shopperViewModel by lazy {
+    val chatViewModel by lazy {
         // The "ShopperUploadActivity" key keeps this ChatViewModel apart from any other
         // ChatViewModel in the same store.
         ViewModelProvider(this, ChatViewModel.ChatViewModelFactory(application)).get(
@@ -70,9 +70,9 @@ class ShopperUploadActivity : BaseActivity() {
         binding.submit.setOnClickListener(ShopperUploadClickListener(this, 1))
         binding.removeImg.setOnClickListener(ShopperUploadClickListener(this, 2))
         binding.changeImage.setOnClickListener(ShopperUploadClickListener(this, 3))
-        shopperViewModel.repository.createdRoom.observe(this, ShopperUploadObserver(this, 0))
-        shopperViewModel.repository.uploadedImageUrl.observe(this, ShopperUploadObserver(this, 1))
-        shopperViewModel.repository.sendMessageChat.observe(this, ShopperUploadObserver(this, 2))
-        shopperViewModel.repository.errorMessage.observe(this, ShopperUploadObserver(this, 3))
+        chatViewModel.repository.createdRoom.observe(this, ShopperUploadObserver(this, 0))
+        chatViewModel.repository.uploadedImageUrl.observe(this, ShopperUploadObserver(this, 1))
+        chatViewModel.repository.sendMessageChat.observe(this, ShopperUploadObserver(this, 2))
+        chatViewModel.repository.errorMessage.observe(this, ShopperUploadObserver(this, 3))
     }
 }
