@@ -42,7 +42,7 @@ class PaymentActivity : BaseActivity() {
         )[OrderViewModel::class.java]
     }
 
-    private val orderViewModel by lazy {
+    private val databaseViewModel by lazy {
         ViewModelProvider(
             this,
             DatabaseViewModel.DatabaseViewModelFactory(application)
@@ -85,7 +85,7 @@ class PaymentActivity : BaseActivity() {
         binding.layoutPaymentStepOne.confirmMobile.setOnClickListener(ClickDispatcher(this))
 
         // observe live data
-        orderViewModel.repository.referCode.observe(this, PaymentResultObserver(this, 0))
+        databaseViewModel.repository.referCode.observe(this, PaymentResultObserver(this, 0))
         // The ids 0 to 4 tell the shared PaymentResultObserver which stream a result came from, so
         // each id must stay unique.
         viewModel.repository.qrCodePayment.observe(this, PaymentResultObserver(this, 1))
@@ -100,7 +100,7 @@ class PaymentActivity : BaseActivity() {
         // The loading indicator is shown before both requests start; hiding it is left to the
         // result observers.
         binding.loading.show()
-        orderViewModel.scope.launch { orderViewModel.getReferCode(eventId) }
+        databaseViewModel.scope.launch { databaseViewModel.getReferCode(eventId) }
         viewModel.fetchHowToPayBank()
     }
 
