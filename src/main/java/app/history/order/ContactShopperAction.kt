@@ -10,6 +10,6 @@ internal class ContactShopperAction(private val fragment: HistoryQuotationFragme
     override fun invoke(order: HistoryOrder, p1: Int) {
         fragment.showLoading()
         // A null shopperId becomes the string "null".
-        fragment.historyViewModel.createChatRoom(order.shopperId.toString())
+        fragment.chatViewModel.createChatRoom(order.shopperId.toString())
     }
 }

@@ -38,13 +38,13 @@ class HistoryQuotationFragment : MessageFragment() {
      * Scoped to the activity, so the quotation state is shared with other fragments of the same
      * activity rather than owned by this one.
      */
-    val quotationViewModel: HistoryViewModel by lazy {
+    val historyViewModel: HistoryViewModel by lazy {
         ViewModelProvider(
             requireActivity()
         )[HistoryViewModel::class.java]
     }
 
-    val historyViewModel: ChatViewModel by lazy {
+    val chatViewModel: ChatViewModel by lazy {
         ViewModelProvider(
             this,
             ChatViewModel.ChatViewModelFactory(requireActivity().application)
@@ -120,14 +120,14 @@ class HistoryQuotationFragment : MessageFragment() {
         orderViewModel.repository.orderStatus.observe(viewLifecycleOwner, OrderHistoryCallback(this, 4))
         orderViewModel.repository.addressOrder.observe(viewLifecycleOwner, OrderHistoryCallback(this, 5))
         orderViewModel.repository.shippedOrder.observe(viewLifecycleOwner, OrderHistoryCallback(this, 6))
-        historyViewModel.repository.createdRoom.observe(viewLifecycleOwner, OrderHistoryCallback(this, 7))
-        historyViewModel.repository.errorMessage.observe(viewLifecycleOwner, OrderHistoryCallback(this, 8))
+        chatViewModel.repository.createdRoom.observe(viewLifecycleOwner, OrderHistoryCallback(this, 7))
+        chatViewModel.repository.errorMessage.observe(viewLifecycleOwner, OrderHistoryCallback(this, 8))
         orderViewModel.repository.error.observe(viewLifecycleOwner, OrderHistoryCallback(this, 9))
-        quotationViewModel.pageState0.observe(viewLifecycleOwner, OrderHistoryCallback(this, 10))
-        quotationViewModel.pageState1.observe(viewLifecycleOwner, OrderHistoryCallback(this, 11))
-        quotationViewModel.pageState2.observe(viewLifecycleOwner, OrderHistoryCallback(this, 12))
-        quotationViewModel.pageState3.observe(viewLifecycleOwner, OrderHistoryCallback(this, 2))
-        quotationViewModel.pageState4.observe(viewLifecycleOwner, OrderHistoryCallback(this, 3))
+        historyViewModel.pageState0.observe(viewLifecycleOwner, OrderHistoryCallback(this, 10))
+        historyViewModel.pageState1.observe(viewLifecycleOwner, OrderHistoryCallback(this, 11))
+        historyViewModel.pageState2.observe(viewLifecycleOwner, OrderHistoryCallback(this, 12))
+        historyViewModel.pageState3.observe(viewLifecycleOwner, OrderHistoryCallback(this, 2))
+        historyViewModel.pageState4.observe(viewLifecycleOwner, OrderHistoryCallback(this, 3))
     }
 
     override fun onResume() {

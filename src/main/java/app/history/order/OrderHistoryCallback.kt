@@ -159,9 +159,9 @@ internal class OrderHistoryCallback(
                 fragment.hideLoading()
                 // Each write reloads its tab and brings it to the front, so the received order
                 // leaves the shipped tab and shows in the completed one.
-                fragment.quotationViewModel.paymentResult.value = null
-                fragment.quotationViewModel.statusResult.value = null
-                fragment.quotationViewModel.cancelResult.value = null
+                fragment.historyViewModel.paymentResult.value = null
+                fragment.historyViewModel.statusResult.value = null
+                fragment.historyViewModel.cancelResult.value = null
             }
 
             KIND_ON_UPDATE_CHAT_DATA -> {
@@ -242,8 +242,8 @@ internal class OrderHistoryCallback(
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Clearing both selections stops the screen from keeping an address that was
                     // deleted.
-                    fragment.quotationViewModel.selectedAddress.value = null
-                    fragment.quotationViewModel.selectedOrder.value = null
+                    fragment.historyViewModel.selectedAddress.value = null
+                    fragment.historyViewModel.selectedOrder.value = null
                 }
             }
 
