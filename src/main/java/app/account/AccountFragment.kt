@@ -62,9 +62,9 @@ class AccountFragment : MessageFragment() {
         // Refreshed on every resume so profile and points changes made in other screens show up on
         // return.
         updateProfileView()
-        // The order status is fetched again each time the screen resumes.
+        // The order status badge is reset to zero each time the screen resumes.
         accountViewModel.viewModelScope.launch {
-            AuthOrderStatusCoroutine(accountViewModel).getOrderStatus()
+            AuthOrderStatusCoroutine(accountViewModel).postEmptyOrderBadge()
         }
         AnalyticsTracker.trackScreenView("/profile")
     }

@@ -78,7 +78,7 @@ class AdsRepository {
                 }
                 if (result.error.error == Error.SUCCESS) {
                     isLoading = false
-                    updateAddressesProducts(specialPriceList, result)
+                    postAdsList(specialPriceList, result)
                 } else {
                     isLoading = false
                     // Unlike the other requests, no errorCall is set here, so the error handler
@@ -110,7 +110,7 @@ class AdsRepository {
                     }
                     if (result.error.error == Error.SUCCESS) {
                         isLoading = false
-                        updateAddressesProducts(trendList, result)
+                        postAdsList(trendList, result)
                     } else {
                         isLoading = false
                         // Lets the error handler repeat this request
@@ -132,7 +132,7 @@ class AdsRepository {
                     }
                     if (result.error.error == Error.SUCCESS) {
                         isLoading = false
-                        updateAddressesProducts(trendList, result)
+                        postAdsList(trendList, result)
                     } else {
                         isLoading = false
                         // Lets the error handler repeat this request
@@ -415,7 +415,7 @@ class AdsRepository {
      * Posts the ads list of [result] to [liveData] and hands every ad item
      * to the ads store (SerializerRegistry.storeEight).
      */
-    private fun updateAddressesProducts(liveData: MutableLiveData<AdsListModel>, result: BaseResult<AdsListModel>) {
+    private fun postAdsList(liveData: MutableLiveData<AdsListModel>, result: BaseResult<AdsListModel>) {
         // The list is posted before the per-item events, so observers of the LiveData get the page
         // even if handing an item over throws.
         liveData.postValue(result.data as AdsListModel?)

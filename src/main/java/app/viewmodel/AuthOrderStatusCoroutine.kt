@@ -8,7 +8,7 @@ class AuthOrderStatusCoroutine(
     /**
      * No request is made; all four badge counts are posted as zero.
      */
-    suspend fun getOrderStatus() {
+    suspend fun postEmptyOrderBadge() {
         val orderStatusBadgeModel = OrderStatusBadgeModel(0, 0, 0, 0)
 
         // postValue allows posting from any thread, and observers may only see the latest of
