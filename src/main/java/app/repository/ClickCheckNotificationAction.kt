@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 /**
  * Turns on the flash-sale notification for one id; the result is returned, not posted.
  */
-class ClickCheckNotificationAction(private val notificationId: String) {
+class ClickCheckNotificationAction(private val adsId: String) {
     suspend operator fun invoke() : BaseResult<FreeModel> {
         // Any exception is turned by MessageErrorHandler into a BaseResult, so callers always get
         // a result and must check its error.
         return try {
             withContext(Dispatchers.IO) {
-                RetrofitManager.backendApi.enableFlashSaleNotification(notificationId).toBaseResult()
+                RetrofitManager.backendApi.enableFlashSaleNotification(adsId).toBaseResult()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.IO) { e.messageErrorWrapper() }

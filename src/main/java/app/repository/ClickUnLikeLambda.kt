@@ -6,14 +6,14 @@ import com.velvenex.android.model.base.FreeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClickUnLikeLambda(val keyword: String) {
+class ClickUnLikeLambda(val adsId: String) {
     
     suspend operator fun invoke(): BaseResult<FreeModel> {
         // Any Exception, including cancellation, is caught here and turned into a BaseResult by
         // MessageErrorHandler, so callers always get a value.
         return try {
             withContext(Dispatchers.IO) {
-                ClickUnLikeRequest(keyword).invoke()
+                ClickUnLikeRequest(adsId).invoke()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.IO) {

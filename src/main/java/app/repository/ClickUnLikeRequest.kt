@@ -3,10 +3,10 @@ package app.repository
 import com.velvenex.android.model.base.toBaseResult
 import com.velvenex.android.network.RetrofitManager
 
-class ClickUnLikeRequest(val keyword: String) {
+class ClickUnLikeRequest(val adsId: String) {
     
     /**
-     * Unlikes the affiliate identified by keyword; result mapped by toBaseResult.
+     * Unlikes the affiliate identified by adsId; result mapped by toBaseResult.
      */
-    suspend operator fun invoke() = RetrofitManager.backendApi.unlikeAffiliate(keyword).toBaseResult()
+    suspend operator fun invoke() = RetrofitManager.backendApi.unlikeAffiliate(adsId).toBaseResult()
 }

@@ -159,7 +159,7 @@ class CouponRepository {
     suspend fun getCouponAllAndMyCoupon() = withContext(Dispatchers.IO)
     {
         var  couponAllData : BaseResult<CouponAllModelResponse>
-        var  couponUsedData: BaseResult<CouponMyModelResponse>
+        var  usableCouponData: BaseResult<CouponMyModelResponse>
         var  couponAllListData: BaseResult<CouponAllModelResponse>
         try {
 
@@ -176,11 +176,11 @@ class CouponRepository {
 
 
         try {
-            couponUsedData = withContext(Dispatchers.IO,FetchMyCoupons(null) as suspend CoroutineScope.() -> BaseResult<CouponMyModelResponse>)
+            usableCouponData = withContext(Dispatchers.IO,FetchMyCoupons(null) as suspend CoroutineScope.() -> BaseResult<CouponMyModelResponse>)
 
         }catch (ex: Exception)
         {
-            couponUsedData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
+            usableCouponData = withContext(Dispatchers.IO) { ex.messageErrorWrapper() }
         }
 
 
@@ -194,7 +194,7 @@ class CouponRepository {
 
 
         if(couponAllData.error.error == com.velvenex.android.model.base.Error.SUCCESS){
-            adapterData.postValue(CouponAdapterModel(couponUsedData.data,couponAllData.data,couponAllListData.data))
+            adapterData.postValue(CouponAdapterModel(usableCouponData.data,couponAllData.data,couponAllListData.data))
             // The coupon store is only replaced when the list is non-empty, so an empty response
             // leaves the previous store contents in place rather than clearing them.
             if(couponAllData.data?.data != null && couponAllData.data?.data!!.isNotEmpty() ){

@@ -176,10 +176,10 @@ class HomeRepository {
      * Unlike the paged feeds, this request does not touch loading. A recommend fetch running at
      * the same time as a paged one does not hold or clear that flag.
      */
-    suspend fun getRecommend(position: Int) {
+    suspend fun getRecommend(limit: Int) {
         withContext(Dispatchers.IO) {
             val result = handlerMessage {
-                RetrofitManager.backendApi.getSuggestedPosts(position).toBaseResult()
+                RetrofitManager.backendApi.getSuggestedPosts(limit).toBaseResult()
             }
             if (result.error.error == Error.SUCCESS) {
                 recommend.postValue(result.data)
@@ -196,7 +196,7 @@ class HomeRepository {
                     )
                 }
             } else {
-                result.error.errorCall = { getRecommend(position) }
+                result.error.errorCall = { getRecommend(limit) }
                 error.postValue(result.error)
             }
         }

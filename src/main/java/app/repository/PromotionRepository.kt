@@ -72,7 +72,7 @@ class PromotionRepository {
         }
     }
 
-    suspend fun getArticle(agencyId: String?, model: NextPageModel) {
+    suspend fun getArticle(categories: String?, model: NextPageModel) {
         withContext(Dispatchers.IO) {
             // This flag is shared by every list loader in this repository, so overlapping calls
             // overwrite each other's state. Each branch below resets it before posting.
@@ -81,7 +81,7 @@ class PromotionRepository {
             val since = if (model.since.isNullOrEmpty()) null else model.since
             val after = if (model.after.isNullOrEmpty()) null else model.after
             val response = handlerMessage {
-                RetrofitManager.backendApi.getArticles(agencyId, since, after).toBaseResult()
+                RetrofitManager.backendApi.getArticles(categories, since, after).toBaseResult()
             }
             when(response.error.error){
                 Error.SUCCESS -> {
@@ -106,7 +106,7 @@ class PromotionRepository {
                     response.error.errorCall = {
                         // The retry reuses the same NextPageModel instance. If the caller mutates
                         // its cursors before retrying, the retry requests that new page.
-                        getArticle(agencyId, model)
+                        getArticle(categories, model)
                     }
                     errorResult.postValue(response.error)
                 }

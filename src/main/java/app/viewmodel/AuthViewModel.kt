@@ -48,8 +48,8 @@ class AuthViewModel(app: Application) : ViewModel() {
         scope.launch { repository.checkVerifyFirebase(token) }
     }
 
-    fun getBrandPage(nextPage: NextPageModel, token: String?) {
-        scope.launch { repository.getBrandPage(nextPage, token) }
+    fun getBrandPage(nextPage: NextPageModel, keyword: String?) {
+        scope.launch { repository.getBrandPage(nextPage, keyword) }
     }
 
 

@@ -45,14 +45,14 @@ class CouponViewModel(app: Application) : ViewModel() {
 
 
     /**
-     * Either id may be null; both are passed into the request unchanged.
+     * Either value may be null; both are passed into the request unchanged.
      */
-    fun sendStatsShare(wallPostId: Int?, coverUserId: Int?) {
+    fun sendStatsShare(couponId: Int?, social: Int?) {
 
         viewModelScope.launch {
             val request = TagShareRequest(
-                couponid = wallPostId,
-                social = coverUserId
+                couponid = couponId,
+                social = social
             )
             // The share action runs on the IO dispatcher so network work stays off the main
             // thread.

@@ -5,7 +5,7 @@ import com.velvenex.android.model.stats.StatsModel
 
 class EventStatsHotItemsCoroutine(
     private val eventStatsHotItemsViewModel: EventViewModel,
-    private val eventId: String
+    private val itemId: String
 ) {
     /**
      * Builds a stats record for this event's hot items and hands it to the event repository.
@@ -13,7 +13,7 @@ class EventStatsHotItemsCoroutine(
     suspend fun sendStatsEventHotItems() {
         // Only the hot items id is set; the other fields keep their defaults
         val statsModel = StatsModel(
-            item_id = eventId
+            item_id = itemId
         )
 
         sendStatsHotItemsModel(statsModel)

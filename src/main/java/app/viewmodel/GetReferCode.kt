@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 /**
  * Launches and returns at once, so callers cannot await the repository result.
  */
-suspend fun DatabaseViewModel.getReferCode(isCheckCode: String) {
-    scope.launch { repository.getReferCode(isCheckCode) }
+suspend fun DatabaseViewModel.getReferCode(eventId: String) {
+    scope.launch { repository.getReferCode(eventId) }
 }

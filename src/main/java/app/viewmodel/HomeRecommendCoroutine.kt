@@ -1,8 +1,8 @@
 package app.viewmodel
 
 /**
- * Forwards the paging offset unchanged and returns nothing to the caller.
+ * Forwards the limit unchanged and returns nothing to the caller.
  */
-suspend fun HomeRecommendCoroutine(viewModel: HomeViewModel, offset:Int){
-    viewModel.repository.getRecommend(offset)
+suspend fun HomeRecommendCoroutine(viewModel: HomeViewModel, limit:Int){
+    viewModel.repository.getRecommend(limit)
 }

@@ -51,16 +51,16 @@ class HomeViewModel(app: Application) : ViewModel() {
      */
     val scope = CoroutineScope(job + Dispatchers.Main)
 
-    fun getCategory(nextPage: NextPageModel, locationCode: String?) {
+    fun getCategory(nextPage: NextPageModel, categoryKey: String?) {
         // The loading flag is set synchronously, before the coroutine starts, so a second call
         // made right away already sees it set.
         repository.loading = true
-        scope.launch { repository.getCategory(nextPage, locationCode) }
+        scope.launch { repository.getCategory(nextPage, categoryKey) }
     }
 
-    fun getSearch(nextPage: NextPageModel, locationCode: String?) {
+    fun getSearch(nextPage: NextPageModel, keyword: String?) {
         repository.loading = true
-        scope.launch { repository.getSearch(nextPage, locationCode) }
+        scope.launch { repository.getSearch(nextPage, keyword) }
     }
 
     fun getPromotionNews(nextPage: NextPageModel) {

@@ -85,12 +85,12 @@ class ProfileSelectViewModel : ViewModel() {
     }
 
     /**
-     * quality is used as a margin in pixels on every side; a 100x50 view with quality 8 gives a
-     * 116x66 bitmap.
+     * paddingPx is used as a margin in pixels on every side; a 100x50 view with paddingPx 8 gives
+     * a 116x66 bitmap.
      */
-    fun captureViewToGallery(activity: Activity, view: View, background: Int? = null, quality: Int? = null
+    fun captureViewToGallery(activity: Activity, view: View, background: Int? = null, paddingPx: Int? = null
     ) {
-        val padding = quality ?: 0
+        val padding = paddingPx ?: 0
         val paddedBitmap = Bitmap.createBitmap(
             view.width + padding * 2,
             view.height + padding * 2,

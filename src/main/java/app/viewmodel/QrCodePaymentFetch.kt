@@ -3,12 +3,12 @@ package app.viewmodel
 import com.velvenex.android.manager.database.entity.ReferCodeEntity
 
 /**
- * Passes both the refer id and its stored code entity to the repository unchanged.
+ * Passes both the order id and the stored refer code entity to the repository unchanged.
  */
 internal suspend fun QrCodePaymentFetch(
-    referId: Long,
+    orderId: Long,
     referCode: ReferCodeEntity,
     viewModel: OrderViewModel,
 ) {
-    viewModel.repository.getQRCodePayment(referId, referCode)
+    viewModel.repository.getQRCodePayment(orderId, referCode)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the purchase log on the IO dispatcher so callers on the main thread do not block.
  */
-suspend fun AdsViewModel.sendAdsLogPurchaseCoroutine(purchaseInitInfoJSON: String) = withContext(Dispatchers.IO) {
-    repository.sendAdsLogPurchase(purchaseInitInfoJSON)
+suspend fun AdsViewModel.sendAdsLogPurchaseCoroutine(adsId: String) = withContext(Dispatchers.IO) {
+    repository.sendAdsLogPurchase(adsId)
 }

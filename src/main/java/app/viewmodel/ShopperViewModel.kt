@@ -42,12 +42,12 @@ class ShopperViewModel(app: Application) : ViewModel() {
     }
 
     fun getEventShopperList(
-        pageSize: Long,
+        shopperId: Long,
         nextPage: NextPageModel
     ) {
         repository.isLoading = true
         scope.launch {
-            repository.getEventShopperList(pageSize, nextPage)
+            repository.getEventShopperList(shopperId, nextPage)
         }
 
     }
