@@ -235,7 +235,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 PromotionDetailActivity promotionDetailActivity2 = (PromotionDetailActivity) this.target;
                 List list = (List) this.payload;
-                int i5 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity2,"");
                 Intrinsics.checkNotNullParameter(list,"list");
                 Intent intent2 = new Intent(promotionDetailActivity2,BranchActivity.class);
@@ -245,7 +244,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 Function2 onLikeChanged =(Function2) this.target;
                 AdsListResponse model=(AdsListResponse) this.payload;
-                int i7 = AdsWidget.DEFAULT_LIKE_STATE;
                 Intrinsics.checkNotNullParameter(model, "$model");
                 if(onLikeChanged!= null) {
                     Boolean like = model.getNotification();
@@ -255,7 +253,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 Function1 goToWeb =(Function1) this.target;
                 AdsListResponse model1=(AdsListResponse) this.payload;
-                int i8 = AdsWidget.DEFAULT_LIKE_STATE;
                 Intrinsics.checkNotNullParameter(model1, "$model");
                 Intrinsics.checkNotNull(goToWeb);
                 goToWeb.invoke(model1);
@@ -264,7 +261,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyCouponModel model4=(MyCouponModel) this.target;
                 MyCouponOnlineWidget myCouponOnlineWidget=(MyCouponOnlineWidget) this.payload;
                 Intrinsics.checkNotNullParameter(model4, "$model");Intrinsics.checkNotNullParameter(myCouponOnlineWidget,"");
-                int i26 = MyCouponOnlineWidget.DEFAULT_STATE;
                 String code = model4.getCode();
                 if (code == null) {
                     code = "";

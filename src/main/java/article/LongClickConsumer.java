@@ -33,7 +33,6 @@ public final class LongClickConsumer implements View.OnLongClickListener {
                 return true;
             }
             case 2: {
-                int i = GalvaNiaRabbitActivity.DEFAULT_CODE;
                 return true;
             }
             default: {

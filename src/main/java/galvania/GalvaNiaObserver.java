@@ -34,7 +34,6 @@ public final class GalvaNiaObserver implements Observer {
             default: {
                 GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel)object;
-                int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
                 galvaNiaDetailActivity.hideLoading();
                 Intrinsics.checkNotNullExpressionValue(errorModel, "result");
@@ -44,7 +43,6 @@ public final class GalvaNiaObserver implements Observer {
             case 1: {
                 GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
                 CouponBuyQrResponse couponBuyQrResponse = (CouponBuyQrResponse)object;
-                int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
                 galvaNiaDetailActivity.hideLoading();
                 Intrinsics.checkNotNullExpressionValue(couponBuyQrResponse, "result");
@@ -63,7 +61,6 @@ public final class GalvaNiaObserver implements Observer {
         }
         GalvaNiaDetailActivity galvaNiaDetailActivity = this.activity;
         CouponBuyResponse couponBuyResponse = (CouponBuyResponse)object;
-        int defaultCode = GalvaNiaDetailActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(galvaNiaDetailActivity, "this$0");
         galvaNiaDetailActivity.hideLoading();
         object = couponBuyResponse.getPaymentUrl();

@@ -32,7 +32,6 @@ public final class GalvaNiaQrObserver implements Observer {
             default: {
                 GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel)object;
-                int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(galvaNiaQrActivity, "this$0");
                 // This screen hides a loading view in its binding instead of calling a dismiss
                 // method like the payment detail screen.
@@ -47,7 +46,6 @@ public final class GalvaNiaQrObserver implements Observer {
         }
         GalvaNiaQrActivity galvaNiaQrActivity = this.activity;
         CouponBuyQrStatusResponse couponBuyQrStatusResponse = (CouponBuyQrStatusResponse)object;
-        int defaultCode = GalvaNiaQrActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(galvaNiaQrActivity, "this$0");
         CustomLoading customLoading = galvaNiaQrActivity.getBinding().loading;
         Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");

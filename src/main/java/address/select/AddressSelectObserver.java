@@ -24,7 +24,6 @@ public final class AddressSelectObserver implements Observer<Object> {
             case 0: {
                 final AddressSelectActivity activity = this.activity;
                 List list = (List) obj;
-                final int defaultCode = AddressSelectActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().tagContainer.setTags(list);
                 return;
@@ -32,7 +31,6 @@ public final class AddressSelectObserver implements Observer<Object> {
             case 1: {
                 final AddressSelectActivity activity = this.activity;
                 String title = (String) obj;
-                final int defaultCode = AddressSelectActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().toolbar.setToolbarTitle(title);
                 return;
@@ -40,7 +38,6 @@ public final class AddressSelectObserver implements Observer<Object> {
             default: {
                 final AddressSelectActivity activity = this.activity;
                 String string = (String) obj;
-                final int defaultCode = AddressSelectActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null page key does nothing, leaving the current page open.
                 if (string != null) {

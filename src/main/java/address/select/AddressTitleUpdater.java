@@ -26,7 +26,6 @@ public final class AddressTitleUpdater implements FragmentManager.OnBackStackCha
     @Override
     public final void onBackStackChanged() {
         final AddressSelectActivity activity = this.activity;
-        int defaultCode = AddressSelectActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");

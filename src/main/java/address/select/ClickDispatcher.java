@@ -328,7 +328,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ChatMessageState chatMessageState = (ChatMessageState)this.owner;
                 final ChatDetailMessage chatDetailMessage = (ChatDetailMessage)this.model;
                 final ChatDetailImageOutcomingViewHolder chatDetailImageOutcomingViewHolder = (ChatDetailImageOutcomingViewHolder)this.holder;
-                final int defaultIndex = ChatDetailImageOutcomingViewHolder.DEFAULT_INDEX;
                 final ChatMessageListener listener = chatMessageState.listener;
                 if (listener != null) {
                     final RoundedView roundedView = (RoundedView)chatDetailImageOutcomingViewHolder.getBinding().findViewById(R.id.layout_img);
@@ -340,7 +339,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ChatMessageState chatMessageState = (ChatMessageState)this.owner;
                 final ChatDetailMessage chatDetailMessage = (ChatDetailMessage)this.model;
                 final ChatDetailImageIncomingViewHolder chatDetailImageIncomingViewHolder = (ChatDetailImageIncomingViewHolder)this.holder;
-                final int defaultIndex = ChatDetailImageIncomingViewHolder.DEFAULT_INDEX;
                 final ChatMessageListener listener = chatMessageState.listener;
                 if (listener != null) {
                     final RoundedView roundedView = (RoundedView)chatDetailImageIncomingViewHolder.getBinding().findViewById(R.id.layout_img);

@@ -32,7 +32,6 @@ public final class ResultObserver implements Observer<Object> {
             default: {
                 final AddressSelectFragment addressSelectFragment = (AddressSelectFragment)this.owner;
                 final ErrorModel errorModel = (ErrorModel)o;
-                final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
                 final FragmentActivity activity = addressSelectFragment.getActivity();
                 final AddressSelectActivity addressSelectActivity = (AddressSelectActivity)activity;
@@ -44,7 +43,6 @@ public final class ResultObserver implements Observer<Object> {
             case 3: {
                 final AddressSelectFragment addressSelectFragment = (AddressSelectFragment)this.owner;
                 final List list = (List)o;
-                final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
                 final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
@@ -53,7 +51,6 @@ public final class ResultObserver implements Observer<Object> {
             case 2: {
                 final AddressSelectFragment addressSelectFragment = (AddressSelectFragment)this.owner;
                 final List list = (List)o;
-                final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
                 final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
@@ -62,7 +59,6 @@ public final class ResultObserver implements Observer<Object> {
             case 1: {
                 final AddressSelectFragment addressSelectFragment = (AddressSelectFragment)this.owner;
                 final List list = (List)o;
-                final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
                 final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);
@@ -71,7 +67,6 @@ public final class ResultObserver implements Observer<Object> {
             case 0: {
                 final AddressSelectFragment addressSelectFragment = (AddressSelectFragment)this.owner;
                 final List list = (List)o;
-                final int defaultIndex = AddressSelectFragment.DEFAULT_INDEX;
                 addressSelectFragment.hideLoading();
                 final AddressListAdapter adapter = addressSelectFragment.getAdapter();
                 adapter.updateItems(list);

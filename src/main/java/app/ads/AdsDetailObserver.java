@@ -27,7 +27,6 @@ public final class AdsDetailObserver implements Observer {
             case 0: {
                 final DetailAdsActivity detailAdsActivity = activity;
                 final AdsListResponse adsListResponse = (AdsListResponse) obj;
-                final int intValue = DetailAdsActivity.DEFAULT_INT;
                 CustomLoading customLoading = detailAdsActivity.getBinding().loading;
                 ViewUtils.hide(customLoading);
                 detailAdsActivity.adsResponse = adsListResponse;
@@ -101,7 +100,6 @@ public final class AdsDetailObserver implements Observer {
             default: {
                 DetailAdsActivity detailAdsActivity = activity;
                 ErrorModel errorModel = (ErrorModel) obj;
-                int intValue = DetailAdsActivity.DEFAULT_INT;
                 CustomLoading customLoading = detailAdsActivity.getBinding().loading;
                 ViewUtils.hide(customLoading);
                 detailAdsActivity.showError(errorModel);

@@ -24,7 +24,6 @@ public final class AdsListObserver implements Observer, SwipeRefreshLayout.OnRef
     @Override
     public void onRefresh() {
         final AdsListByGroupActivity adsListByGroupActivity = activity;
-        final int intValue = AdsListByGroupActivity.DEFAULT_INT;
         CustomLoading customLoading = adsListByGroupActivity.getBinding().loading;
         ViewUtils.show(customLoading);
         adsListByGroupActivity.showLoadingBottom();
@@ -41,7 +40,6 @@ public final class AdsListObserver implements Observer, SwipeRefreshLayout.OnRef
             case 0: {
                 AdsListByGroupActivity adsListByGroupActivity = activity;
                 AdsListModel adsListModel = (AdsListModel) obj;
-                int intValue = AdsListByGroupActivity.DEFAULT_INT;
                 adsListByGroupActivity.hideLoading();
                 adsListByGroupActivity.adsListModel = adsListModel;
                 final String anObject = adsListByGroupActivity.nextPage.getSince();
@@ -81,7 +79,6 @@ public final class AdsListObserver implements Observer, SwipeRefreshLayout.OnRef
             case 1: {
                 AdsListByGroupActivity adsListByGroupActivity = activity;
                 AdsListModel adsListModel = (AdsListModel) obj;
-                int intValue = AdsListByGroupActivity.DEFAULT_INT;
                 adsListByGroupActivity.hideLoading();
                 adsListByGroupActivity.adsListModel = adsListModel;
                 final String anObject = adsListByGroupActivity.nextPage.getSince();
@@ -120,7 +117,6 @@ public final class AdsListObserver implements Observer, SwipeRefreshLayout.OnRef
             default: {
                 AdsListByGroupActivity adsListByGroupActivity = activity;
                 AdsListModel adsListModel = (AdsListModel) obj;
-                int intValue = AdsListByGroupActivity.DEFAULT_INT;
                 adsListByGroupActivity.hideLoading();
                 adsListByGroupActivity.adsListModel = adsListModel;
                 final String anObject = adsListByGroupActivity.nextPage.getSince();

@@ -23,7 +23,6 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
             case 1: {
                 CouponFragment fragment = this.fragment;
                 CouponMyModelResponse result = (CouponMyModelResponse)any;
-                int i = CouponFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On success only the spinner is hidden, and the response is not read here.
                 fragment.hideLoading();
@@ -32,7 +31,6 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
             default: {
                 CouponFragment fragment = this.fragment;
                 ErrorModel result = (ErrorModel)any;
-                int i = CouponFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideLoading();
                 // The cast throws ClassCastException unless the value is a BaseActivity.
@@ -47,7 +45,6 @@ public final class CouponListRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public void onRefresh() {
         CouponFragment fragment = this.fragment;
-        int i = CouponFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The spinner appears before loading starts, and either observer branch hides it.
         fragment.showLoading();

@@ -26,7 +26,6 @@ public final class CouponLongClickListener implements View.OnLongClickListener {
                 // Returning true marks the long click as handled.
                 return true;
             default:
-                int duration = StepEventDialog.DEFAULT_FLAGS;
                 return true;
         }
     }

@@ -50,8 +50,6 @@ public final class EventDetailObserver implements Observer {
         if (i == 0) {
             EventDetailActivity this$0 = this.activity;
             EventModel it = (EventModel) obj;
-            // Reading the constant has no effect at run time.
-            int i2 = EventDetailActivity.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             CustomLoading customLoading = this$0.getBinding().loading;
             Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -116,7 +114,6 @@ public final class EventDetailObserver implements Observer {
         }
         EventDetailActivity this$02 = this.activity;
         ErrorModel it2 = (ErrorModel) obj;
-        int i3 = EventDetailActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(this$02, "this$0");
         CustomLoading customLoading2 = this$02.getBinding().loading;
         Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");

@@ -57,7 +57,6 @@ public final class EventFormObserver implements Observer {
             case 0: {
                 final EventFormActivity eventFormActivity = activity;
                 final ChatDetailModel chatDetailModel = (ChatDetailModel) obj;
-                final int intValue = EventFormActivity.DEFAULT_INT;
                 final Parcelable parcelableExtra = eventFormActivity.getIntent().getParcelableExtra("item");
                 Objects.requireNonNull(parcelableExtra);
                 final EventItem eventItem = (EventItem) parcelableExtra;
@@ -146,7 +145,6 @@ public final class EventFormObserver implements Observer {
             case 1: {
                 final EventFormActivity eventFormActivity = activity;
                 final Boolean b = (Boolean) obj;
-                final int intValue = EventFormActivity.DEFAULT_INT;
                 eventFormActivity.hideLoading();
                 if (b.booleanValue()) {
                     eventFormActivity.getFormViewModel().triggerAutoMessage(eventFormActivity.getFormViewModel().getCurrentRoomId());
@@ -160,7 +158,6 @@ public final class EventFormObserver implements Observer {
             default: {
                 final EventFormActivity eventFormActivity = activity;
                 final ErrorModel errorModel = (ErrorModel) obj;
-                final int intValue = EventFormActivity.DEFAULT_INT;
                 eventFormActivity.hideLoading();
                 eventFormActivity.showError(errorModel);
             }

@@ -37,7 +37,6 @@ public final class CheckBeforePaymentClickListener implements View.OnClickListen
             case 0: {
                 // Open the address picker with the currently selected address
                 CheckBeforePaymentActivity checkBeforePaymentActivity = this.activity;
-                int code = CheckBeforePaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
                 ActivityResultLauncher<Intent> launcher = checkBeforePaymentActivity.getResultLauncher();
                 String currentAddressId = checkBeforePaymentActivity.getViewModel().getSelectedAddressId();
@@ -56,7 +55,6 @@ public final class CheckBeforePaymentClickListener implements View.OnClickListen
             }
             case 1: {
                 CheckBeforePaymentActivity checkBeforePaymentActivity = this.activity;
-                int code = CheckBeforePaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkBeforePaymentActivity, "this$0");
                 // The loading view is shown before the reload so the screen is covered until new
                 // data arrives.

@@ -52,7 +52,6 @@ public final class PaymentResultObserver implements Observer<Object> {
             case 0: {
                 PaymentActivity paymentActivity = this.activity;
                 ReferCodeEntity referCodeEntity = (ReferCodeEntity) t;
-                int code = PaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 OrderViewModel viewModel = paymentActivity.getViewModel();
                 long orderId = paymentActivity.getOrderId();
@@ -87,7 +86,6 @@ public final class PaymentResultObserver implements Observer<Object> {
             case 2: {
                 PaymentActivity paymentActivity = this.activity;
                 List list = (List) t;
-                int code = PaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 HowToPayAdapter howToPayAdapter = paymentActivity.getAdapter();
                 Intrinsics.checkNotNull(howToPayAdapter);
@@ -103,7 +101,6 @@ public final class PaymentResultObserver implements Observer<Object> {
             case 3: {
                 PaymentActivity paymentActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel) t;
-                int code = PaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 CustomLoading customLoading = paymentActivity.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -117,7 +114,6 @@ public final class PaymentResultObserver implements Observer<Object> {
             default: {
                 PaymentActivity paymentActivity = this.activity;
                 Uri uri = (Uri) t;
-                int code = PaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 InfoDialogFragment.Factory factory = InfoDialogFragment.Factory;
                 String string = paymentActivity.getString(R.string.untitled_correct_fill);

@@ -41,7 +41,6 @@ public final class SelectAddressClickListener implements View.OnClickListener {
             }
             default: {
                 SelectAddressActivity selectAddressActivity = this.activity;
-                int code = SelectAddressActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 selectAddressActivity.startActivity(new Intent(selectAddressActivity, AddressListActivity.class));
                 return;

@@ -41,12 +41,10 @@ public final class SelectAddressResultObserver implements Observer<Object> {
             case 0: {
                 SelectAddressActivity selectAddressActivity = this.activity;
                 AddressResponseList addressResponseList = (AddressResponseList) t;
-                int code = SelectAddressActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 CustomLoading customLoading = selectAddressActivity.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
                 ViewUtils.hide(customLoading);
-                SerializerRegistry registry = SerializerRegistry.INSTANCE;
                 // Publish the loaded addresses to the address store
                 SerializerRegistry.INSTANCE.getStoreTwo().getDispatch().invoke(new RefreshAddressAction(CollectionsKt.toList((data = addressResponseList.getData()) == null ? new ArrayList<>() : data), Unit.INSTANCE));
                 return;
@@ -54,7 +52,6 @@ public final class SelectAddressResultObserver implements Observer<Object> {
             default: {
                 SelectAddressActivity selectAddressActivity = this.activity;
                 ErrorModel errorModel = (ErrorModel) t;
-                int code = SelectAddressActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectAddressActivity, "this$0");
                 CustomLoading customLoading = selectAddressActivity.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");

@@ -43,7 +43,6 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 PromotionDetailActivity promotionDetailActivity = this.activity;
-                int i2 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity, "this$0");
                 // The zoom heart animation plays only when the toggle reads unchecked at click
                 // time, so repeat clicks do not replay it.
@@ -86,7 +85,6 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                 return;
             case 1:
                 PromotionDetailActivity promotionDetailActivity2 = this.activity;
-                int i3 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity2, "this$0");
                 SecurePrefs securePrefs = SecurePrefs.INSTANCE;
                 String prefsString = securePrefs.getString("token");
@@ -113,7 +111,6 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
                 }
             default:
                 PromotionDetailActivity promotionDetailActivity3 = this.activity;
-                int i4 = PromotionDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(promotionDetailActivity3, "this$0");
                 ShareDialogFragment.Factory companion = ShareDialogFragment.Factory;
                 String slug = promotionDetailActivity3.slug;

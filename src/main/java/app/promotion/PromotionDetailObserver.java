@@ -46,7 +46,6 @@ public final class PromotionDetailObserver implements Observer {
         if (i == 0) {
             PromotionDetailActivity promotionDetailActivity = this.activity;
             PromotionDetail promotionDetail = (PromotionDetail) obj;
-            int i2 = PromotionDetailActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(promotionDetailActivity, "this$0");
             // Blog posts open in the article screen with the detail and its key, and this screen
             // closes; the rest render after a 1000 ms delay.
@@ -63,7 +62,6 @@ public final class PromotionDetailObserver implements Observer {
         } else if (i == 1) {
             PromotionDetailActivity promotionDetailActivity2 = this.activity;
             PromotionCommentList promotionCommentList = (PromotionCommentList) obj;
-            int i3 = PromotionDetailActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(promotionDetailActivity2, "this$0");
             Collection comments = promotionCommentList.getData();
             // A null and an empty comment list are treated the same: the empty label shows and
@@ -103,7 +101,6 @@ public final class PromotionDetailObserver implements Observer {
         } else if (i == 2) {
             PromotionDetailActivity promotionDetailActivity3 = this.activity;
             Boolean bool = (Boolean) obj;
-            int i4 = PromotionDetailActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(promotionDetailActivity3, "this$0");
             // Closes the write dialog before the count is bumped, so the new total appears with
             // the dialog gone.
@@ -117,7 +114,6 @@ public final class PromotionDetailObserver implements Observer {
         } else {
             PromotionDetailActivity promotionDetailActivity4 = this.activity;
             ErrorModel errorModel = (ErrorModel) obj;
-            int i5 = PromotionDetailActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(promotionDetailActivity4, "this$0");
             CustomLoading customLoading = promotionDetailActivity4.getBinding().loading;
             Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");

@@ -18,7 +18,6 @@ public final class PromotionLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = PromotionDetailActivity.DEFAULT_FLAG;
                 break;
             default:
                 int i2 = WebViewActivity.INITIAL_VALUE;

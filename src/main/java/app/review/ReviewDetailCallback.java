@@ -26,7 +26,6 @@ public final class ReviewDetailCallback implements ActivityResultCallback<Activi
     public void onActivityResult(ActivityResult result) {
         ReviewDetailActivity this$0 = this.activity;
         ActivityResult result2 = result;
-        long defaultOrderId = ReviewDetailActivity.DEFAULT_ORDER_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Minus one is the platform's RESULT_OK, so cancelled or failed results leave the screen
         // as it is.
@@ -49,7 +48,6 @@ public final class ReviewDetailCallback implements ActivityResultCallback<Activi
             case 1:
                 ReviewDetailActivity this$0 = this.activity;
                 HistoryOrder result2 = (HistoryOrder) result;
-                long defaultOrderId = ReviewDetailActivity.DEFAULT_ORDER_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CustomLoading customLoading = this$0.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -92,7 +90,6 @@ public final class ReviewDetailCallback implements ActivityResultCallback<Activi
             default:
                 ReviewDetailActivity this$02 = this.activity;
                 ErrorModel result3 = (ErrorModel) result;
-                long defaultOrderIdOnError = ReviewDetailActivity.DEFAULT_ORDER_ID;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CustomLoading customLoading2 = this$02.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");

@@ -12,6 +12,5 @@ public final class ReportRadioListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int defaultCode = ReportActivity.DEFAULT_CODE;
     }
 }

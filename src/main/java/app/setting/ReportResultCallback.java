@@ -30,7 +30,6 @@ public final class ReportResultCallback implements Observer {
             case 0:
                 ReportActivity this$0 = this.activity;
                 Boolean result = (Boolean) obj;
-                int defaultCode = ReportActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CustomLoading customLoading = this$0.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -75,7 +74,6 @@ public final class ReportResultCallback implements Observer {
             default:
                 ReportActivity this$02 = this.activity;
                 ErrorModel result2 = (ErrorModel) obj;
-                int defaultCodeOnError = ReportActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CustomLoading customLoading2 = this$02.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");

@@ -34,7 +34,6 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SettingActivity this$0 = this.activity;
-                int defaultCode = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AuthViewModel settingViewModel = this$0.getSettingViewModel();
                 // The stored token must be present; checkNotNull throws when it is missing instead
@@ -48,7 +47,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Context context = this.activity;
-                int defaultCodePrivacy = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, WebViewActivity.class);
                 // WebViewActivity reads the "page_id" extra to pick which page it loads.
@@ -57,7 +55,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Context context2 = this.activity;
-                int defaultCodeTerms = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, WebViewActivity.class);
                 intent2.putExtra("page_id", "page_term_conditions");
@@ -65,13 +62,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Context context3 = this.activity;
-                int defaultCodeNotification = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context3, "this$0");
                 context3.startActivity(new Intent(context3, NotificationSettingActivity.class));
                 return;
             default:
                 Context context4 = this.activity;
-                int defaultCodeDelete = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(context4, "this$0");
                 context4.startActivity(new Intent(context4, DeleteAccountActivity.class));
                 return;

@@ -259,7 +259,6 @@ public final class MultiplexedCallback implements Function, SQLiteEventStore.Fun
         Activity activity = MyApplication.currentActivity;
         Objects.toString(uri);
         String link = uri.toString();
-        DefaultPrefs defaultPrefs = DefaultPrefs.INSTANCE;
         Intrinsics.checkNotNullParameter("key_deep_link", "key");
         SharedPreferences sharedPreferences = DefaultPrefs.prefs;
         // The link is stored first, then its time; the date is read as epoch milliseconds.

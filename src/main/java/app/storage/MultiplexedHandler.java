@@ -197,7 +197,6 @@ public final class MultiplexedHandler implements Function, TransportScheduleCall
                 FlashSaleActivity.Companion companion = FlashSaleActivity.Companion;
                 return;
             default:
-                int zero = ArticleTabsFragment.DEFAULT_ZERO;
                 return;
         }
     }
@@ -254,7 +253,6 @@ public final class MultiplexedHandler implements Function, TransportScheduleCall
         // Only type 17 takes a MemberModel; every other type casts the argument to ErrorModel.
         if (i != 17) {
             ErrorModel errorModel = (ErrorModel) obj;
-            int flag = CommentDialogFragment.DEFAULT_FLAG;
             return;
         }
         MemberModel memberModel = (MemberModel) obj;

@@ -25,7 +25,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             default: {
                 final Context context = this.activity;
                 final PrivacyPolicyFirstOnlyActivity.Companion companion = PrivacyPolicyFirstOnlyActivity.Companion;
-                final DefaultPrefs instance = DefaultPrefs.INSTANCE;
                 final Boolean value = Boolean.TRUE;
                 final boolean b = value != null;
                 // Stores true under "open_privacy_first" before leaving, so the flag is already

@@ -20,12 +20,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CouponBranchDialog owner = this.owner;
-                int requestCode = CouponBranchDialog.DEFAULT_INT;
                 owner.hideActionViews();
                 return;
             default:
                 CouponBranchDialog owner2 = this.owner;
-                int requestCode2 = CouponBranchDialog.DEFAULT_INT;
                 owner2.dismiss();
         }
     }

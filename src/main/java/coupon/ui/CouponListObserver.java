@@ -31,7 +31,6 @@ public final class CouponListObserver implements Observer {
             case 0:
                 CouponBranchDialog owner = this.owner;
                 List list = (List) obj;
-                int requestCode = CouponBranchDialog.DEFAULT_INT;
                 // branches is replaced by a mutable copy of the received list, and the adapter is given that
                 // same reference, so both read one list.
                 owner.branches = CollectionsKt.toMutableList((Collection<CouponBranchModel>) list);
@@ -66,7 +65,6 @@ public final class CouponListObserver implements Observer {
             default:
                 CouponBranchDialog owner2 = this.owner;
                 ErrorModel errorModel = (ErrorModel) obj;
-                int requestCode2 = CouponBranchDialog.DEFAULT_INT;
                 // The error itself is not shown here; only the loading state is cleared.
                 owner2.hideLoading();
         }

@@ -28,7 +28,6 @@ public final class DialPhoneListener implements View.OnClickListener {
             case 0:
                 Fragment owner = this.owner;
                 String phone = this.phone;
-                int requestCode = CouponBranchDialog.DEFAULT_INT;
                 Context context = owner.requireContext();
                 Intent intent = new Intent("android.intent.action.DIAL");
                 // The number is appended unchanged after "tel:". A null phone becomes the text
@@ -39,7 +38,6 @@ public final class DialPhoneListener implements View.OnClickListener {
             default:
                 Fragment owner2 = this.owner;
                 String phone2 = this.phone;
-                int requestCode2 = CouponBranchDialog.DEFAULT_INT;
                 Context context2 = owner2.requireContext();
                 Intent intent2 = new Intent("android.intent.action.DIAL");
                 intent2.setData(Uri.parse("tel:" + phone2));

@@ -25,7 +25,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ConfirmCouponDialog owner = this.owner;
-                int requestCode = ConfirmCouponDialog.DEFAULT_REQUEST;
                 // onConfirm may be unset. g0 still runs, so the dialog finishes even when no
                 // callback receives the typed text.
                 Function2 function2 = owner.onConfirm;
@@ -36,7 +35,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default:
                 ConfirmCouponDialog owner2 = this.owner;
-                int requestCode2 = ConfirmCouponDialog.DEFAULT_REQUEST;
                 owner2.dismiss();
         }
     }

@@ -29,14 +29,12 @@ public final class MapOpenListener implements View.OnClickListener {
             case 0:
                 Fragment owner = this.owner;
                 Location latLng = this.latLng;
-                int requestCode = CouponBranchDialog.DEFAULT_INT;
                 // latLng must be non-null, because getLat is called on it without a check.
                 MapLauncher.launch(owner.requireContext(), String.valueOf(latLng.getLat()), String.valueOf(latLng.getLng()), "");
                 return;
             default:
                 Fragment owner2 = this.owner;
                 Location latLng2 = this.latLng;
-                int requestCode2 = CouponBranchDialog.DEFAULT_INT;
                 MapLauncher.launch(owner2.requireContext(), String.valueOf(latLng2.getLat()), String.valueOf(latLng2.getLng()), "");
         }
     }

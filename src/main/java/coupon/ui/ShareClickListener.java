@@ -49,12 +49,10 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CouponShareDialog owner0 = this.owner;
-                int requestCode = CouponShareDialog.DEFAULT_INT;
                 owner0.dismiss();
                 return;
             case 1:
                 CouponShareDialog owner = this.owner;
-                int requestCode2 = CouponShareDialog.DEFAULT_INT;
                 CouponShareBinding binding = owner.binding;
                 boolean isChecked = ((AppCompatCheckedTextView) binding.like).isChecked();
                 Long couponId = owner.couponId;
@@ -99,7 +97,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CouponShareDialog owner2 = this.owner;
-                int requestCode3 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social2 = ShareSocial.FACEBOOK;
                 owner2.shareCoupon(social2);
                 // Every share mode records the share with shareCoupon and sendStatsShare before
@@ -125,7 +122,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CouponShareDialog owner3 = this.owner;
-                int requestCode4 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social3 = ShareSocial.TWITTER;
                 owner3.shareCoupon(social3);
                 owner3.getViewModel().sendStatsShare((int) (long) owner3.couponId, social3.getValue());
@@ -142,7 +138,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CouponShareDialog owner4 = this.owner;
-                int requestCode5 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social4 = ShareSocial.LINE;
                 owner4.shareCoupon(social4);
                 owner4.getViewModel().sendStatsShare((int) (long) owner4.couponId, social4.getValue());
@@ -155,7 +150,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             default:
                 CouponShareDialog owner5 = this.owner;
-                int requestCode6 = CouponShareDialog.DEFAULT_INT;
                 ShareSocial social5 = ShareSocial.COPY;
                 owner5.shareCoupon(social5);
                 owner5.getViewModel().sendStatsShare((int) (long) owner5.couponId, social5.getValue());

@@ -40,13 +40,10 @@ public final class AddressListObserver implements Observer<Object> {
         if (i == 0) {
             AddressListActivity this$0 = this.activity;
             AddressResponseList it = (AddressResponseList) obj;
-            // Reading the static field triggers the activity's class initialization.
-            int i2 = AddressListActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Loading is hidden first in every branch, so the spinner stops even when no action
             // follows.
             this$0.hideLoading();
-            SerializerRegistry registry = SerializerRegistry.INSTANCE;
             Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
             List<AddressModel> data = it.getData();
             // A null data list is treated as an empty one, so the refresh still clears the store.
@@ -60,26 +57,22 @@ public final class AddressListObserver implements Observer<Object> {
             if (i != 2) {
                 AddressListActivity this$02 = this.activity;
                 ErrorModel it2 = (ErrorModel) obj;
-                int i3 = AddressListActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.hideLoading();
                 Intrinsics.checkNotNullExpressionValue(it2, "result");
                 this$02.showError(it2);
             } else {
                 AddressListActivity this$03 = this.activity;
-                int i4 = AddressListActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.hideLoading();
             }
         } else {
             AddressListActivity this$04 = this.activity;
-            int i5 = AddressListActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(this$04, "this$0");
             this$04.hideLoading();
             // The remove action runs only when an address is selected; with none, the delete
             // result only hides loading.
             if (this$04.getAddressViewModel().getSelectedAddress() != null) {
-                SerializerRegistry registry2 = SerializerRegistry.INSTANCE;
                 Function1<Object, Object> dispatch = SerializerRegistry.INSTANCE.getStoreTwo().getDispatch();
                 AddressModel addressModel = this$04.getAddressViewModel().getSelectedAddress();
                 // Read again from the view model, so this check guards against it becoming null

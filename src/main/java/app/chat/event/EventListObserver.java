@@ -40,7 +40,6 @@ public final class EventListObserver implements Observer {
             case 0:
                 ChatSelectEventActivity activity = this.activity;
                 EventListModel eventListModel = (EventListModel) obj;
-                int i = ChatSelectEventActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomLoading customLoading = activity.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -138,7 +137,6 @@ public final class EventListObserver implements Observer {
                 // error is handled.
                 ChatSelectEventActivity activity2 = this.activity;
                 ErrorModel errorModel = (ErrorModel) obj;
-                int i2 = ChatSelectEventActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 CustomLoading customLoading2 = activity2.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");

@@ -38,7 +38,6 @@ public final class ProductObserver implements Observer {
             case 0:
                 ChatSelectProductActivity activity = this.activity;
                 EventModel eventModel = (EventModel) obj;
-                int i = ChatSelectProductActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomLoading customLoading = activity.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading, "binding.loading");
@@ -71,7 +70,6 @@ public final class ProductObserver implements Observer {
                 // indicator to reset.
                 ChatSelectProductActivity activity2 = this.activity;
                 ErrorModel errorModel = (ErrorModel) obj;
-                int i2 = ChatSelectProductActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 CustomLoading customLoading2 = activity2.getBinding().loading;
                 Intrinsics.checkNotNullExpressionValue(customLoading2, "binding.loading");
