@@ -35,12 +35,6 @@ class PromotionAdapter( var items: List<Data>, val maxWidthRatio: Float) : Recyc
 
     override fun getItemCount(): Int = items.size
 
-    override fun onViewRecycled(holder: PromotionViewHolder) {
-        holder.progressDrawable?.stop()
-        holder.progressDrawable = null
-        super.onViewRecycled(holder)
-    }
-
     /**
      * Listeners capture item and position at bind time, so a moved row reports its old position
      * until it is bound again.

@@ -422,14 +422,6 @@ class HomeAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is PromotionViewHolder) {
-            holder.progressDrawable?.stop()
-            holder.progressDrawable = null
-        }
-        super.onViewRecycled(holder)
-    }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
