@@ -24,6 +24,10 @@ import com.velvenex.android.module.auth.login.SelectBrandAfterLoginActivity
 import com.velvenex.android.module.auth.register.RegisterFirebaseActivity
 import com.velvenex.android.module.auth.resetPassword.ResetPasswordFirebaseActivity
 import com.velvenex.android.module.main.MainActivity
+import com.velvenex.android.module.main.chat.detail.ChatDetailActivity
+import com.velvenex.android.module.main.coupon.mycoupon.MyCouponActivity
+import com.velvenex.android.module.main.event.detail.EventDetailActivity
+import com.velvenex.android.module.shopper.ShopperActivity
 import com.velvenex.android.module.webview.PrivacyPolicyFirstOnlyActivity
 import com.velvenex.android.utility.customview.view.CustomEditText
 import okhttp3.mockwebserver.RecordedRequest
@@ -252,6 +256,19 @@ class SignInJobsTest : AppTest() {
         assertEquals("/api/firebase-user/forget/password", sent.path)
         assertTrue(sent.body.readUtf8().contains("\"email\":\"pim@example.com\""))
         assertEquals(LoginActivity::class.java.name, nextScreen(screen))
+    }
+
+    @Test
+    fun screensThatNeedASessionSendASignedOutVisitorToLoginWithoutARequest() {
+        listOf(ShopperActivity::class.java to Intent().putExtra("shopper_id", 7L),
+            EventDetailActivity::class.java to Intent().putExtra("item_id", "21"),
+            ChatDetailActivity::class.java to Intent().putExtra("room_id", "room-1"),
+            MyCouponActivity::class.java to Intent()).forEach { (type, intent) ->
+            // A screen that finishes in onCreate goes straight to onDestroy, which setup() would not do.
+            val screen = Robolectric.buildActivity(type, intent).create().get().also { settle() }
+            assertEquals(LoginActivity::class.java.name, nextScreen(screen))
+            assertTrue(type.simpleName, screen.isFinishing && requests().isEmpty())
+        }
     }
 
     @Test

@@ -49,14 +49,15 @@ class ShopperActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Signed-out and anonymous users are sent to the login screen
         val token = SecurePrefs.getString("token")
-        // The login screen is only started here; this activity is not finished, so setup below
-        // still runs and it stays in the new task.
+        // This screen then finishes, so nothing below runs or sends a request without a session.
         if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             val intent = Intent(this, LoginActivity::class.java)
             // NEW_TASK with CLEAR_TASK clears the current task, so back from login cannot return
             // to this screen.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
+            finish()
+            return
         }
         // Set status bar
         clearLightStatusBar()

@@ -144,6 +144,8 @@ class ChatDetailActivity : BaseActivity() {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             startActivity(intent)
+            finish()
+            return
         }
 
         clearLightStatusBar()

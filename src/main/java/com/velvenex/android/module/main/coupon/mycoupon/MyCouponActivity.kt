@@ -29,8 +29,7 @@ class MyCouponActivity : BaseActivity() {
 
         // Logged-out and anonymous users are sent to the login screen
         val token = SecurePrefs.getString("token")
-        // The redirect does not return, so the rest of onCreate still runs and builds the coupon
-        // screen behind the login activity.
+        // This screen then finishes, so the coupon screen is not built behind the login activity.
         if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             Intent(this, LoginActivity::class.java).apply {
                 // CLEAR_TASK with NEW_TASK drops the current task so back cannot return here from
@@ -38,7 +37,8 @@ class MyCouponActivity : BaseActivity() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(this)
             }
-
+            finish()
+            return
         }
 
         clearLightStatusBar()

@@ -63,7 +63,7 @@ class EventDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val token = SecurePrefs.getString("token")
         // An empty or absent token, or an anonymous user type, sends the user to login in a fresh
-        // task; onCreate still continues afterwards and builds this screen.
+        // task, and this screen finishes without loading anything.
         if (token.isNullOrEmpty() || SecurePrefs.getString("user_type") == "type_anonymous") {
             startActivity(
                 Intent(this, LoginActivity::class.java)
@@ -71,6 +71,8 @@ class EventDetailActivity : BaseActivity() {
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )
             )
+            finish()
+            return
         }
         clearLightStatusBar()
         setContentView(binding.root)
