@@ -176,7 +176,7 @@ class CouponJobsTest : AppTest() {
 
     @Test
     fun usingACouponAsksTheStaffThenShowsItsQrAndBarCode() {
-        TestBackend.answer("/api/coupon/usage", 200, """{"result":true,"code":"VX-1234"}""")
+        TestBackend.answer("/api/coupon/usage", 200, """{"result":true,"code":"VX 12/34"}""")
         TestBackend.answer("/api/coupon/get-branch/3", 200, """[{"id":1,"name":"Siam branch","phone":"021234567"}]""")
         val item = MyCouponModel(id = 4, coupon = CouponModel(id = 3, name = "Free coffee", redeemType = 1, usableExpiredAt = "2099-12-31 23:59:59"))
         val screen = open(MyCouponDetailActivity::class.java,
@@ -201,11 +201,15 @@ class CouponJobsTest : AppTest() {
 
         val qr = screen.binding.root.all<QrCodeImage>().single()
         val bar = screen.binding.root.all<BarCodeImage>().single()
-        assertEquals("VX-1234", qr.code)
+        assertEquals("VX 12/34", qr.code)
         assertTrue(qr.isShown && qr.drawable != null)
         screen.findViewById<View>(R.id.widget_coupon_code_switch_layout).performClick()
         settle()
         assertTrue(bar.isShown && bar.drawable != null && !qr.isShown)
+        val bars = (bar.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val row = com.google.zxing.common.BitArray(bars.width + 40)
+        for (x in 0 until bars.width) if (bars.getPixel(x, 0) == bar.foregroundColor) row.set(x + 20)
+        assertEquals("VX 12/34", com.google.zxing.oned.Code128Reader().decodeRow(0, row, null).text)
         screen.findViewById<View>(R.id.widget_coupon_code_switch_layout).performClick()
         assertTrue(qr.isShown && !bar.isShown)
     }

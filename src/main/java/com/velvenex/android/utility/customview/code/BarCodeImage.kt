@@ -53,10 +53,10 @@ class BarCodeImage(context: Context, attrs: AttributeSet) : AppCompatImageView(c
             // A zero margin lets the bars span the whole requested width, with no quiet zone added
             // by the encoder.
             hints[EncodeHintType.MARGIN] = 0
-            // The text is percent-encoded with Uri.encode before Code 128 encoding, so characters
-            // outside the kept set become %XX escapes; the second argument lists characters left
-            // as they are, not a charset.
-            val bitMatrix: BitMatrix = writer.encode(Uri.encode(code, "utf-8"), BarcodeFormat.CODE_128, width, height, hints)
+            // Code 128 carries printable ASCII, so Uri.encode keeps all of it as it is (the second
+            // argument lists the characters kept besides letters and digits); only other
+            // characters become %XX escapes.
+            val bitMatrix: BitMatrix = writer.encode(Uri.encode(code, PRINTABLE_ASCII), BarcodeFormat.CODE_128, width, height, hints)
             val bitmapWidth = bitMatrix.width
             val bitmapHeight = bitMatrix.height
             // The bitmap is sized from the matrix, which can differ from the requested width and
@@ -79,5 +79,9 @@ class BarCodeImage(context: Context, attrs: AttributeSet) : AppCompatImageView(c
         if (code.isNotEmpty()) {
             renderCode(code)
         }
+    }
+
+    private companion object {
+        const val PRINTABLE_ASCII = " !\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~"
     }
 }
