@@ -24,6 +24,7 @@ class ConstraintLayoutWithDisableSupport(context: Context, attributeSet: Attribu
         set(value) {
             field = value
             requestLayout()
+            invalidate()
         }
 
     /**
