@@ -27,10 +27,11 @@ suspend fun AuthRepository.resetPassWordCoroutine(code: ResetPassCode) {
         }
     }
 
-    // The result's error code is checked here, and neither outcome has any effect.
+    // A success posts nothing; a failure goes to errorMessage, as in the repository's other calls.
     baseResult?.run {
         if(error.error == Error.SUCCESS){
         } else {
+            errorMessage.postValue(error)
         }
     }
 }
