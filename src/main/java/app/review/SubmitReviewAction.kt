@@ -42,7 +42,12 @@ class SubmitReviewAction(private val activity: ReviewShopperActivity) : (View) -
                     activity.reviewViewModel.saveBitmapToFile(
                         bitmap,
                         activity
-                    )
+                    ) ?: run {
+                        // The toast asks to try again, so submit comes back and nothing is sent.
+                        activity.binding.submit.isEnabled = true
+                        ViewUtils.hide(loadingProgress)
+                        return
+                    }
                 )
                 localImages.add(uri.toString())
             }

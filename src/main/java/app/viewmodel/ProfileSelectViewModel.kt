@@ -35,9 +35,10 @@ class ProfileSelectViewModel : ViewModel() {
     fun createImageFile(activity: Context): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
-        // throws.
-        val storageDir: File = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        // getExternalFilesDir returns null when shared storage is unavailable, which callers get
+        // as the IOException they already handle.
+        val storageDir: File = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            ?: throw IOException("Shared storage is unavailable")
         // createTempFile adds a unique part between prefix and suffix, so two calls within the
         // same second still give distinct files.
         return File.createTempFile(
@@ -59,10 +60,9 @@ class ProfileSelectViewModel : ViewModel() {
     }
 
     /**
-     * If the file cannot be created, a toast is shown and the final !! throws, because photoFile
-     * is still null.
+     * If the file cannot be created, a toast asks to try again and null is returned.
      */
-    fun saveBitmapToFile(bitmap: Bitmap, activity: Context): File {
+    fun saveBitmapToFile(bitmap: Bitmap, activity: Context): File? {
         var photoFile: File? = null
         try {
             photoFile = createImageFile(activity)
@@ -81,7 +81,7 @@ class ProfileSelectViewModel : ViewModel() {
                 }
             }
         } ?: "please try again".showToast()
-        return photoFile!!
+        return photoFile
     }
 
     /**

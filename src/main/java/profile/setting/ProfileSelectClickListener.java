@@ -105,7 +105,9 @@ public final class ProfileSelectClickListener implements View.OnClickListener {
                     Canvas canvas = new Canvas(bitmap);
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     drawable.draw(canvas);
-                    Uri uri = Uri.fromFile(viewModel.saveBitmapToFile(bitmap, activity));
+                    File file = viewModel.saveBitmapToFile(bitmap, activity);
+                    if (file == null) return;
+                    Uri uri = Uri.fromFile(file);
                     String uriString = uri.toString();
                     activity.returnImage(uriString);
                     return;

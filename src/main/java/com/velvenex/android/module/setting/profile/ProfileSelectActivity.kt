@@ -130,7 +130,7 @@ class ProfileSelectActivity : BaseActivity() {
 			val inputUriImage = data!!.data!!
 			val inputImage = decodeBitmap(inputUriImage, contentResolver)
 			if (inputImage != null) {
-				val outputFile = viewModel.saveBitmapToFile(inputImage, this)
+				val outputFile = viewModel.saveBitmapToFile(inputImage, this) ?: return
 				val img = Uri.fromFile(
 					outputFile
 				).toString()
